@@ -1,0 +1,7 @@
+package com.google.android.gms.common.internal;
+
+/**
+ * Has no members.
+ */
+final class O000OOo {
+}

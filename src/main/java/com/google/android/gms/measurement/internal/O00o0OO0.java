@@ -1,0 +1,23 @@
+package com.google.android.gms.measurement.internal;
+
+import java.util.concurrent.Callable;
+
+final class O00o0OO0 implements Callable {
+    private final O00oo000 O0000O0o;
+    private final String O00000o;
+    private final String O00000oO;
+    private final String O00000oo;
+
+    O00o0OO0(O00oo000 bridge, String first, String second, String third) {
+        this.O0000O0o = bridge;
+        this.O00000o = first;
+        this.O00000oO = second;
+        this.O00000oo = third;
+    }
+
+    @Override
+    public final Object call() {
+        this.O0000O0o.O000000o.O0000oOO();
+        return this.O0000O0o.O000000o.O0000Ooo().O000000o(this.O00000o, this.O00000oO, this.O00000oo);
+    }
+}

@@ -1,0 +1,7 @@
+package com.google.android.gms.measurement.internal;
+
+/**
+ * Empty marker interface.
+ */
+interface ServiceMarker {
+}

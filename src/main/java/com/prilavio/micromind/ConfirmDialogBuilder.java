@@ -1,0 +1,30 @@
+package com.prilavio.micromind;
+
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.o0000O0O;
+import com.prilavio.micromind.viewmodel.o000Oooo;
+import com.prilavio.micromind.viewmodel.o000o0oO;
+
+/**
+ * Fills the dialog scope: title, positive button, then two items, added in display order.
+ */
+final class ConfirmDialogBuilder extends o000o0oO implements o000Oooo {
+    final PopupMenuBuilderLambda outer;
+
+    ConfirmDialogBuilder(PopupMenuBuilderLambda outer) {
+        super(1);
+        this.outer = outer;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        PopupMenuBuilder.DialogScope dialog = (PopupMenuBuilder.DialogScope)scope;
+        dialog.setTitle(this.outer.outer.fragment.getResources().getString(2131755265));
+        dialog.setPositiveButton(new SwitchSetupAction(this));
+        // ErrorStyleBuilder is added before WarningStyleBuilder, so swapping these lines reorders
+        // the items shown.
+        dialog.addItem(new ErrorStyleBuilder(this));
+        dialog.addItem(new WarningStyleBuilder(this));
+        return o0000O0O.O000000o;
+    }
+}

@@ -1,0 +1,42 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.Intrinsics;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Fills in one popup menu entry, setting its text, colour and the capture action to run.
+ */
+final class ContextMenuStyler extends LambdaBase implements Function1 {
+    ContextMenuStyler(MarkdownMenuBuilder parentAction) {
+        super(1);
+        this.parentAction = parentAction;
+
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
+        scope.setMessage(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755268));
+        Context context = this.parentAction.outerClick.clickListener.fragment.getContext();
+        // A fragment without a context cannot resolve the colour, so this fails fast with an NPE.
+        if (context == null)
+            Intrinsics.throwNpe();
+
+        scope.setColor(ContextCompat.getColor(context, 2131034155));
+        // The action keeps a reference to this styler to reach the fragment through parentAction.
+        scope.setAction(new ScrollViewCaptureAction(this));
+        return Unit.INSTANCE;
+
+
+    }
+
+
+    final MarkdownMenuBuilder parentAction;
+}

@@ -1,0 +1,40 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.Intrinsics;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Fills in the copy menu entry, setting its text, colour and the long-press action.
+ */
+final class CopyMenuStyler extends LambdaBase implements Function1 {
+
+      @Override
+      public Object invoke(Object value) {
+         PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope)value;
+         scope.setMessage(this.owner.outer.owner.fragment.getResources().getString(2131755084));
+         Context context = this.owner.outer.owner.fragment.getContext();
+         // Without an attached context, getColor cannot run, so this throws an NPE.
+         if(context == null) {
+            Intrinsics.throwNpe();
+         }
+
+         scope.setColor(ContextCompat.getColor(context, 2131034155));
+         // LongPressAction reaches the fragment through this styler's owner chain.
+         scope.setAction(new LongPressAction(this));
+         return Unit.INSTANCE;
+     }
+
+     CopyMenuStyler(MenuDialogBuilder owner) {
+         super(1);
+         this.owner = owner;
+     }
+
+     final MenuDialogBuilder owner;
+}

@@ -1,0 +1,38 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.Intrinsics;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Fills in the last menu entry with its text and colour, and attaches a CopyBuilderAction.
+ */
+final class DeleteMenuStyler extends LambdaBase implements Function1 {
+    DeleteMenuStyler(MarkdownMenuBuilder parentBuilder) {
+        super(1);
+        this.parentBuilder = parentBuilder;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
+        scope.setMessage(this.parentBuilder.outerClick.clickListener.fragment.getResources().getString(2131755134));
+        Context context = this.parentBuilder.outerClick.clickListener.fragment.getContext();
+        // Fails fast when the fragment is no longer attached to a context.
+        if (context == null)
+            Intrinsics.throwNpe();
+
+        scope.setColor(ContextCompat.getColor(context, 2131034155));
+        scope.setAction(new CopyBuilderAction(this));
+        return Unit.INSTANCE;
+    }
+
+
+    final MarkdownMenuBuilder parentBuilder;
+}

@@ -1,0 +1,28 @@
+package com.prilavio.micromind;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Builds the dialog with its message and one button whose scope is filled by
+ * ConfigureSnackbarBlock.
+ */
+final class DialogSetupBlock extends LambdaBase implements Function1 {
+   @Override
+   public Object invoke(Object p1) {
+      PopupMenuBuilder.DialogScope scope = (PopupMenuBuilder.DialogScope)p1;
+      String dialogMessage = this.outer.owner.fragment.getResources().getString(2131755265);
+      scope.setMessage(dialogMessage);
+      scope.setButton(new ConfigureSnackbarBlock(this));
+      return Unit.INSTANCE;
+   }
+
+   DialogSetupBlock(VoicePlayerSetupBlock owner) {
+      super(1);
+      this.outer = owner;
+   }
+
+   final VoicePlayerSetupBlock outer;
+}

@@ -1,0 +1,5 @@
+package com.prilavio.micromind;
+
+// Only serves as a constructor parameter type of ActionToMarkdownFragmentDirections.
+class EmptyHolder {
+}

@@ -1,0 +1,39 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.Intrinsics;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Fills in a menu entry whose action is a CopyMarkdownAction, setting its text and colour.
+ */
+final class ExportMenuStyler extends LambdaBase implements Function1 {
+    ExportMenuStyler(MarkdownMenuBuilder parentAction) {
+        super(1);
+        this.parentAction = parentAction;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
+        scope.setMessage(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755132));
+        Context context = this.parentAction.outerClick.clickListener.fragment.getContext();
+        // getColor needs a non-null context, so a detached fragment ends here with an NPE.
+        if (context == null)
+            Intrinsics.throwNpe();
+
+        scope.setColor(ContextCompat.getColor(context, 2131034155));
+        scope.setAction(new CopyMarkdownAction(this));
+        return Unit.INSTANCE;
+    }
+
+
+
+    final MarkdownMenuBuilder parentAction;
+}

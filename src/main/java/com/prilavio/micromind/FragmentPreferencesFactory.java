@@ -1,0 +1,27 @@
+package com.prilavio.micromind;
+
+import com.prilavio.micromind.utilities.PreferenceSettings;
+import com.prilavio.micromind.viewmodel.Function0;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+
+/**
+ * Shared stateless factory for the BaseFragment lazy preferences, returning a new
+ * PreferenceSettings each time.
+ */
+final class FragmentPreferencesFactory extends LambdaBase implements Function0 {
+    public final static FragmentPreferencesFactory instance;
+    
+    static {
+        instance = new FragmentPreferencesFactory();
+    }
+    
+    FragmentPreferencesFactory() {
+        super(0);
+    }
+    
+    @Override
+    public Object invoke() {
+        // Invoked once per fragment through its Lazy.
+        return new PreferenceSettings();
+    }
+}

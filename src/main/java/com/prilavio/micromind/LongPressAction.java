@@ -1,0 +1,52 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+import android.view.View;
+
+import com.prilavio.micromind.view.BackgroundPickerDialog;
+import com.prilavio.micromind.viewmodel.o0000O0O;
+import com.prilavio.micromind.viewmodel.o000OooO;
+import com.prilavio.micromind.viewmodel.o000o0o;
+import com.prilavio.micromind.viewmodel.o000o0oO;
+
+/**
+ * Opens BackgroundPickerDialog, first hiding the keyboard if the selected node's view is selected.
+ */
+final class LongPressAction extends o000o0oO implements o000OooO {
+    final CopyMenuStyler outer;
+
+    LongPressAction(CopyMenuStyler outer) {
+        super(0);
+        this.outer = outer;
+    }
+
+    @Override
+    public Object invoke() {
+        // With no selected node the keyboard step is skipped and the dialog still opens.
+        if(this.outer.parentBuilder.outer.outer.binding.treeView.getSelectedNode() != null) {
+            View nodeView = this.outer.parentBuilder.outer.outer.binding.treeView.findNodeView(this.outer.parentBuilder.outer.outer.binding.treeView.getSelectedNode());
+            // A selected node whose view cannot be found throws here rather than opening the
+            // dialog.
+            if(nodeView == null) {
+                o000o0o.O00000Oo();
+                throw null;
+            }
+
+            boolean selected = nodeView.isSelected();
+            if(selected) {
+                ThinkMapEditFragment.hideKeyboardFor(this.outer.parentBuilder.outer.outer.fragment);
+            }
+        }
+
+        Context context = this.outer.parentBuilder.outer.outer.fragment.getContext();
+        // The dialog needs a context; a detached fragment makes this throw.
+        if(context == null) {
+            o000o0o.O00000Oo();
+            throw null;
+        }
+
+        BackgroundPickerDialog.BackgroundPickerCallback callback = (BackgroundPickerDialog.BackgroundPickerCallback)(new NodeClickListener(this));
+        (new BackgroundPickerDialog(context, callback)).show();
+        return o0000O0O.O000000o;
+    }
+}

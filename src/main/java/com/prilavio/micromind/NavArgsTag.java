@@ -1,0 +1,5 @@
+package com.prilavio.micromind;
+
+// Marker type that only distinguishes the navigation directions constructors.
+class NavArgsTag {
+}

@@ -1,0 +1,60 @@
+package com.prilavio.micromind
+
+import android.view.View
+import com.prilavio.micromind.utilities.configureSnackbarText
+import com.prilavio.micromind.utilities.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.view.StylePickerDialog
+import com.prilavio.micromind.view.TreeNodeView
+import com.prilavio.micromind.viewmodel.TreeMainBinding
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * this handles the logic for the "edit" button for nodes:
+ * tapping the button allows the editor to choose the level for
+ * the currently selected node
+ */
+internal class NodeDialogClickListener(
+        val binding: TreeMainBinding,
+        val fragment: ThinkMapEditFragment) : View.OnClickListener
+{
+    // Only a non-root node opens the level picker; anything else drops the newest backup and shows
+    // a warning.
+    override fun onClick(v: View) {
+        val treeView = binding.treeView
+        //only a node with a parent (not the root) can be changed here
+        if (treeView.selectedNode?.parent != null) {
+            // A selected node with a parent must have a view, otherwise this throws.
+            val nodeView = treeView.findNodeView(treeView.selectedNode) !!
+            // An unselected view does nothing, and no backup is touched.
+            if (nodeView.isSelected) {
+                hideKeyboardFor(fragment)
+                val dialog = StylePickerDialog(treeView.context,
+                        nodeView as TreeNodeView,
+                    NodeInsertCallback(treeView, this)
+                )
+                dialog.show()
+            }
+        } else {
+            //drop the latest backup
+            try {
+                (fragment.activity as MainActivity)
+                        .backUpService.dropLatest()
+            } catch (e: NoSuchElementException) {
+                //no backup to drop
+            }
+            //warn that no suitable node is selected
+            if (getWatermarkColorScheme() == 3) {
+                // Scheme 3 takes the styled snackbar and every other scheme takes the plain text
+                // one, with the same message either way.
+                styleSnackbar(
+                    Snackbar.make(fragment.binding.rootLayout,
+                        R.string.insert_node_button_warning_msg, Snackbar.LENGTH_SHORT))
+            } else {
+                configureSnackbarText(
+                    Snackbar.make(fragment.binding.rootLayout,
+                        R.string.insert_node_button_warning_msg, Snackbar.LENGTH_SHORT))
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.prilavio.micromind;
+
+import com.prilavio.micromind.utilities.AppUtilsKt;
+import com.prilavio.micromind.viewmodel.Function0;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.Unit;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Click action that exports the items when there are any, or prompts with a navigation snackbar
+ * when there are none.
+ */
+final class PlaybackStartBlock extends LambdaBase implements Function0 {
+   @Override
+   public Object invoke() {
+      if (VoicePlayerFragment.hasItems(this.outer.outer.outer.owner.fragment)) {
+         VoicePlayerFragment.getViewModelOf(this.outer.outer.outer.owner.fragment)
+                 .buildWAVAndSave(VoicePlayerFragment.getTts(this.outer.outer.outer.owner.fragment),
+                 VoicePlayerFragment.getItems(this.outer.outer.outer.owner.fragment), new VoiceDownloadListener(this));
+      }
+
+      // Re-checked instead of using else, so the answer reflects the item state after the export
+      // call.
+      if (!VoicePlayerFragment.hasItems(this.outer.outer.outer.owner.fragment)) {
+         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.owner.host.layout, 2131755075, -1).setAction(2131755362,
+                 new NavigateOnClickListener(this)));
+      }
+
+      // The exporter is finished on both paths, including when nothing was exported.
+      VoicePlayerFragment.getExporter(this.outer.outer.outer.owner.fragment).finish();
+      return Unit.INSTANCE;
+   }
+
+   PlaybackStartBlock(ConfigureSnackbarBlock owner) {
+      super(0);
+      this.outer = owner;
+   }
+
+   final ConfigureSnackbarBlock outer;
+}

@@ -1,0 +1,39 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.Intrinsics;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Fills in the share menu entry, setting its text, colour and the action that shares the PDF.
+ */
+final class ShareMenuStyler extends LambdaBase implements Function1 {
+    ShareMenuStyler(MarkdownMenuBuilder parentAction) {
+        super(1);
+        this.parentAction = parentAction;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
+        scope.setMessage(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755266));
+        Context context = this.parentAction.outerClick.clickListener.fragment.getContext();
+        // A detached fragment has no context, so this throws instead of passing null to getColor.
+        if (context == null)
+            Intrinsics.throwNpe();
+        scope.setColor(ContextCompat.getColor(context, 2131034155));
+        // The share action reaches the fragment through this styler's parentAction chain.
+        scope.setAction(new ShareCaptureAction(this));
+        return Unit.INSTANCE;
+    }
+
+
+
+    final MarkdownMenuBuilder parentAction;
+}

@@ -1,0 +1,32 @@
+package com.prilavio.micromind;
+
+import com.prilavio.micromind.viewmodel.Function1;
+import com.prilavio.micromind.viewmodel.LambdaBase;
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.Unit;
+
+/**
+ * Configures the backup dialog with its layout and a bind callback that sets up the switch.
+ */
+final class SwitchSetupAction extends LambdaBase implements Function1 {
+
+    @Override
+    public Object invoke(Object value) {
+        PopupMenuBuilder.BackupCallback backupCallback = (PopupMenuBuilder.BackupCallback)value;
+        backupCallback.setLayout(2131427466);
+        // setOnBind receives the callback it configures so that SwitchStyler can use it later.
+        backupCallback.setOnBind(new SwitchStyler(this, backupCallback));
+        return Unit.INSTANCE;
+
+
+    }
+
+    SwitchSetupAction(ConfirmDialogBuilder owner) {
+        super(1);
+        this.owner = owner;
+    }
+
+
+
+    final ConfirmDialogBuilder owner;
+}

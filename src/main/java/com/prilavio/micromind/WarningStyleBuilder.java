@@ -1,0 +1,41 @@
+package com.prilavio.micromind;
+
+import android.content.Context;
+
+import androidx.core.content.ContextCompat;
+
+import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
+import com.prilavio.micromind.viewmodel.o0000O0O;
+import com.prilavio.micromind.viewmodel.o000Oooo;
+import com.prilavio.micromind.viewmodel.o000o0o;
+import com.prilavio.micromind.viewmodel.o000o0oO;
+
+/**
+ * Builds one menu item whose action is LoadingStartAction; otherwise styled the same way as
+ * ErrorStyleBuilder.
+ */
+final class WarningStyleBuilder extends o000o0oO implements o000Oooo {
+    final ConfirmDialogBuilder outer;
+
+    WarningStyleBuilder(ConfirmDialogBuilder outer) {
+        super(1);
+        this.outer = outer;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        PopupMenuBuilder.MessageScope message = (PopupMenuBuilder.MessageScope)scope;
+        message.setText(this.outer.outer.outer.fragment.getResources().getString(2131755266));
+        Context context = this.outer.outer.outer.fragment.getContext();
+        // The color lookup needs a context; a detached fragment makes this throw instead of
+        // building the item.
+        if(context == null) {
+            o000o0o.O00000Oo();
+            throw null;
+        }
+
+        message.setTextColor(ContextCompat.getColor(context, 2131034155));
+        message.setAction(new LoadingStartAction(this));
+        return o0000O0O.O000000o;
+    }
+}

@@ -1,0 +1,9 @@
+package com.prilavio.micromind.net.result
+
+/**
+ * Device verification state, read as a plain Int.
+ */
+data class VerifyDeviceData(
+    @com.prilavio.micromind.viewmodel.SerializedName("state")
+    val state: Int
+) : java.io.Serializable

@@ -1,0 +1,28 @@
+package com.prilavio.micromind.utilities;
+
+import com.prilavio.micromind.viewmodel.PropertyDelegate;
+import com.prilavio.micromind.viewmodel.KProperty;
+
+/**
+ * Stores an int under the property's name. thisRef must be a PreferenceSettings.
+ */
+public final class IntPreference implements PropertyDelegate {
+   final int defaultValue;
+
+   @Override
+   public Object getValue(Object thisRef, KProperty property) {
+      return PreferenceSettings.getPreferences((PreferenceSettings)thisRef).getInt(property.getName(), this.defaultValue);
+   }
+
+   @Override
+   public void setValue(Object thisRef, KProperty property, Object newValue) {
+      // Any Number is accepted and narrowed to int, so a long may lose its high bits.
+      int  value = ((Number)newValue).intValue();
+      PreferenceSettings.getPreferences((PreferenceSettings)thisRef).edit().putInt(property.getName(), value).apply();
+   }
+
+    IntPreference(int defaultValue) {
+      super();
+      this.defaultValue = defaultValue;
+   }
+}

@@ -1,0 +1,28 @@
+package com.prilavio.micromind.utilities;
+
+import com.prilavio.micromind.viewmodel.PropertyDelegate;
+import com.prilavio.micromind.viewmodel.KProperty;
+
+/**
+ * Stores a long under the property's name. thisRef must be a PreferenceSettings.
+ */
+public final class LongPreference implements PropertyDelegate {
+   final long defaultValue;
+
+   @Override
+   public Object getValue(Object thisRef, KProperty property) {
+      return PreferenceSettings.getPreferences((PreferenceSettings)thisRef).getLong(property.getName(), this.defaultValue);
+   }
+
+   @Override
+   public void setValue(Object thisRef, KProperty property, Object newValue) {
+      // Any Number is accepted; a fractional value is truncated toward zero.
+      long  value = ((Number)newValue).longValue();
+      PreferenceSettings.getPreferences((PreferenceSettings)thisRef).edit().putLong(property.getName(), value).apply();
+   }
+
+    LongPreference(long defaultValue) {
+      super();
+      this.defaultValue = defaultValue;
+   }
+}

@@ -1,0 +1,6 @@
+package com.prilavio.micromind.view;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface DialogCallback {}

@@ -1,0 +1,7 @@
+package com.prilavio.micromind.view;
+
+/**
+ * Declares no members.
+ */
+public interface TreeViewLayer {
+}

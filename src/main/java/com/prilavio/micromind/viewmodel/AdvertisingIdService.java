@@ -1,0 +1,6 @@
+package com.prilavio.micromind.viewmodel;
+
+import android.os.IInterface;
+
+public interface AdvertisingIdService extends IInterface {
+}

@@ -1,0 +1,8 @@
+package com.prilavio.micromind.viewmodel;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+
+public class BinderBase extends Binder implements IInterface {
+}

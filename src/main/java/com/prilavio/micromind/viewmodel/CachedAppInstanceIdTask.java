@@ -1,0 +1,22 @@
+package com.prilavio.micromind.viewmodel;
+
+final class CachedAppInstanceIdTask extends MeasurementClient.BaseTask {
+    private final MeasurementClient client;
+    private final TaskCallback callback;
+
+    CachedAppInstanceIdTask(MeasurementClient client, TaskCallback callback) {
+        client.super(true);
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    final void execute() {
+        client.service.getCachedAppInstanceId(this.callback);
+    }
+
+    @Override
+    protected final void notifyFailure() {
+        this.callback.onResult(null);
+    }
+}

@@ -1,0 +1,8 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Single-method callback with no arguments.
+ */
+public interface Callback {
+    void execute();
+}

@@ -1,0 +1,23 @@
+package com.prilavio.micromind.viewmodel;
+
+import android.os.Bundle;
+
+final class ClearUserPropertyTask extends MeasurementHost.BaseTask {
+    private final MeasurementHost owner;
+    private final String name;
+    private final String origin;
+    private final Bundle params;
+
+    ClearUserPropertyTask(MeasurementHost owner, String name, String origin, Bundle params) {
+        owner.super(true);
+        this.owner = owner;
+        this.name = name;
+        this.origin = origin;
+        this.params = params;
+    }
+
+    @Override
+    final void run() {
+        this.owner.service.clearConditionalUserProperty(this.name, this.origin, this.params);
+    }
+}

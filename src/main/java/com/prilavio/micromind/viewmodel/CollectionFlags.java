@@ -1,0 +1,7 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Marker type for the collection flags delegate.
+ */
+public interface CollectionFlags {
+}

@@ -1,0 +1,16 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Holds the flag deciding whether string config is written to disk on every set.
+ */
+public final class ConfigDiskFlags implements ConfigDiskFlagsSource {
+
+    /**
+     * Defaults to true.
+     */
+    private static final ConfigFlag<Boolean> alwaysUpdateDiskOnSetFlag = ConfigFlag.access$2400(new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement")), "measurement.config.string.always_update_disk_on_set", true);
+
+    public final boolean isAlwaysUpdateDiskOnSet() {
+        return alwaysUpdateDiskOnSetFlag.getValue().booleanValue();
+    }
+}

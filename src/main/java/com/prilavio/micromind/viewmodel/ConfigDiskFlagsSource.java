@@ -1,0 +1,7 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Marker type with no members for the config disk supplier.
+ */
+public interface ConfigDiskFlagsSource {
+}

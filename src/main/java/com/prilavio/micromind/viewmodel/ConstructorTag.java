@@ -1,0 +1,4 @@
+package com.prilavio.micromind.viewmodel;
+
+final class ConstructorTag {
+}

@@ -1,0 +1,7 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Holds no members.
+ */
+final class FlagsUtil {
+}

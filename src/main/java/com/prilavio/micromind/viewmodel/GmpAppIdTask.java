@@ -1,0 +1,22 @@
+package com.prilavio.micromind.viewmodel;
+
+final class GmpAppIdTask extends MeasurementClient.BaseTask {
+    private final MeasurementClient client;
+    private final TaskCallback callback;
+
+    GmpAppIdTask(MeasurementClient client, TaskCallback callback) {
+        client.super(true);
+        this.client = client;
+        this.callback = callback;
+    }
+
+    @Override
+    final void execute() {
+        client.service.getGmpAppId(this.callback);
+    }
+
+    @Override
+    protected final void notifyFailure() {
+        this.callback.onResult(null);
+    }
+}

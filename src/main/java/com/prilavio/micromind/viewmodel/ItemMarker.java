@@ -1,0 +1,7 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Interface with no methods.
+ */
+public interface ItemMarker {
+}

@@ -1,0 +1,26 @@
+package com.prilavio.micromind.viewmodel;
+
+public final class PlatformFlagsKt implements Provider {
+   private static PlatformFlagsKt INSTANCE = new PlatformFlagsKt();
+   private final Provider<PlatformFlags> provider = Providers.create(new InstanceFactory(new PlatformFlagsImpl()));
+
+   /**
+    * Always returns true; the call only forces the flag instance to be created.
+    */
+   public static boolean ensureAvailable() {
+      ((PlatformFlagsImpl)INSTANCE.get()).isAvailable();
+      return true;
+   }
+
+   public static boolean isEnabled() {
+      return ((PlatformFlagsImpl)INSTANCE.get()).isEnabled();
+   }
+
+   /**
+    * Delegates to the provider around the single PlatformFlagsImpl built with this holder.
+    */
+   @Override
+   public final Object get() {
+      return (PlatformFlags)this.provider.get();
+   }
+}

@@ -1,0 +1,19 @@
+package com.prilavio.micromind.viewmodel;
+
+import com.prilavio.micromind.utilities.PreferenceSettings;
+
+/**
+ * Lazy initializer that gives each WebDavBackupManager its own PreferenceSettings.
+ */
+final class PreferencesProvider extends Lambda implements Function0 {
+    public static final PreferencesProvider INSTANCE = new PreferencesProvider();
+
+    @Override
+    public Object invoke() {
+        return new PreferenceSettings();
+    }
+
+    PreferencesProvider() {
+        super(0);
+    }
+}

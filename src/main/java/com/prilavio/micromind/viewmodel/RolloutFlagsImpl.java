@@ -1,0 +1,22 @@
+package com.prilavio.micromind.viewmodel;
+
+public final class RolloutFlagsImpl implements RolloutFlags {
+   private static final FlagValue<Boolean> FLAG;
+
+   /**
+    * Always true, so callers use it only to trigger loading.
+    */
+   public final boolean isAvailable() {
+      return true;
+   }
+
+   public final boolean isEnabled() {
+      return FLAG.get().booleanValue();
+   }
+
+   static {
+      // Defaults to true when the flag source supplies no value for this key.
+      FlagValue<Boolean> flag = FlagValue.ofBoolean(new PackageFlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.client.firebase_feature_rollout.v1.enable", true);
+      FLAG = flag;
+   }
+}

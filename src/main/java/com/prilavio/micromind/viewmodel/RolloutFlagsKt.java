@@ -1,0 +1,26 @@
+package com.prilavio.micromind.viewmodel;
+
+public final class RolloutFlagsKt implements Provider {
+   private static RolloutFlagsKt INSTANCE = new RolloutFlagsKt();
+   private final Provider<RolloutFlags> provider = Providers.create(new InstanceFactory(new RolloutFlagsImpl()));
+
+   /**
+    * Always returns true; the call only forces the flag instance to be created.
+    */
+   public static boolean ensureAvailable() {
+      ((RolloutFlagsImpl)INSTANCE.get()).isAvailable();
+      return true;
+   }
+
+   public static boolean isEnabled() {
+      return ((RolloutFlagsImpl)INSTANCE.get()).isEnabled();
+   }
+
+   /**
+    * Delegates to the provider around the single RolloutFlagsImpl built with this holder.
+    */
+   @Override
+   public final Object get() {
+      return (RolloutFlags)this.provider.get();
+   }
+}

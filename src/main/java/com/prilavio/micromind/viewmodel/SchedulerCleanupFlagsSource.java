@@ -1,0 +1,7 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Marker type with no members; the cleanup flags class implements the scheduler source instead.
+ */
+public interface SchedulerCleanupFlagsSource {
+}

@@ -1,0 +1,26 @@
+package com.prilavio.micromind.viewmodel;
+
+public final class SecondFlagsKt implements Provider {
+   private static SecondFlagsKt INSTANCE = new SecondFlagsKt();
+   private final Provider<SecondFlags> provider = Providers.create(new InstanceFactory(new SecondFlagsImpl()));
+
+   /**
+    * Always returns true; the call only forces the flag instance to be created.
+    */
+   public static boolean ensureAvailable() {
+      ((SecondFlagsImpl)INSTANCE.get()).isAvailable();
+      return true;
+   }
+
+   public static boolean isEnabled() {
+      return ((SecondFlagsImpl)INSTANCE.get()).isEnabled();
+   }
+
+   /**
+    * Delegates to the provider around the single SecondFlagsImpl built with this holder.
+    */
+   @Override
+   public final Object get() {
+      return (SecondFlags)this.provider.get();
+   }
+}

@@ -1,0 +1,6 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Marker type with no members, so it adds no behaviour to implementers.
+ */
+public interface TaskMarker {}

@@ -1,0 +1,7 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Marker type with no members for the test flags supplier.
+ */
+public interface TestFlagsSource {
+}

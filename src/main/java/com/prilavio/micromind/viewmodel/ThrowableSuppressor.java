@@ -1,0 +1,5 @@
+package com.prilavio.micromind.viewmodel;
+
+abstract class ThrowableSuppressor {
+    public abstract void suppress(Throwable throwable, Throwable th);
+}

@@ -1,0 +1,21 @@
+package com.prilavio.micromind.viewmodel
+
+import com.prilavio.micromind.data.ConfigBean
+import com.prilavio.micromind.data.ConfigRepository
+import com.prilavio.micromind.utilities.SharedPreferencesUtils
+
+/**
+ * Coroutine body of [HomeViewModel.verifyUserState].
+ */
+private suspend fun verifyUserStateContinuation(
+    userRepository: ConfigRepository,
+    preferences: SharedPreferencesUtils,
+    it: ConfigBean,
+) {
+    // The config is saved before the watermark defaults are reset.
+    userRepository.saveConfig(it)
+    // Watermark is switched on with style 0 and an empty value.
+    preferences.setWatermark(true)
+    preferences.setWatermarkStyel(0)
+    preferences.setWatermarkValue("")
+}

@@ -1,0 +1,17 @@
+package com.prilavio.micromind.viewmodel;
+
+/**
+ * Creates the single WebDavBackupManager for its lazy holder; runs at most once.
+ */
+final class WebDavBackupManagerInitializer extends Lambda implements Function0 {
+    public static final WebDavBackupManagerInitializer INSTANCE = new WebDavBackupManagerInitializer();
+
+    @Override
+    public Object invoke() {
+        return new WebDavBackupManager(null);
+    }
+
+    WebDavBackupManagerInitializer() {
+        super(0);
+    }
+}
