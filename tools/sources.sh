@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Links src/main/java into <build-dir>/src, less each path listed in out-of-build.txt (a file, or a folder
 # ending in /; '#' starts a comment), so that the files still out of the build stay out until they compile.
-# usage: sources.sh <basedir> <build-dir>
+# usage: sources.sh <basedir> <build-dir> [list]
 set -euo pipefail
 base=$1 out=$2
 rm -rf "$out/src"; mkdir -p "$out/src"
-list=$base/out-of-build.txt; [ -f "$list" ] || list=/dev/null
+list=${3:-$base/out-of-build.txt}; [ -f "$list" ] || list=/dev/null
 cd "$base/src/main/java"
 find . -type f \( -name '*.java' -o -name '*.kt' \) | sed 's#^\./##' | sort |
   awk 'NR == FNR { sub(/#.*/, ""); gsub(/[ \t]/, ""); if ($0 != "") out[++n] = $0; next }

@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
 import com.prilavio.micromind.utilities.PreferenceSettings;
-import com.prilavio.micromind.viewmodel.Function0;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory for the BaseActivity lazy preferences; every invoke builds a new
  * PreferenceSettings.
  */
-final class ActivityPreferencesFactory extends LambdaBase implements Function0 {
+final class ActivityPreferencesFactory extends Lambda implements Function0 {
     public final static ActivityPreferencesFactory instance;
     
     static {

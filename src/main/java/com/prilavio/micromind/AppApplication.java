@@ -3,7 +3,7 @@ package com.prilavio.micromind;
 import android.app.Application;
 import android.content.Context;
 
-import com.prilavio.micromind.viewmodel.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.facebook.stetho.Stetho;
 import com.tencent.bugly.crashreport.CrashReport;
 

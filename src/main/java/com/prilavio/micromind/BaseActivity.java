@@ -12,11 +12,11 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.prilavio.micromind.utilities.PreferenceSettings;
-import com.prilavio.micromind.viewmodel.KProperty;
-import com.prilavio.micromind.viewmodel.Lazy;
-import com.prilavio.micromind.viewmodel.LazyKt;
-import com.prilavio.micromind.viewmodel.PropertyReference;
-import com.prilavio.micromind.viewmodel.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -33,7 +33,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         KProperty[] array = new KProperty[1];
         // Single property reference slot; getPreferences3 reads it but the lazy value does not
         // depend on it.
-        PropertyReference reference = new PropertyReference(Reflection.getOrCreateKotlinClass(BaseActivity.class), "preferences", "getPreferences()Lcom/prilavio/micromind/utilities/SharedPreferencesUtils;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseActivity.class), "preferences", "getPreferences()Lcom/prilavio/micromind/utilities/SharedPreferencesUtils;");
         Reflection.property1(reference);
         array[0] = reference;
         preferencesDelegates = array;

@@ -3,11 +3,11 @@ package com.prilavio.micromind;
 import androidx.fragment.app.Fragment;
 
 import com.prilavio.micromind.utilities.PreferenceSettings;
-import com.prilavio.micromind.viewmodel.KProperty;
-import com.prilavio.micromind.viewmodel.Lazy;
-import com.prilavio.micromind.viewmodel.LazyKt;
-import com.prilavio.micromind.viewmodel.PropertyReference;
-import com.prilavio.micromind.viewmodel.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.HashMap;
 
@@ -19,7 +19,7 @@ public abstract class BaseFragment extends Fragment {
 
     static {
         KProperty[] array = new KProperty[1];
-        PropertyReference reference = new PropertyReference(Reflection.getOrCreateKotlinClass(BaseFragment.class), "preferences", "getPreferences()Lcom/prilavio/micromind/utilities/SharedPreferencesUtils;");
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "preferences", "getPreferences()Lcom/prilavio/micromind/utilities/SharedPreferencesUtils;");
         Reflection.property1(reference);
         array[0] = reference;
         preferencesDelegates = array;

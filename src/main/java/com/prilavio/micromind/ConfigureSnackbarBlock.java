@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Intrinsics;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Fills the loading message scope; a null context is treated as a fatal error rather than skipped.
  */
-final class ConfigureSnackbarBlock extends LambdaBase implements Function1 {
+final class ConfigureSnackbarBlock extends Lambda implements Function1 {
    @Override
    public Object invoke(Object p1) {
       PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope)p1;
@@ -32,7 +32,7 @@ final class ConfigureSnackbarBlock extends LambdaBase implements Function1 {
 
       // Reached only with a null context; this call reports the failure and the throw null is
       // never meant to complete normally.
-      Intrinsics.O00000Oo();
+      Intrinsics.throwNpe();
       throw null;
    }
 

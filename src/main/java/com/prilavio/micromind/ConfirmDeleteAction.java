@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000OooO;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that asks the view model whether the document is changeable;
  * SaveResultListener handles the answer.
  */
-final class ConfirmDeleteAction extends o000o0oO implements o000OooO {
+final class ConfirmDeleteAction extends Lambda implements Function0 {
     final DeleteStyleBuilder outer;
 
     ConfirmDeleteAction(DeleteStyleBuilder outer) {
@@ -19,6 +19,6 @@ final class ConfirmDeleteAction extends o000o0oO implements o000OooO {
     @Override
     public Object invoke() {
         ThinkMapEditFragment.getViewModel(this.outer.outer.outer.outer.fragment).getChangeable(new SaveResultListener(this));
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

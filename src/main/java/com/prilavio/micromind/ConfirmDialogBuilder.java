@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000Oooo;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the dialog scope: title, positive button, then two items, added in display order.
  */
-final class ConfirmDialogBuilder extends o000o0oO implements o000Oooo {
+final class ConfirmDialogBuilder extends Lambda implements Function1 {
     final PopupMenuBuilderLambda outer;
 
     ConfirmDialogBuilder(PopupMenuBuilderLambda outer) {
@@ -25,6 +25,6 @@ final class ConfirmDialogBuilder extends o000o0oO implements o000Oooo {
         // the items shown.
         dialog.addItem(new ErrorStyleBuilder(this));
         dialog.addItem(new WarningStyleBuilder(this));
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

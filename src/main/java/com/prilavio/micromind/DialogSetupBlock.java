@@ -1,15 +1,15 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the dialog with its message and one button whose scope is filled by
  * ConfigureSnackbarBlock.
  */
-final class DialogSetupBlock extends LambdaBase implements Function1 {
+final class DialogSetupBlock extends Lambda implements Function1 {
    @Override
    public Object invoke(Object p1) {
       PopupMenuBuilder.DialogScope scope = (PopupMenuBuilder.DialogScope)p1;

@@ -3,12 +3,12 @@ package com.prilavio.micromind;
 import androidx.lifecycle.Observer;
 
 import com.prilavio.micromind.data.DocumentBean;
-import com.prilavio.micromind.viewmodel.CollectionsKt;
-import com.prilavio.micromind.viewmodel.ComparisonsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 import com.prilavio.micromind.viewmodel.DocumentAdapter;
 import com.prilavio.micromind.viewmodel.DocumentBinding;
-import com.prilavio.micromind.viewmodel.EmptyList;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;

@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000Oooo;
-import com.prilavio.micromind.viewmodel.o000o0o;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one menu item: sets its text and color from the fragment's resources and attaches
  * ProgressStartAction as its action.
  */
-final class ErrorStyleBuilder extends o000o0oO implements o000Oooo {
+final class ErrorStyleBuilder extends Lambda implements Function1 {
     final ConfirmDialogBuilder outer;
 
     ErrorStyleBuilder(ConfirmDialogBuilder outer) {
@@ -30,12 +30,12 @@ final class ErrorStyleBuilder extends o000o0oO implements o000Oooo {
         // The color lookup needs a context; a detached fragment makes this throw instead of
         // building the item.
         if(context == null) {
-            o000o0o.O00000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         message.setTextColor(ContextCompat.getColor(context, 2131034155));
         message.setAction(new ProgressStartAction(this));
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.Intrinsics;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.Unit;
 
 /**
  * Fills in a menu entry whose action is a CopyMarkdownAction, setting its text and colour.
  */
-final class ExportMenuStyler extends LambdaBase implements Function1 {
+final class ExportMenuStyler extends Lambda implements Function1 {
     ExportMenuStyler(MarkdownMenuBuilder parentAction) {
         super(1);
         this.parentAction = parentAction;

@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
 import com.prilavio.micromind.utilities.PreferenceSettings;
-import com.prilavio.micromind.viewmodel.Function0;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless factory for the BaseFragment lazy preferences, returning a new
  * PreferenceSettings each time.
  */
-final class FragmentPreferencesFactory extends LambdaBase implements Function0 {
+final class FragmentPreferencesFactory extends Lambda implements Function0 {
     public final static FragmentPreferencesFactory instance;
     
     static {

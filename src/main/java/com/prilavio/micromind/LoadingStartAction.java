@@ -1,13 +1,13 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000OooO;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument action that shows the loading overlay and then starts the export work.
  */
-final class LoadingStartAction extends o000o0oO implements o000OooO {
+final class LoadingStartAction extends Lambda implements Function0 {
     final WarningStyleBuilder outer;
 
     @Override
@@ -18,7 +18,7 @@ final class LoadingStartAction extends o000o0oO implements o000OooO {
         this.outer.outer.outer.outer.fragment.getBinding().setLoading(true);
         // Launches the export coroutine
         kotlinx.coroutines.O00000oO.O000000o(kotlinx.coroutines.O000Ooo0.O00000o, kotlinx.coroutines.O000OOoO.O00000Oo(), null, new ExportCoroutine(this, null), 2, null);
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 
     LoadingStartAction(WarningStyleBuilder outer) {

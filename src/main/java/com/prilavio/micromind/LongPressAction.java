@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 
 import com.prilavio.micromind.view.BackgroundPickerDialog;
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000OooO;
-import com.prilavio.micromind.viewmodel.o000o0o;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens BackgroundPickerDialog, first hiding the keyboard if the selected node's view is selected.
  */
-final class LongPressAction extends o000o0oO implements o000OooO {
+final class LongPressAction extends Lambda implements Function0 {
     final CopyMenuStyler outer;
 
     LongPressAction(CopyMenuStyler outer) {
@@ -28,7 +28,7 @@ final class LongPressAction extends o000o0oO implements o000OooO {
             // A selected node whose view cannot be found throws here rather than opening the
             // dialog.
             if(nodeView == null) {
-                o000o0o.O00000Oo();
+                Intrinsics.throwNpe();
                 throw null;
             }
 
@@ -41,12 +41,12 @@ final class LongPressAction extends o000o0oO implements o000OooO {
         Context context = this.outer.parentBuilder.outer.outer.fragment.getContext();
         // The dialog needs a context; a detached fragment makes this throw.
         if(context == null) {
-            o000o0o.O00000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         BackgroundPickerDialog.BackgroundPickerCallback callback = (BackgroundPickerDialog.BackgroundPickerCallback)(new NodeClickListener(this));
         (new BackgroundPickerDialog(context, callback)).show();
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.Unit;
 
 /**
  * Builds the dialog with its title and four entries.
  */
-final class MarkdownMenuBuilder extends LambdaBase implements Function1 {
+final class MarkdownMenuBuilder extends Lambda implements Function1 {
     MarkdownMenuBuilder(MarkdownFragment$ExportClickListener$PopupMenuConfigurator outerClick) {
         super(1);
         this.outerClick = outerClick;

@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000Oooo;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fills the dialog scope with a title and three items, added in display order.
  */
-final class MenuDialogBuilder extends o000o0oO implements o000Oooo {
+final class MenuDialogBuilder extends Lambda implements Function1 {
     final PopupMenuBuilderLambda outer;
 
     MenuDialogBuilder(PopupMenuBuilderLambda outer) {
@@ -24,6 +24,6 @@ final class MenuDialogBuilder extends o000o0oO implements o000Oooo {
         dialog.addItem(new DeleteStyleBuilder(this));
         dialog.addItem(new RemoveDialogBuilder(this));
         dialog.addItem(new CopyMenuStyler(this));
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package com.prilavio.micromind;
 
 import com.prilavio.micromind.utilities.AppUtilsKt;
-import com.prilavio.micromind.viewmodel.Function0;
-import com.prilavio.micromind.viewmodel.LambdaBase;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Click action that exports the items when there are any, or prompts with a navigation snackbar
  * when there are none.
  */
-final class PlaybackStartBlock extends LambdaBase implements Function0 {
+final class PlaybackStartBlock extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       if (VoicePlayerFragment.hasItems(this.outer.outer.outer.owner.fragment)) {

@@ -1,13 +1,13 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.Function0;
-import com.prilavio.micromind.viewmodel.LambdaBase;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Shows a loading status, then saves the bitmap in a coroutine.
  */
-final class ProgressStartAction extends LambdaBase implements Function0 {
+final class ProgressStartAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {

@@ -5,15 +5,15 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000Oooo;
-import com.prilavio.micromind.viewmodel.o000o0o;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the menu item whose action is ContextMenuAction, which opens the line picker.
  */
-final class RemoveDialogBuilder extends o000o0oO implements o000Oooo {
+final class RemoveDialogBuilder extends Lambda implements Function1 {
     final MenuDialogBuilder outer;
 
     RemoveDialogBuilder(MenuDialogBuilder outer) {
@@ -29,12 +29,12 @@ final class RemoveDialogBuilder extends o000o0oO implements o000Oooo {
         // The color lookup needs a context; a detached fragment makes this throw instead of
         // building the item.
         if(context == null) {
-            o000o0o.O00000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         message.setTextColor(ContextCompat.getColor(context, 2131034155));
         message.setAction(new ContextMenuAction(this));
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

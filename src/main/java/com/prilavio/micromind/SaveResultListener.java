@@ -6,7 +6,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.prilavio.micromind.utilities.AppUtilsKt;
 import com.prilavio.micromind.viewmodel.ThinkMapEditViewModel;
-import com.prilavio.micromind.viewmodel.o000o0o;
+import kotlin.jvm.internal.Intrinsics;
 import com.prilavio.micromind.view.RenameDialog;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -31,7 +31,7 @@ public final class SaveResultListener implements ThinkMapEditViewModel.Changeabl
             // A detached fragment has no context; the dialog cannot be built, so the call stops
             // here with a throw.
             if(context == null) {
-                o000o0o.O00000Oo();
+                Intrinsics.throwNpe();
                 throw null;
             } else {
                 (new RenameDialog(context, (RenameDialog.Callback)(new RenameDialog.Callback() {

@@ -5,14 +5,14 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.widget.ScrollView;
 
-import com.prilavio.micromind.viewmodel.Function0;
-import com.prilavio.micromind.viewmodel.LambdaBase;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Renders the scroll view's content to a bitmap and saves it in a coroutine.
  */
-final class ScrollViewCaptureAction extends LambdaBase implements Function0 {
+final class ScrollViewCaptureAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {

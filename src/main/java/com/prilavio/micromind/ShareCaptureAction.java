@@ -1,13 +1,13 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.Function0;
-import com.prilavio.micromind.viewmodel.LambdaBase;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Starts the PDF share coroutine if data exists, and otherwise asks the user to retry.
  */
-final class ShareCaptureAction extends LambdaBase implements Function0 {
+final class ShareCaptureAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {

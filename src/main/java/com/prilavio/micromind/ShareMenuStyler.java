@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.Intrinsics;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.Unit;
 
 /**
  * Fills in the share menu entry, setting its text, colour and the action that shares the PDF.
  */
-final class ShareMenuStyler extends LambdaBase implements Function1 {
+final class ShareMenuStyler extends Lambda implements Function1 {
     ShareMenuStyler(MarkdownMenuBuilder parentAction) {
         super(1);
         this.parentAction = parentAction;

@@ -1,14 +1,14 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.Unit;
 
 /**
  * Configures the backup dialog with its layout and a bind callback that sets up the switch.
  */
-final class SwitchSetupAction extends LambdaBase implements Function1 {
+final class SwitchSetupAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {

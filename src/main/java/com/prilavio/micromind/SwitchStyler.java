@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.prilavio.micromind.viewmodel.Function1;
-import com.prilavio.micromind.viewmodel.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.Unit;
 
 /**
  * Binds the backup switch in the dialog layout to the current setting and listens for changes.
  */
-final class SwitchStyler extends LambdaBase implements Function1 {
+final class SwitchStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {

@@ -6,7 +6,7 @@ import android.util.TypedValue;
 import androidx.core.view.ViewCompat;
 
 import com.prilavio.micromind.view.TreeView;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shifts the tree view left by 10dp, converted to pixels for the current display density.

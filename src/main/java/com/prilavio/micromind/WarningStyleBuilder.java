@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 import com.prilavio.micromind.viewmodel.PopupMenuBuilder;
-import com.prilavio.micromind.viewmodel.o0000O0O;
-import com.prilavio.micromind.viewmodel.o000Oooo;
-import com.prilavio.micromind.viewmodel.o000o0o;
-import com.prilavio.micromind.viewmodel.o000o0oO;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one menu item whose action is LoadingStartAction; otherwise styled the same way as
  * ErrorStyleBuilder.
  */
-final class WarningStyleBuilder extends o000o0oO implements o000Oooo {
+final class WarningStyleBuilder extends Lambda implements Function1 {
     final ConfirmDialogBuilder outer;
 
     WarningStyleBuilder(ConfirmDialogBuilder outer) {
@@ -30,12 +30,12 @@ final class WarningStyleBuilder extends o000o0oO implements o000Oooo {
         // The color lookup needs a context; a detached fragment makes this throw instead of
         // building the item.
         if(context == null) {
-            o000o0o.O00000Oo();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         message.setTextColor(ContextCompat.getColor(context, 2131034155));
         message.setAction(new LoadingStartAction(this));
-        return o0000O0O.O000000o;
+        return Unit.INSTANCE;
     }
 }

@@ -12,8 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.prilavio.micromind.viewmodel.Unit;
-import com.prilavio.micromind.viewmodel.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +111,7 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object insert(final ConfigBean folderBean, Continuation2<? super Long> continuation) {
+    public Object insert(final ConfigBean folderBean, Continuation<? super Long> continuation) {
         // The true flag runs the write inside a transaction context, so this adapter call shares
         // the transaction begun below.
         return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
@@ -134,7 +134,7 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object getAll(Continuation2<? super List<ConfigBean>> continuation) {
+    public Object getAll(Continuation<? super List<ConfigBean>> continuation) {
         // Zero bind arguments because the query has no placeholders.
         final RoomSQLiteQuery __statement = RoomSQLiteQuery.acquire("SELECT * FROM Config", 0);
         Object call = CoroutinesRoom.execute(__db, false, new Callable<List<ConfigBean>>() {
@@ -166,7 +166,7 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object delete(final ConfigBean folderBean, Continuation2<? super Unit> continuation) {
+    public Object delete(final ConfigBean folderBean, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -185,7 +185,7 @@ public final class ConfigDaoImpl implements ConfigDao {
     }
 
     @Override
-    public Object update(final ConfigBean folderBean, Continuation2<? super Unit> continuation) {
+    public Object update(final ConfigBean folderBean, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {

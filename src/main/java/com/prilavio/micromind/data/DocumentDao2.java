@@ -12,8 +12,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.prilavio.micromind.viewmodel.Unit;
-import com.prilavio.micromind.viewmodel.Continuation2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +253,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object deleteDocument(final DocumentBean document,
-      Continuation2<? super Unit> $completion) {
+      Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -277,7 +277,7 @@ public final class DocumentDao2 implements FolderDao {
    * relative order.
    */
   @Override
-  public Object getDocumentsByChangedTime(Continuation2<? super List<DocumentBean>> $completion) {
+  public Object getDocumentsByChangedTime(Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents ORDER BY changedTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<DocumentBean>>() {
@@ -339,7 +339,7 @@ public final class DocumentDao2 implements FolderDao {
    * Completes with null when no row matches, and with only the first row when several match.
    */
   @Override
-  public Object findById(final String id, Continuation2<? super DocumentBean> $completion) {
+  public Object findById(final String id, Continuation<? super DocumentBean> $completion) {
     // LIKE is a pattern match, not equality. A '%' or '_' inside the given id acts as a wildcard,
     // so more than one row can match. For ASCII letters the match is case-insensitive under
     // SQLite's default rules. Only the first matching row is returned.
@@ -414,7 +414,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object insertDocument(final DocumentBean document,
-      Continuation2<? super Long> $completion) {
+      Continuation<? super Long> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
@@ -437,7 +437,7 @@ public final class DocumentDao2 implements FolderDao {
    * Oldest first, because ORDER BY without DESC sorts ascending.
    */
   @Override
-  public Object getDocumentsByCreateTime(Continuation2<? super List<DocumentBean>> $completion) {
+  public Object getDocumentsByCreateTime(Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents ORDER BY createTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<DocumentBean>>() {
@@ -499,7 +499,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object getDocumentsInFolderByChangedTime(final String folderId,
-      Continuation2<? super List<DocumentBean>> $completion) {
+      Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents WHERE Documents.folderId Like ? ORDER BY changedTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -566,7 +566,7 @@ public final class DocumentDao2 implements FolderDao {
    * observeDocuments runs the same query as a LiveData.
    */
   @Override
-  public Object getAllDocuments(Continuation2<? super List<DocumentBean>> $completion) {
+  public Object getAllDocuments(Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<DocumentBean>>() {
@@ -628,7 +628,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object getDocumentsInFolderByCustomName(final String folderId,
-      Continuation2<? super List<DocumentBean>> $completion) {
+      Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents WHERE Documents.folderId Like ? ORDER BY customName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -696,7 +696,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object updateDocument(final DocumentBean document,
-      Continuation2<? super Unit> $completion) {
+      Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -720,7 +720,7 @@ public final class DocumentDao2 implements FolderDao {
    * sort before lower-case ones.
    */
   @Override
-  public Object getDocumentsByCustomName(Continuation2<? super List<DocumentBean>> $completion) {
+  public Object getDocumentsByCustomName(Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents ORDER BY customName";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<DocumentBean>>() {
@@ -782,7 +782,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object getDocumentsInFolderByCreateTime(final String folderId,
-      Continuation2<? super List<DocumentBean>> $completion) {
+      Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents WHERE Documents.folderId Like ? ORDER BY createTime";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -851,7 +851,7 @@ public final class DocumentDao2 implements FolderDao {
    */
   @Override
   public Object findByCustomName(final String customName,
-      Continuation2<? super List<DocumentBean>> $completion) {
+      Continuation<? super List<DocumentBean>> $completion) {
     final String _sql = "SELECT * FROM Documents WHERE Documents.customName Like ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;

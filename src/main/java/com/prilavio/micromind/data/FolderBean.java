@@ -3,7 +3,7 @@ package com.prilavio.micromind.data;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

@@ -11,8 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import com.prilavio.micromind.viewmodel.Continuation2;
-import com.prilavio.micromind.viewmodel.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public final class FolderDaoImpl implements FolderDao2 {
   // insertAndReturnId does not throw; otherwise endTransaction rolls the insert back and the
   // exception reaches the caller.
   public Object insertFolder(final FolderBean folder,
-      final Continuation2<? super Long> continuation) {
+      final Continuation<? super Long> continuation) {
     // The second argument, true, asks Room to run this on its transaction dispatcher. The read
     // queries below pass false.
     return CoroutinesRoom.execute(database, true, new Callable<Long>() {
@@ -140,7 +140,7 @@ public final class FolderDaoImpl implements FolderDao2 {
   // If no row has the bean's id, the update touches nothing and still returns Unit.INSTANCE.
   // Nothing here reports the count of affected rows.
   public Object updateFolder(final FolderBean folder,
-      final Continuation2<? super Unit> continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -159,7 +159,7 @@ public final class FolderDaoImpl implements FolderDao2 {
   // Deleting a folder whose id is not in the table is not an error here; the method still returns
   // Unit.INSTANCE.
   public Object deleteFolder(final FolderBean folder,
-      final Continuation2<? super Unit> continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -176,7 +176,7 @@ public final class FolderDaoImpl implements FolderDao2 {
   }
 
   // Returns every folder, oldest createTime first. An empty table gives an empty list, never null.
-  public Object getFoldersByCreateTime(final Continuation2<? super List<FolderBean>> continuation) {
+  public Object getFoldersByCreateTime(final Continuation<? super List<FolderBean>> continuation) {
     final String _sql = "SELECT * FROM Folders ORDER BY createTime";
     // The statement is acquired from Room's pool before execution and released in the finally
     // block, after the cursor is closed. Skipping the release would leave it out of the pool.
@@ -228,7 +228,7 @@ public final class FolderDaoImpl implements FolderDao2 {
 
   // Same row mapping as getFoldersByCreateTime, but ordered by SQLite's default comparison on
   // name.
-  public Object getFoldersByName(final Continuation2<? super List<FolderBean>> continuation) {
+  public Object getFoldersByName(final Continuation<? super List<FolderBean>> continuation) {
     final String _sql = "SELECT * FROM Folders ORDER BY name";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<FolderBean>>() {
@@ -276,7 +276,7 @@ public final class FolderDaoImpl implements FolderDao2 {
   // A null folderId is bound as NULL. Since "id = NULL" is never true in SQL, no row matches and
   // the result is null.
   public Object getFolderById(final String folderId,
-      final Continuation2<? super FolderBean> continuation) {
+      final Continuation<? super FolderBean> continuation) {
     final String _sql = "SELECT * FROM Folders WHERE id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
@@ -330,7 +330,7 @@ public final class FolderDaoImpl implements FolderDao2 {
 
   // Newest folderChangedTime first.
   public Object getFoldersByChangedTimeDesc(
-      final Continuation2<? super List<FolderBean>> continuation) {
+      final Continuation<? super List<FolderBean>> continuation) {
     final String _sql = "SELECT * FROM Folders ORDER BY folderChangedTime DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<List<FolderBean>>() {
@@ -377,7 +377,7 @@ public final class FolderDaoImpl implements FolderDao2 {
 
   // The query has no ORDER BY, so when several rows have canOperator = 0, which one counts as
   // "first" is whatever SQLite returns first. Returns null when there is no such row.
-  public Object getFirstNonOperableFolder(final Continuation2<? super FolderBean> continuation) {
+  public Object getFirstNonOperableFolder(final Continuation<? super FolderBean> continuation) {
     final String _sql = "SELECT * FROM Folders WHERE canOperator = 0";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.execute(database, false, new Callable<FolderBean>() {

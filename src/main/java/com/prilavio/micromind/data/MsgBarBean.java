@@ -1,7 +1,7 @@
 package com.prilavio.micromind.data;
 
 import com.prilavio.micromind.viewmodel.PathBuilder;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single title. Two beans are equal when their titles are equal or both null.

@@ -3,7 +3,7 @@ package com.prilavio.micromind.data;
 import android.text.SpannableString;
 
 import com.prilavio.micromind.viewmodel.PathBuilder;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one SpannableString for bottom text. equals and hashCode use only that object, so both

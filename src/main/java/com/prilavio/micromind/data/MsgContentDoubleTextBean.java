@@ -1,7 +1,7 @@
 package com.prilavio.micromind.data;
 
 import com.prilavio.micromind.viewmodel.PathBuilder;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Note the constructor order is title, content, link, while the fields are declared in a different

@@ -1,7 +1,7 @@
 package com.prilavio.micromind.data;
 
 import com.prilavio.micromind.viewmodel.PathBuilder;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Constructor order is pic, title, content, link. pic is an int, so it can never be null, unlike

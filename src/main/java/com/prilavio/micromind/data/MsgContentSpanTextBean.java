@@ -3,7 +3,7 @@ package com.prilavio.micromind.data;
 import android.text.SpannableString;
 
 import com.prilavio.micromind.viewmodel.PathBuilder;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps one SpannableString. equals and hashCode delegate to the wrapped object, so whether two

@@ -1,6 +1,6 @@
 package com.prilavio.micromind.data;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a document and a folder name; equality and hash cover both fields, so it can

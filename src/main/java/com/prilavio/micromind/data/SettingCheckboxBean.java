@@ -1,6 +1,6 @@
 package com.prilavio.micromind.data;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row data for a setting with a checkbox; all four fields take part in equals and

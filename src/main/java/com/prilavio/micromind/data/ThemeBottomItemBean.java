@@ -1,6 +1,6 @@
 package com.prilavio.micromind.data;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable theme entry; the same id, pic, name and nameColor shape as ThemeItemBean and

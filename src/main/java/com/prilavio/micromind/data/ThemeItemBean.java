@@ -1,6 +1,6 @@
 package com.prilavio.micromind.data;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable theme entry keyed by id, pic, name and nameColor; instances of ThemeTopItemBean or

@@ -1,6 +1,6 @@
 package com.prilavio.micromind.data;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable theme entry with the same fields as ThemeItemBean; being a separate type, its

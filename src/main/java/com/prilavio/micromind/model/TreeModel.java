@@ -1,8 +1,8 @@
 package com.prilavio.micromind.model;
 
 import com.prilavio.micromind.viewmodel.PathBuilder;
-import com.prilavio.micromind.viewmodel.CollectionsKt;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.ArrayDeque;

@@ -20,12 +20,12 @@ import androidx.navigation.ui.R;
 
 import com.prilavio.micromind.AppApplication;
 import com.prilavio.micromind.view.TreeLayouter;
-import com.prilavio.micromind.viewmodel.AppCharsets;
+import kotlin.text.Charsets;
 import com.prilavio.micromind.viewmodel.ConfirmCallback;
-import com.prilavio.micromind.viewmodel.Intrinsics;
-import com.prilavio.micromind.viewmodel.IntProgression;
-import com.prilavio.micromind.viewmodel.IntProgressions;
-import com.prilavio.micromind.viewmodel.IntRange;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.RangesKt;
+import kotlin.ranges.IntRange;
 import com.prilavio.micromind.viewmodel.PathBuilder;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -92,7 +92,7 @@ public final class AppUtilsKt {
         try {
             MessageDigest instance = MessageDigest.getInstance("MD5");
             // Hashes UTF-8 bytes; a null str throws NullPointerException.
-            instance.update(str.getBytes(AppCharsets.UTF_8));
+            instance.update(str.getBytes(Charsets.UTF_8));
             byte[] digest = instance.digest();
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
@@ -188,7 +188,7 @@ public final class AppUtilsKt {
             canvas.rotate(30.0f);
             int span = extent * 4;
             // 旋转后按网格平铺水印文字，每列纵向错开
-            IntProgression columns = IntProgressions.step(new IntRange(0, span), 250);
+            IntProgression columns = RangesKt.step(new IntRange(0, span), 250);
             int first = columns.getFirst();
             int last = columns.getLast();
             int columnStep = columns.getStep();
@@ -196,7 +196,7 @@ public final class AppUtilsKt {
             // step sign, and stops on equality with the last value.
             if (columnStep >= 0 ? first <= last : first >= last) {
                 while (true) {
-                    IntProgression rows = IntProgressions.step(new IntRange(0, span), 150);
+                    IntProgression rows = RangesKt.step(new IntRange(0, span), 150);
                     int rowFirst = rows.getFirst();
                     int rowLast = rows.getLast();
                     int rowStep = rows.getStep();

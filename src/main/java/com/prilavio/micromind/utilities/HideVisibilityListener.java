@@ -3,7 +3,7 @@ package com.prilavio.micromind.utilities;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 public final class HideVisibilityListener extends FloatingActionButton.OnVisibilityChangedListener {

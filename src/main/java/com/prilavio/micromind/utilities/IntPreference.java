@@ -1,12 +1,12 @@
 package com.prilavio.micromind.utilities;
 
-import com.prilavio.micromind.viewmodel.PropertyDelegate;
-import com.prilavio.micromind.viewmodel.KProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores an int under the property's name. thisRef must be a PreferenceSettings.
  */
-public final class IntPreference implements PropertyDelegate {
+public final class IntPreference implements ReadWriteProperty {
    final int defaultValue;
 
    @Override

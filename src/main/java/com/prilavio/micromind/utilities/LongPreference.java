@@ -1,12 +1,12 @@
 package com.prilavio.micromind.utilities;
 
-import com.prilavio.micromind.viewmodel.PropertyDelegate;
-import com.prilavio.micromind.viewmodel.KProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Stores a long under the property's name. thisRef must be a PreferenceSettings.
  */
-public final class LongPreference implements PropertyDelegate {
+public final class LongPreference implements ReadWriteProperty {
    final long defaultValue;
 
    @Override

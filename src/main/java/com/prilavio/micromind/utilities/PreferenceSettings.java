@@ -6,10 +6,10 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.prilavio.micromind.AppApplication;
-import com.prilavio.micromind.viewmodel.PropertyReferenceImpl;
-import com.prilavio.micromind.viewmodel.PropertyDelegate;
-import com.prilavio.micromind.viewmodel.Reflection;
-import com.prilavio.micromind.viewmodel.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Typed settings stored in the app's default SharedPreferences. Each setting is a delegate field
@@ -24,51 +24,51 @@ public class PreferenceSettings {
      */
     private final SharedPreferences preferences;
     //是否首次启动
-    private final PropertyDelegate firstLaunchDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty firstLaunchDelegate = new BooleanPreference(false);
     //关闭删除文件提示
-    private final PropertyDelegate closeDeleteRemindDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty closeDeleteRemindDelegate = new BooleanPreference(false);
     //浏览器排序类型
-    private final PropertyDelegate sortTypeBrowserDelegate = new IntPreference(2);
+    private final ReadWriteProperty sortTypeBrowserDelegate = new IntPreference(2);
     //首页排序类型
-    private final PropertyDelegate sortTypeHomeDelegate = new IntPreference(2);
+    private final ReadWriteProperty sortTypeHomeDelegate = new IntPreference(2);
     //工作空间
-    private final PropertyDelegate workPlaceDelegate = new StringPreference("all-folder");
+    private final ReadWriteProperty workPlaceDelegate = new StringPreference("all-folder");
     //工作空间名字
-    private final PropertyDelegate workPlaceNameDelegate = new StringPreference("至简导图");
+    private final ReadWriteProperty workPlaceNameDelegate = new StringPreference("至简导图");
     //是否开启水印
-    private final PropertyDelegate watermarkDelegate = new BooleanPreference(true);
+    private final ReadWriteProperty watermarkDelegate = new BooleanPreference(true);
     //水印样式
-    private final PropertyDelegate watermarkStyelDelegate = new IntPreference(0);
+    private final ReadWriteProperty watermarkStyelDelegate = new IntPreference(0);
     //水印内容
-    private final PropertyDelegate watermarkValueDelegate = new StringPreference("");
+    private final ReadWriteProperty watermarkValueDelegate = new StringPreference("");
     //状态栏高度
-    private final PropertyDelegate statusBarHeightDelegate = new IntPreference(0);
+    private final ReadWriteProperty statusBarHeightDelegate = new IntPreference(0);
     // webDav地址
-    private final PropertyDelegate webDavUrlDelegate = new StringPreference("");
+    private final ReadWriteProperty webDavUrlDelegate = new StringPreference("");
     // webDav账号
-    private final PropertyDelegate webDavAccountDelegate = new StringPreference("");
+    private final ReadWriteProperty webDavAccountDelegate = new StringPreference("");
     // webDav密码
-    private final PropertyDelegate webDavPwDelegate = new StringPreference("");
+    private final ReadWriteProperty webDavPwDelegate = new StringPreference("");
     //是否开启WebDav
-    private final PropertyDelegate webDavEnableDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty webDavEnableDelegate = new BooleanPreference(false);
     //是否自动备份
-    private final PropertyDelegate autoBackupDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty autoBackupDelegate = new BooleanPreference(false);
     //上次备份时间
-    private final PropertyDelegate lastBackupTimeDelegate = new LongPreference(0L);
+    private final ReadWriteProperty lastBackupTimeDelegate = new LongPreference(0L);
     //是否开启支付宝
-    private final PropertyDelegate isOpenAlipayDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty isOpenAlipayDelegate = new BooleanPreference(false);
     // 主题模式
-    private final PropertyDelegate themeDelegate = new IntPreference(AppCompatDelegate.MODE_NIGHT_NO);
+    private final ReadWriteProperty themeDelegate = new IntPreference(AppCompatDelegate.MODE_NIGHT_NO);
     // 回车功能开关
-    private final PropertyDelegate enterEnableDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty enterEnableDelegate = new BooleanPreference(false);
     // 是否开启真正的深色模式
-    private final PropertyDelegate realDarkEnableDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty realDarkEnableDelegate = new BooleanPreference(false);
     // 当前存储的消息md5
-    private final PropertyDelegate pushMsgMd5Delegate = new StringPreference("");
+    private final ReadWriteProperty pushMsgMd5Delegate = new StringPreference("");
     // 是否已经显示过编辑区域说明
-    private final PropertyDelegate hasShowEdtGuideDelegate = new BooleanPreference(false);
+    private final ReadWriteProperty hasShowEdtGuideDelegate = new BooleanPreference(false);
     // 语言
-    private final PropertyDelegate languageDelegate = new IntPreference(0);
+    private final ReadWriteProperty languageDelegate = new IntPreference(0);
 
     /**
      * One property reference per setting, in a fixed order. Every accessor reads its reference by
@@ -81,82 +81,82 @@ public class PreferenceSettings {
         // The size must equal the number of entries filled below, indices 0 to 23. An unfilled
         // slot stays null, and the accessor that reads it would pass null to its delegate.
         KProperty[] properties = new KProperty[24];
-        PropertyReferenceImpl firstLaunchProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "firstLaunch", "getFirstLaunch()Z");
-        Reflection.property(firstLaunchProperty);
+        PropertyReference1Impl firstLaunchProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "firstLaunch", "getFirstLaunch()Z");
+        Reflection.property1(firstLaunchProperty);
         properties[0] = firstLaunchProperty;
         // Slot 1 carries the name argument_agree, and no delegate field or accessor in this class
         // reads index 1. The remaining slots keep their indices, so the other accessors still line
         // up.
-        PropertyReferenceImpl argumentAgreeProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "argument_agree", "getArgument_agree()Z");
-        Reflection.property(argumentAgreeProperty);
+        PropertyReference1Impl argumentAgreeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "argument_agree", "getArgument_agree()Z");
+        Reflection.property1(argumentAgreeProperty);
         properties[1] = argumentAgreeProperty;
-        PropertyReferenceImpl closeDeleteRemindProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "closeDeleteRemind", "getCloseDeleteRemind()Z");
-        Reflection.property(closeDeleteRemindProperty);
+        PropertyReference1Impl closeDeleteRemindProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "closeDeleteRemind", "getCloseDeleteRemind()Z");
+        Reflection.property1(closeDeleteRemindProperty);
         properties[2] = closeDeleteRemindProperty;
-        PropertyReferenceImpl sortTypeBrowserProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "sortTypeBrowser", "getSortTypeBrowser()I");
-        Reflection.property(sortTypeBrowserProperty);
+        PropertyReference1Impl sortTypeBrowserProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "sortTypeBrowser", "getSortTypeBrowser()I");
+        Reflection.property1(sortTypeBrowserProperty);
         properties[3] = sortTypeBrowserProperty;
-        PropertyReferenceImpl sortTypeHomeProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "sortTypeHome", "getSortTypeHome()I");
-        Reflection.property(sortTypeHomeProperty);
+        PropertyReference1Impl sortTypeHomeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "sortTypeHome", "getSortTypeHome()I");
+        Reflection.property1(sortTypeHomeProperty);
         properties[4] = sortTypeHomeProperty;
-        PropertyReferenceImpl workPlaceProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "workPlace", "getWorkPlace()Ljava/lang/String;");
-        Reflection.property(workPlaceProperty);
+        PropertyReference1Impl workPlaceProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "workPlace", "getWorkPlace()Ljava/lang/String;");
+        Reflection.property1(workPlaceProperty);
         properties[5] = workPlaceProperty;
-        PropertyReferenceImpl workPlaceNameProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "workPlaceName", "getWorkPlaceName()Ljava/lang/String;");
-        Reflection.property(workPlaceNameProperty);
+        PropertyReference1Impl workPlaceNameProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "workPlaceName", "getWorkPlaceName()Ljava/lang/String;");
+        Reflection.property1(workPlaceNameProperty);
         properties[6] = workPlaceNameProperty;
-        PropertyReferenceImpl watermarkProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "watermark", "getWatermark()Z");
-        Reflection.property(watermarkProperty);
+        PropertyReference1Impl watermarkProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "watermark", "getWatermark()Z");
+        Reflection.property1(watermarkProperty);
         properties[7] = watermarkProperty;
-        PropertyReferenceImpl watermarkStyelProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "watermarkStyel", "getWatermarkStyel()I");
-        Reflection.property(watermarkStyelProperty);
+        PropertyReference1Impl watermarkStyelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "watermarkStyel", "getWatermarkStyel()I");
+        Reflection.property1(watermarkStyelProperty);
         properties[8] = watermarkStyelProperty;
-        PropertyReferenceImpl watermarkValueProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "watermarkValue", "getWatermarkValue()Ljava/lang/String;");
-        Reflection.property(watermarkValueProperty);
+        PropertyReference1Impl watermarkValueProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "watermarkValue", "getWatermarkValue()Ljava/lang/String;");
+        Reflection.property1(watermarkValueProperty);
         properties[9] = watermarkValueProperty;
-        PropertyReferenceImpl statusBarHeightProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "statusBarHeight", "getStatusBarHeight()I");
-        Reflection.property(statusBarHeightProperty);
+        PropertyReference1Impl statusBarHeightProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "statusBarHeight", "getStatusBarHeight()I");
+        Reflection.property1(statusBarHeightProperty);
         properties[10] = statusBarHeightProperty;
-        PropertyReferenceImpl webDavUrlProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "webDavUrl", "getWebDavUrl()Ljava/lang/String;");
-        Reflection.property(webDavUrlProperty);
+        PropertyReference1Impl webDavUrlProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "webDavUrl", "getWebDavUrl()Ljava/lang/String;");
+        Reflection.property1(webDavUrlProperty);
         properties[11] = webDavUrlProperty;
-        PropertyReferenceImpl webDavAccountProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "webDavAccount", "getWebDavAccount()Ljava/lang/String;");
-        Reflection.property(webDavAccountProperty);
+        PropertyReference1Impl webDavAccountProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "webDavAccount", "getWebDavAccount()Ljava/lang/String;");
+        Reflection.property1(webDavAccountProperty);
         properties[12] = webDavAccountProperty;
-        PropertyReferenceImpl webDavPwProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "webDavPw", "getWebDavPw()Ljava/lang/String;");
-        Reflection.property(webDavPwProperty);
+        PropertyReference1Impl webDavPwProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "webDavPw", "getWebDavPw()Ljava/lang/String;");
+        Reflection.property1(webDavPwProperty);
         properties[13] = webDavPwProperty;
-        PropertyReferenceImpl webDavEnableProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "webDavEnable", "getWebDavEnable()Z");
-        Reflection.property(webDavEnableProperty);
+        PropertyReference1Impl webDavEnableProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "webDavEnable", "getWebDavEnable()Z");
+        Reflection.property1(webDavEnableProperty);
         properties[14] = webDavEnableProperty;
-        PropertyReferenceImpl autoBackupProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "autoBackup", "getAutoBackup()Z");
-        Reflection.property(autoBackupProperty);
+        PropertyReference1Impl autoBackupProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "autoBackup", "getAutoBackup()Z");
+        Reflection.property1(autoBackupProperty);
         properties[15] = autoBackupProperty;
-        PropertyReferenceImpl lastBackupTimeProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "lastBackupTime", "getLastBackupTime()J");
-        Reflection.property(lastBackupTimeProperty);
+        PropertyReference1Impl lastBackupTimeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "lastBackupTime", "getLastBackupTime()J");
+        Reflection.property1(lastBackupTimeProperty);
         properties[16] = lastBackupTimeProperty;
         // This entry's getter signature is isOpenAlipay()Z rather than a get-prefixed name,
         // matching the isOpenAlipay accessor below.
-        PropertyReferenceImpl isOpenAlipayProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "isOpenAlipay", "isOpenAlipay()Z");
-        Reflection.property(isOpenAlipayProperty);
+        PropertyReference1Impl isOpenAlipayProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "isOpenAlipay", "isOpenAlipay()Z");
+        Reflection.property1(isOpenAlipayProperty);
         properties[17] = isOpenAlipayProperty;
-        PropertyReferenceImpl themeProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "theme", "getTheme()I");
-        Reflection.property(themeProperty);
+        PropertyReference1Impl themeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "theme", "getTheme()I");
+        Reflection.property1(themeProperty);
         properties[18] = themeProperty;
-        PropertyReferenceImpl enterEnableProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "enterEnable", "getEnterEnable()Z");
-        Reflection.property(enterEnableProperty);
+        PropertyReference1Impl enterEnableProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "enterEnable", "getEnterEnable()Z");
+        Reflection.property1(enterEnableProperty);
         properties[19] = enterEnableProperty;
-        PropertyReferenceImpl realDarkEnableProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "realDarkEnable", "getRealDarkEnable()Z");
-        Reflection.property(realDarkEnableProperty);
+        PropertyReference1Impl realDarkEnableProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "realDarkEnable", "getRealDarkEnable()Z");
+        Reflection.property1(realDarkEnableProperty);
         properties[20] = realDarkEnableProperty;
-        PropertyReferenceImpl pushMsgMd5Property = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "pushMsgMd5", "getPushMsgMd5()Ljava/lang/String;");
-        Reflection.property(pushMsgMd5Property);
+        PropertyReference1Impl pushMsgMd5Property = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "pushMsgMd5", "getPushMsgMd5()Ljava/lang/String;");
+        Reflection.property1(pushMsgMd5Property);
         properties[21] = pushMsgMd5Property;
-        PropertyReferenceImpl hasShowEdtGuideProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "hasShowEdtGuide", "getHasShowEdtGuide()Z");
-        Reflection.property(hasShowEdtGuideProperty);
+        PropertyReference1Impl hasShowEdtGuideProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "hasShowEdtGuide", "getHasShowEdtGuide()Z");
+        Reflection.property1(hasShowEdtGuideProperty);
         properties[22] = hasShowEdtGuideProperty;
-        PropertyReferenceImpl languageProperty = new PropertyReferenceImpl(Reflection.kotlinClass(PreferenceSettings.class), "language", "getLanguage()I");
-        Reflection.property(languageProperty);
+        PropertyReference1Impl languageProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PreferenceSettings.class), "language", "getLanguage()I");
+        Reflection.property1(languageProperty);
         properties[23] = languageProperty;
         // Published only after every slot is filled. Static initialization runs before any
         // instance is built, so accessors never see a partly built array.

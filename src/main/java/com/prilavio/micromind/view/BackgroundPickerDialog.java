@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.prilavio.micromind.ResourceIds;
-import com.prilavio.micromind.viewmodel.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -55,7 +55,7 @@ public final class BackgroundPickerDialog extends BottomSheetDialog {
         }
         // Missing window attributes end creation with an exception instead of showing a dialog
         // that is placed wrongly.
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavio.micromind.ResourceIds;
-import com.prilavio.micromind.viewmodel.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -60,7 +60,7 @@ public final class CardMenuDialog extends BottomSheetDialog {
         }
         // With no window attributes the dialog cannot be placed, so creation stops with an
         // exception.
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 

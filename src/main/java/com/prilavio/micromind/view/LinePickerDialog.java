@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.prilavio.micromind.ResourceIds;
-import com.prilavio.micromind.viewmodel.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -53,7 +53,7 @@ public final class LinePickerDialog extends BottomSheetDialog {
             return;
         }
         // Creation fails with an exception when the window has no attributes.
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 

@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewGroupKt;
 
 import com.prilavio.micromind.ThinkMapEditFragment.ScaleLabelListener;
-import com.prilavio.micromind.viewmodel.DefaultConstructorMarker;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A layout that zooms its first child with a two-finger pinch. The scale is kept between 0.2 and

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.prilavio.micromind.ResourceIds;
-import com.prilavio.micromind.viewmodel.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -58,7 +58,7 @@ public final class StylePickerDialog extends BottomSheetDialog {
             return;
         }
         // Creation fails with an exception when the window has no attributes.
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 

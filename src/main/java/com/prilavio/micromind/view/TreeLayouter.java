@@ -5,8 +5,8 @@ import android.view.View;
 import com.prilavio.micromind.model.NodeModel;
 import com.prilavio.micromind.model.NodeVisitor;
 import com.prilavio.micromind.model.TreeModel;
-import com.prilavio.micromind.viewmodel.DefaultConstructorMarker;
-import com.prilavio.micromind.viewmodel.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
