@@ -1,6 +1,7 @@
 package com.prilavio.micromind
 
 import android.view.View
+import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -9,10 +10,25 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 /**
+ * Opens the WebDAV account form (licensed rows); its save button runs [AddLinkFormSubmitListener].
+ */
+class AddLinkDialog(val owner: ItemsObserver) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val form = owner.backupFragment.layoutInflater.inflate(R.layout.dialog_web_dav, null)
+        val dialog = AlertDialog.Builder(owner.backupFragment.requireContext()).setView(form).show()
+        form.findViewById<Button>(R.id.web_dav_cancel).setOnClickListener { dialog.dismiss() }
+        form.findViewById<Button>(R.id.web_dav_test_save).setOnClickListener(AddLinkFormSubmitListener(this,
+            form.findViewById(R.id.web_dav_url_edt), form.findViewById(R.id.web_dav_url_edt_layout),
+            form.findViewById(R.id.web_dav_account_edt), form.findViewById(R.id.web_dav_account_edt_layout),
+            form.findViewById(R.id.web_dav_pw_edt), form.findViewById(R.id.web_dav_pw_edt_layout), dialog))
+    }
+}
+
+/**
  * Validates the link form and saves the link when the URL, name and notes
  * are all filled in without spaces and the URL uses an http(s) protocol.
  */
-class FormSubmitListener(val addLinkDialog: AddLinkDialog,
+class AddLinkFormSubmitListener(val addLinkDialog: AddLinkDialog,
     val urlInputDialog: AppCompatEditText,
     val urlLayout: TextInputLayout,
     val nameInputDialog: AppCompatEditText,
@@ -25,7 +41,7 @@ class FormSubmitListener(val addLinkDialog: AddLinkDialog,
      * The activity that shows the dialog.
      */
     private val activity
-        get() = addLinkDialog.owner.activity
+        get() = addLinkDialog.owner.backupFragment
 
     override fun onClick(v : View) {
         // All checks run without returning early, so every invalid field shows its error at once.
@@ -33,17 +49,17 @@ class FormSubmitListener(val addLinkDialog: AddLinkDialog,
         // Validate the input.
         if (urlInputDialog.text.toString().isEmpty()) {
             urlLayout.error = 
-                activity.getString(R.string.empty_password)
+                activity.getString(R.string.empty_nickname)
             error = true
         }
         if (nameInputDialog.text.toString().isEmpty()) {
             nameLayout.error = 
-                activity.getString(R.string.empty_nickname)
+                activity.getString(R.string.empty_username)
             error = true
         }
         if (notesInputDialog.text.toString().isEmpty()) {
             notesLayout.error = 
-                activity.getString(R.string.empty_username)
+                activity.getString(R.string.empty_password)
             error = true
         }
         // Check if the values contain a space as no value allow it.
@@ -74,20 +90,14 @@ class FormSubmitListener(val addLinkDialog: AddLinkDialog,
         // If the error value is false, save the link.
         if (!error) {
             // Set the view model.
-            activity.viewModel.setUrl(urlInputDialog.text.toString())
-            // The values are set on the calling thread before the launch, so saveLink sees all
+            activity.mViewModel.setUrl(urlInputDialog.text.toString())
+            // The values are set on the calling thread before the launch, so the save sees all
             // three.
-            activity.viewModel.setTitle(nameInputDialog.text.toString())
-            activity.viewModel.setNote(notesInputDialog.text.toString())
+            activity.mViewModel.setUsername(nameInputDialog.text.toString())
+            activity.mViewModel.setPassword(notesInputDialog.text.toString())
             // Saving runs on the IO dispatcher, off the main thread. GlobalScope ties it to no
             // lifecycle, so it continues after the dialog goes away.
-            GlobalScope.launch (Dispatchers.IO) {
-                // Save the link.
-                activity.viewModel.saveLink()
-            }
-        } else {
-            // On a failed check the loading flag is cleared, and nothing is saved.
-            activity.viewModel.setLoading(false)
+            GlobalScope.launch (context = Dispatchers.IO, block = SiteSaveAction(dialog, activity))
         }
     }
 

@@ -14,21 +14,22 @@ import com.tencent.bugly.crashreport.CrashReport;
 public final class AppApplication extends Application {
 
     // 应用的全局上下文，供需要访问应用级资源的组件使用
-    private static Context appContext;
+    public static Context context;
 
     /**
-     * Static holder that forwards to getAppContext; its constructor argument is ignored.
+     * Static holder that forwards to getContext; its constructor argument is ignored.
      */
     public static final Companion Companion = new Companion(null);
+    public static final Companion AppContextProvider = Companion;
 
     /**
      获取应用的全局上下文。
 
      @return 返回存储的应用级别的上下文对象。
      */
-    public static final Context getAppContext() {
+    public static final Context getContext() {
         // Null until onCreate has run, so callers reached before application start get null.
-        return appContext; // 返回应用的全局上下文对象。
+        return context; // 返回应用的全局上下文对象。
     }
 
     /**
@@ -38,8 +39,8 @@ public final class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         // Stored before the library initialisations so anything they trigger can already read
-        // getAppContext.
-        appContext = this.getApplicationContext(); // 将该应用的上下文存储到 appContext 中。
+        // getContext.
+        context = this.getApplicationContext(); // 将该应用的上下文存储到 context 中。
 
         //接入Stetho
         Stetho.initializeWithDefaults(this);
@@ -59,8 +60,8 @@ public final class AppApplication extends Application {
          *
          * @return 返回存储的应用级别的上下文对象。
          */
-        public final Context getAppContext() {
-            return AppApplication.getAppContext();
+        public final Context getContext() {
+            return AppApplication.getContext();
         }
     }
 

@@ -14,7 +14,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
 
     public final int type; // 事件类型，用于区分不同的处理逻辑。
     /**
-     * target must be a BackupFragment.ItemsObserver for every type.
+     * target must be an ItemsObserver for every type.
      */
     public final Object target; // 事件的目标对象。
 
@@ -38,14 +38,12 @@ public final class BackupActionClickListener implements View.OnClickListener {
             case 0: // 当类型为 0 时处理的逻辑
             {
                 // 检查设备是否准备好进行备份
-                if (((BackupFragment.ItemsObserver) this.target).backupFragment.getViewModel().isDeviceReady()) { // 检查设备是否已准备好。
+                if (((ItemsObserver) this.target).getBackupFragment().getMViewModel().isWebDavEnabled()) { // 检查设备是否已准备好。
                     // 交由备份片段处理
-                    BackupFragment.showRetrySnackbarFor(
-                            ((BackupFragment.ItemsObserver) this.target).backupFragment);
+                    ((ItemsObserver) this.target).getBackupFragment().showRetrySnackbar();
                 } else {
                     // 否则提示用户创建备份出错
-                    Snackbar.make(BackupFragment.getBinding(
-                            ((BackupFragment.ItemsObserver) this.target).backupFragment).getRoot(),
+                    Snackbar.make(((ItemsObserver) this.target).getBackupFragment().binding.getRoot(),
                             R.string.error_creating_backup, Snackbar.LENGTH_LONG).show(); // 显示创建备份错误的 Snackbar。
                 }
                 return; // 退出方法。
@@ -60,8 +58,8 @@ public final class BackupActionClickListener implements View.OnClickListener {
                         new DocumentFragmentDirections.ActionToWeb("http://webapp.example/notes/cloudbackup"); // 创建跳转指令。
                 // 导航到指定的网页
                 NavController findNavController =
-                        FragmentKt.findNavController(((BackupFragment.ItemsObserver)
-                                this.target).backupFragment); // 获取导航控制器。
+                        FragmentKt.findNavController(((ItemsObserver)
+                                this.target).getBackupFragment()); // 获取导航控制器。
                 findNavController.navigate(toWeb); // 执行导航。
                 return; // 退出方法。
             }
@@ -72,8 +70,8 @@ public final class BackupActionClickListener implements View.OnClickListener {
                         new DocumentFragmentDirections.ActionToWeb("http://webapp.example/notes/cloudbackup"); // 创建跳转指令。
                 // 导航到指定的网页
                 NavController findNavController =
-                        FragmentKt.findNavController(((BackupFragment.ItemsObserver)
-                                this.target).backupFragment); // 获取导航控制器。
+                        FragmentKt.findNavController(((ItemsObserver)
+                                this.target).getBackupFragment()); // 获取导航控制器。
                 findNavController.navigate(toWeb); // 执行导航。
                 return; // 退出方法。
             }
@@ -81,8 +79,7 @@ public final class BackupActionClickListener implements View.OnClickListener {
             case 3: // 当类型为 3 时处理的逻辑
             {
                 // 交由备份片段处理
-                BackupFragment.showRetrySnackbarFor(
-                        ((BackupFragment.ItemsObserver) this.target).backupFragment);
+                ((ItemsObserver) this.target).getBackupFragment().showRetrySnackbar();
                 return; // 退出方法。
             }
             default: // 默认情况，抛出异常。

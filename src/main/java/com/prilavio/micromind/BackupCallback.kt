@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.Environment
 import com.prilavio.micromind.viewmodel.BackupViewModel
 import com.prilavio.micromind.viewmodel.FileUtils
-import com.prilavio.micromind.viewmodel.LegacyFileDeleter
 import com.prilavio.micromind.viewmodel.PathBuilder
 import com.prilavio.micromind.viewmodel.ZipUtils
 import java.io.File
@@ -18,14 +17,14 @@ class BackupCallback : BackupViewModel.CacheCleanCallback {
         if (!backupCache.exists()) {
             backupCache.mkdirs()
         }
-        val newPath = PathBuilder.build(StringBuilder(), "/MicroMind/", "data/")
+        val newPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "data/")
         val dataDir = File(newPath)
         // Copying happens only when both the source data and the cache directory exist; otherwise
         // nothing is zipped.
         if (dataDir.exists() and backupCache.exists()) {
             FileUtils.copyDirectory(dataDir, backupCache, true)
             run {
-                val backupDirPath = PathBuilder.build(StringBuilder(), "/MicromindBackup/", "data/")
+                val backupDirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "data/")
                 val str = backupDirPath
                 val backupDir = File(str)
                 if (!backupDir.exists()) {
@@ -37,17 +36,17 @@ class BackupCallback : BackupViewModel.CacheCleanCallback {
                 // The zip name is "Backup" plus the current milliseconds plus ".zip", for example
                 // Backup1700000000000.zip.
                 val zipFile = File(builder.append(timestamp).append(".zip").toString())
-                val cacheDirPath = PathBuilder.build(StringBuilder(), "/MicromindBackup/", "backup_cache/")
+                val cacheDirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "backup_cache/")
                 ZipUtils.zipToStream(cacheDirPath, FileOutputStream(zipFile), true)
 
                 // The cache is deleted only after a non-empty zip exists, so a failed zip leaves
                 // the copied data in place.
                 if (zipFile.exists() and (zipFile.length() > 0)) {
-                    val deletePath = PathBuilder.build(StringBuilder(), "/MicromindBackup/", "backup_cache/")
+                    val deletePath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "backup_cache/")
                     val deleteDir = File(deletePath)
                     // Below API 26 a legacy deleter is used instead of the recursive delete.
                     if (Build.VERSION.SDK_INT < 26) {
-                        LegacyFileDeleter.delete(deleteDir)
+                        FileUtils.deleteRecursively(deleteDir)
                     } else {
                         FileUtils.deleteRecursively(deleteDir)
                     }

@@ -8,9 +8,9 @@ import com.prilavio.micromind.viewmodel.BackupViewModel;
 
 final class BackupCallbackClickListener implements View.OnClickListener {
 
-    final BackupFragment.ItemsObserver parent; // 持有 ItemsObserver 的引用
+    final ItemsObserver parent; // 持有 ItemsObserver 的引用
 
-    BackupCallbackClickListener(BackupFragment.ItemsObserver itemsObserver) {
+    BackupCallbackClickListener(ItemsObserver itemsObserver) {
         this.parent = itemsObserver;
     }
 
@@ -19,7 +19,7 @@ final class BackupCallbackClickListener implements View.OnClickListener {
      */
     @Override // 重写 OnClickListener 接口的方法，处理点击事件
     public final void onClick(View v) {
-        BackupViewModel backupViewModel = BackupFragment.getViewModelOf(this.parent.backupFragment);
+        BackupViewModel backupViewModel = parent.backupFragment.getMViewModel();
         // The callback holds parent, so the observer stays reachable until cleaning finishes.
         BackupViewModel.CacheCleanCallback callback = new BackupViewModel.CacheCleanCallback() {
             @Override
@@ -32,6 +32,6 @@ final class BackupCallbackClickListener implements View.OnClickListener {
                 toast.show();
             }
         };
-        backupViewModel.cleanDocumentsCache(callback);
+        backupViewModel.documentsCacheClean(callback);
     }
 }

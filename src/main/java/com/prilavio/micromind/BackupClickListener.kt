@@ -4,6 +4,7 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.Toast
 import com.prilavio.micromind.data.AppDatabase
+import com.prilavio.micromind.viewmodel.BackupViewModel
 import com.prilavio.micromind.viewmodel.StorageHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -11,33 +12,38 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class BackupClickListener(private val itemsObserver: BackupFragment.ItemsObserver) : View.OnClickListener {
+class BackupClickListener(private val itemsObserver: ItemsObserver) : View.OnClickListener {
     override fun onClick(v: View) {
         // A non-zero theme mode picks the AppCompat dialog style, zero picks the app alert theme.
-        val theme = if (itemsObserver.fragment.settings.getThemeMode() != 0) R.style.AppCompatAlertDialogStyle else R.style.AppTheme_AlertDialogTheme
-        val dialog = ProgressDialog(itemsObserver.fragment.context, theme)
-        dialog.setMessage(itemsObserver.fragment.getString(R.string.loading))
+        val theme = if (itemsObserver.backupFragment.mViewModel.getThemeMode() != 0) R.style.AppCompatAlertDialogStyle else R.style.AppTheme_AlertDialogTheme
+        val dialog = ProgressDialog(itemsObserver.backupFragment.context, theme)
+        dialog.setMessage(itemsObserver.backupFragment.getString(R.string.loading))
         // The dialog cannot be dismissed by the user; only the coroutine below closes it.
         dialog.setCancelable(false)
         dialog.show()
 
         GlobalScope.launch (Dispatchers.IO) {
             val storageHelper = StorageHelper()
-            // The database is initialized before the copy so the backup reads a ready database.
-            AppDatabase.initialize()
+            // The database is closed before the copy so its file holds every change.
+            AppDatabase.Companion(null).closeDatabase()
             storageHelper.backupDatabase()
 
-            // Cache cleaning runs the callback that copies data and builds the zip, all on the IO
-            // thread.
-            BackupFragment.getViewModel(itemsObserver.fragment).cleanDocumentsCache(BackupCallback())
-
-            withContext(Dispatchers.Main) {
-                // The 600 ms pause keeps the progress dialog visible briefly even when the backup
-                // finishes quickly.
-                delay(600)
-                dialog.dismiss()
-                Toast.makeText(itemsObserver.fragment.context, R.string.backup_successful, Toast.LENGTH_SHORT).show()
-            }
+            // Cache cleaning runs the callback that copies data and builds the zip on the IO
+            // thread; the toast tells whether the zip was made.
+            itemsObserver.backupFragment.mViewModel.documentsCacheClean(object : BackupViewModel.CacheCleanCallback {
+                override fun onCacheCleaned() {
+                    GlobalScope.launch(Dispatchers.IO) {
+                        val done = runCatching { BackupCallback().onCacheCleaned() }.isSuccess
+                        withContext(Dispatchers.Main) {
+                            // The 600 ms pause keeps the progress dialog visible briefly even when
+                            // the backup finishes quickly.
+                            delay(600)
+                            dialog.dismiss()
+                            Toast.makeText(itemsObserver.backupFragment.context, if (done) R.string.backup_successful else R.string.error_creating_backup, Toast.LENGTH_SHORT).show()
+                        }
+                    }
+                }
+            })
         }
     }
 }

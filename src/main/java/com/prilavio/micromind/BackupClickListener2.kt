@@ -28,15 +28,15 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
     override fun onClick(v: View?) {
         // Without WebDAV configured there is nothing to list or restore from, so only the setup
         // hint is shown.
-        if (holder.fragment.viewModel.isWebDavEnabled()) {
-            val dialog = BackupFilePickerDialog(holder.fragment.context!!, object :
+        if (holder.backupFragment.mViewModel.isWebDavEnabled()) {
+            val dialog = BackupFilePickerDialog(holder.backupFragment.context!!, object :
                 BackupFilePickerDialog.BackupPickListener {
-                override fun onBackupFilePicked(file: File?) {
+                override fun onBackupFilePicked(file: File) {
 
                 }
 
                 override fun onBackupItemPicked(item: BackupFile) {
-                    val currentContext = holder.fragment.context
+                    val currentContext = holder.backupFragment.context
                     // A fragment with no context is treated as offline.
                     val available = if (currentContext != null) {
                         val manager: ConnectivityManager =
@@ -45,47 +45,47 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                         networkInfo?.isAvailable ?: false
                     } else false
                     if (!available) {
-                        Toast.makeText(holder.fragment.context, R.string.network_invalid, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(holder.backupFragment.context, R.string.network_invalid, Toast.LENGTH_SHORT).show()
                     }
-                    // A mode of 0 selects the dark dialog theme; any other value selects the light
+                    // A mode of 0 selects the light dialog theme; any other value selects the dark
                     // one.
-                    val progress = ProgressDialog(holder.fragment.context, if (holder.fragment.viewModel.mode == 0) R.style.DarkDialogTheme else R.style.LightDialogTheme)
-                    progress.setMessage(holder.fragment.getString(R.string.tip_webdav_restoring))
+                    val progress = ProgressDialog(holder.backupFragment.context, if (holder.backupFragment.mViewModel.getThemeMode() == 0) R.style.LightDialogTheme else R.style.DarkDialogTheme)
+                    progress.setMessage(holder.backupFragment.getString(R.string.tip_webdav_restoring))
                     // Not cancelable, so the user cannot leave the restore while files are being
                     // replaced.
                     progress.setCancelable(false)
                     progress.show()
                     GlobalScope.launch(Dispatchers.IO) {
-                        val temp = WebDavBackupManager.instance.downloadFile(holder.fragment.viewModel.rootPath + "MicromindBackup/" + item.name, item.name)
+                        val temp = WebDavBackupManager.COMPANION.getInstance().downloadFile(holder.backupFragment.mViewModel.getRootPath() + "MicromindBackup/" + item.name, item.name)
                         // The unpack target must match the root read on line 58, which expects
                         // backup_cache/data inside it.
                         ZipUtils.unzip(temp.path, Environment.getExternalStorageDirectory().path + "/MicromindBackup/")
                         val storageHelper = StorageHelper()
                         // The shared database instance is reset before the unpacked database is
                         // restored.
-                        AppDatabase.resetInstance()
+                        AppDatabase.Companion(null).closeDatabase()
                         storageHelper.restoreDatabase()
                         val inputDoc = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/backup_cache/data/")
-                        val outputDoc = File(PathBuilder.join(StringBuilder(), "/MicroMind/", "data/"))
-                        // The third argument to FileUtils.copy is passed as true.
-                        FileUtils.copy(inputDoc, outputDoc, true)
+                        val outputDoc = File(PathBuilder.join(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "data/"))
+                        // The third argument to FileUtils.copyDirectory is passed as true.
+                        FileUtils.copyDirectory(inputDoc, outputDoc, true)
                         // The downloaded archive is removed only after its contents have been
                         // copied out.
                         temp.delete()
                         // When the cache is cleared, the view resets to the all-folder listing,
                         // shows the first-run tip once, then updates the config and shows the
                         // notice dialog.
-                        holder.fragment.backupViewModel.cleanDocumentsCache(object: BackupViewModel.CacheCleanCallback {
+                        holder.backupFragment.mViewModel.documentsCacheClean(object: BackupViewModel.CacheCleanCallback {
                             override fun onCacheCleaned() {
-                                holder.fragment.viewModel.setFolderType("all-folder")
-                                holder.fragment.viewModel.setFolderName("至简导图")
-                                if (holder.fragment.viewModel.isFirstRun) {
-                                    Toast.makeText(holder.fragment.context, R.string.tip_first_run, Toast.LENGTH_SHORT).show()
-                                    holder.fragment.viewModel.isFirstRun = false
+                                holder.backupFragment.mViewModel.setBackupSource("all-folder")
+                                holder.backupFragment.mViewModel.setBackupTitle("至简导图")
+                                if (holder.backupFragment.mViewModel.isAutoBackupEnabled()) {
+                                    Toast.makeText(holder.backupFragment.context, R.string.tip_first_run, Toast.LENGTH_SHORT).show()
+                                    holder.backupFragment.mViewModel.setAutoBackupEnabled(false)
                                 }
-                                holder.fragment.backupViewModel.updateConfig(object : BackupViewModel.UpdateConfigCallback {
+                                holder.backupFragment.mViewModel.updateConfig(object : BackupViewModel.UpdateConfigCallback {
                                     override fun onConfigUpdated() {
-                                        holder.fragment.showNoticeDialog()
+                                        holder.backupFragment.showNoticeDialog()
                                     }
                                 })
                             }
@@ -101,20 +101,20 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                         }
                     }
                 }
-            }, run { BackupFilePickerDialog.BackupDialogUtil.prepare(); 1 }, holder.fragment.viewModel.mode)
+            }, BackupFilePickerDialog.ALT_MODE, holder.backupFragment.mViewModel.getThemeMode())
             dialog.show()
             // Listing runs on IO while the picker is already visible and is filled in once results
             // arrive.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    var exists: Boolean = WebDavBackupManager.instance.exists(
-                        holder.fragment.viewModel.rootPath + "MicromindBackup/"
+                    var exists: Boolean = WebDavBackupManager.COMPANION.getInstance().exists(
+                        holder.backupFragment.mViewModel.getRootPath() + "MicromindBackup/"
                     )
                     if (!exists) {
-                        WebDavBackupManager.instance.deleteFile(holder.fragment.viewModel.rootPath +
+                        WebDavBackupManager.COMPANION.getInstance().createDirectory(holder.backupFragment.mViewModel.getRootPath() +
                                 "MicromindBackup/")
                     }
-                    val files = WebDavBackupManager.instance.listFiles(holder.fragment.viewModel.rootPath +
+                    val files = WebDavBackupManager.COMPANION.getInstance().listFiles(holder.backupFragment.mViewModel.getRootPath() +
                             "MicromindBackup/").filter { t -> t.name != "MicromindBackup" }
                     // Dialog updates must happen on the main thread.
                     withContext(Dispatchers.Main) {
@@ -122,11 +122,11 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                     }
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
-                        Toast.makeText(holder.fragment.context, R.string.network_error, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(holder.backupFragment.context, R.string.network_error, Toast.LENGTH_SHORT).show()
                         dialog.dismiss()
                     }
                 }
             }
-        } else Snackbar.make(holder.fragment.binding.root, R.string.tip_setup_backup, Snackbar.LENGTH_LONG).show()
+        } else Snackbar.make(holder.backupFragment.binding.root, R.string.tip_setup_backup, Snackbar.LENGTH_LONG).show()
     }
 }

@@ -31,11 +31,11 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
     override fun onClick(v: View) {
         // When the view model reports nothing to restore, only a snackbar is shown and no dialog
         // or network work starts.
-        if (`$fragment`.backupFragment.viewModel().isBackupEnabled()) {
+        if (`$fragment`.backupFragment.mViewModel.isWebDavEnabled()) {
             val dialog = BackupFilePickerDialog(
                 `$fragment`.backupFragment.context!!,
                 object : BackupFilePickerDialog.BackupPickListener {
-                    override fun onBackupItemPicked(file: File) {
+                    override fun onBackupFilePicked(file: File) {
                     }
 
                     // Runs on the main thread, so the UI setup here happens before the IO
@@ -57,8 +57,8 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                         // Dialog mode 0 selects the ProgressDialog style; any other value selects
                         // ProgressDialog3.
                         val baseStyle = if (`$fragment`.backupFragment
-                                .viewModel()
-                                .getDialogMode() == 0
+                                .mViewModel
+                                .getThemeMode() == 0
                         ) {
                             R.style.ProgressDialog
                         } else {
@@ -71,10 +71,10 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                         busyDialog.setCancelable(false)
                         busyDialog.show()
                         GlobalScope.launch(Dispatchers.IO) {
-                            val client = WebDavBackupManager.client()
+                            val client = WebDavBackupManager.COMPANION.getInstance()
                             val zipFileFromWebDav =
                                 client.downloadFile(
-                                    `$fragment`.backupFragment.viewModel().getRootPath() + "MicromindBackup/" + item.name,
+                                    `$fragment`.backupFragment.mViewModel.getRootPath() + "MicromindBackup/" + item.name,
                                     item.name
                                 )
                             // The archive expands under external storage in MicromindBackup/, and
@@ -88,9 +88,8 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                                     .getExternalStorageDirectory()
                                     .path + "/MicromindBackup/backup_cache/data/"
                             val storageHelper = StorageHelper()
-                            // getInstance() is called before restoreDatabase(), and its return
-                            // value is not used.
-                            AppDatabase.getInstance()
+                            // The database is closed before its files are overwritten.
+                            AppDatabase.Companion(null).closeDatabase()
                             storageHelper.restoreDatabase()
                             val dbDir =
                                 File(
@@ -99,7 +98,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                             val microMindDir =
                                 File(
                                     PathBuilder.join(
-                                        StringBuilder(),
+                                        StringBuilder(Environment.getExternalStorageDirectory().path),
                                         "/MicroMind/",
                                         "data/"
                                     )
@@ -110,44 +109,40 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                             // The downloaded archive is removed once its contents have been
                             // copied.
                             zipFileFromWebDav.delete()
-                            getViewModel(`$fragment`.backupFragment)
-                                .cleanDocumentsCache(object : BackupViewModel.CacheCleanCallback {
+                            `$fragment`.backupFragment.mViewModel
+                                .documentsCacheClean(object : BackupViewModel.CacheCleanCallback {
                                     // After the cache is cleared, the folder is reset to
                                     // "all-folder" and the document title to a fixed value before
                                     // the config update runs.
                                     override fun onCacheCleaned() {
                                         `$fragment`
                                             .backupFragment
-                                            .viewModel()
-                                            .setFolder("all-folder")
+                                            .mViewModel
+                                            .setBackupSource("all-folder")
                                         `$fragment`
                                             .backupFragment
-                                            .viewModel()
-                                            .setDocumentTitle("\u81f3\u7b80\u5bfc\u56fe")
+                                            .mViewModel
+                                            .setBackupTitle("\u81f3\u7b80\u5bfc\u56fe")
                                         // The success toast shows at most once per pending flag,
                                         // because the flag is cleared right after the toast.
                                         if (`$fragment`
                                                 .backupFragment
-                                                .viewModel()
-                                                .isPendingToast()
+                                                .mViewModel
+                                                .isAutoBackupEnabled()
                                         ) {
                                             Toast.makeText(
                                                 `$fragment`.backupFragment.context,
                                                 R.string.restore_backup_success,
                                                 Toast.LENGTH_SHORT
                                             ).show()
-                                            `$fragment`.backupFragment.viewModel().setPendingToast(false)
+                                            `$fragment`.backupFragment.mViewModel.setAutoBackupEnabled(false)
                                         }
-                                        getViewModel(
-                                            `$fragment`.backupFragment
-                                        ).updateConfig(object : BackupViewModel.UpdateConfigCallback {
+                                        `$fragment`.backupFragment.mViewModel.updateConfig(object : BackupViewModel.UpdateConfigCallback {
                                             override fun onConfigUpdated() {
                                                 // The notice dialog appears only after the config
                                                 // update finishes, so it follows the cache clean and
                                                 // the folder and title reset.
-                                                showNoticeDialog(
-                                                    `$fragment`.backupFragment
-                                                )
+                                                `$fragment`.backupFragment.showNoticeDialog()
                                             }
                                         })
                                     }
@@ -168,30 +163,30 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                     }
                 },
                 1,
-                `$fragment`.backupFragment.viewModel().getDialogMode()
+                `$fragment`.backupFragment.mViewModel.getThemeMode()
             )
             dialog.show()
             // Listing runs on IO and starts right after dialog.show(), so the picker is already
             // open and its file list is filled in later on the main thread.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    if (!WebDavBackupManager.client().exists(`$fragment`
+                    if (!WebDavBackupManager.COMPANION.getInstance().exists(`$fragment`
                             .backupFragment
-                            .viewModel()
+                            .mViewModel
                             .getRootPath() + "MicromindBackup/")
                     ) {
-                        WebDavBackupManager.client().deleteFile(
+                        WebDavBackupManager.COMPANION.getInstance().createDirectory(
                             `$fragment`
                                 .backupFragment
-                                .viewModel()
+                                .mViewModel
                                 .getRootPath() + "MicromindBackup/"
                         )
                     }
-                    val client = WebDavBackupManager.client()
+                    val client = WebDavBackupManager.COMPANION.getInstance()
                     var fileList = client.listFiles(
                         `$fragment`
                             .backupFragment
-                            .viewModel()
+                            .mViewModel
                             .getRootPath() + "MicromindBackup/"
                     )
                     // Drops any entry named after the backup folder itself, so only the files
@@ -214,7 +209,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
         } else {
             Snackbar
                 .make(
-                    getBinding(`$fragment`.backupFragment).root,
+                    `$fragment`.backupFragment.binding.root,
                     R.string.no_data_to_restore,
                     Snackbar.LENGTH_LONG
                 ).show()

@@ -11,9 +11,9 @@ import com.prilavio.micromind.viewmodel.BackupViewModel;
  * confirms it.
  */
 final class BackupCloudClickListener implements View.OnClickListener {
-    final BackupFragment.ItemsObserver parent; // 持有 ItemsObserver 的引用
+    final ItemsObserver parent; // 持有 ItemsObserver 的引用
 
-    BackupCloudClickListener(BackupFragment.ItemsObserver itemsObserver) {
+    BackupCloudClickListener(ItemsObserver itemsObserver) {
         this.parent = itemsObserver;
     }
 
@@ -22,7 +22,7 @@ final class BackupCloudClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        BackupViewModel backupViewModel = BackupFragment.getViewModelOf(parent.backupFragment);
+        BackupViewModel backupViewModel = parent.backupFragment.getMViewModel();
         BackupViewModel.CacheCleanCallback cacheCleanCallback = new BackupViewModel.CacheCleanCallback() {
             @Override
             public void onCacheCleaned() {
@@ -33,7 +33,7 @@ final class BackupCloudClickListener implements View.OnClickListener {
                 toast.show();
             }
         };
-        backupViewModel.cleanDocumentsCache(cacheCleanCallback);
+        backupViewModel.documentsCacheClean(cacheCleanCallback);
     }
 
 }

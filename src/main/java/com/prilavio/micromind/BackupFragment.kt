@@ -33,74 +33,74 @@ import java.io.File
 
 class BackupFragment : BaseFragment() {
     lateinit var binding: SettingBinding
-    val mViewModel: BackupViewModel by viewModels { ViewModelFactory.ContextHelperInstance.createThinkMapViewModel(requireContext()) }
+    val mViewModel: BackupViewModel by viewModels { ViewModelFactory.INSTANCE.createThinkMapViewModel(requireContext()) }
 
     /**
-     * Mode 0 applies the dark palette, mode 1 the light palette; any other mode returns early and
+     * Mode 1 applies the dark palette, mode 0 the light palette; any other mode returns early and
      * leaves the colours and dividers unchanged.
      */
     override fun findViewById(mode: Int) {
         val dividerColor: Int
         when (mode) {
-            0 -> {
-                binding.rootLayout.setBackgroundResource(R.color.dark_primary)
-                binding.backupHeader.setBackgroundResource(R.color.dark_card)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.backupHeader)
-                binding.restoreHeader.setBackgroundResource(R.color.dark_card)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.restoreHeader)
-                binding.settingsHeader.setBackgroundResource(R.color.dark_card)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.settingsHeader)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.accountTitle)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.accountSummary)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.switchTitle)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.switchSummary)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.cacheTitle)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.cacheSummary)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.aboutTitle)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.aboutSummary)
+            1 -> {
+                binding.root.setBackgroundResource(R.color.dark_primary)
+                binding.feedbackText.setBackgroundResource(R.color.dark_card)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.feedbackText)
+                binding.versionText.setBackgroundResource(R.color.dark_card)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.versionText)
+                binding.clearText.setBackgroundResource(R.color.dark_card)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.clearText)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.summaryText)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.titleText)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.languageSummary)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.languageText)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.accountSummary)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.accountText)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.cacheSummary)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.cacheText)
                 PathBuilder.setTextColor(this, R.color.light_primary, binding.clearSummary)
                 PathBuilder.setTextColor(this, R.color.light_secondary, binding.aboutText)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.versionTitle)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.footerText)
+                PathBuilder.setTextColor(this, R.color.light_secondary, binding.footerSummary)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.privacySummary)
                 PathBuilder.setTextColor(this, R.color.light_secondary, binding.versionSummary)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.privacyTitle)
-                PathBuilder.setTextColor(this, R.color.light_secondary, binding.privacySummary)
-                PathBuilder.setTextColor(this, R.color.light_primary, binding.footerTitle)
+                PathBuilder.setTextColor(this, R.color.light_primary, binding.privacyText)
                 dividerColor = R.color.dark_divider
             }
-            1 -> {
-                binding.rootLayout.setBackgroundResource(R.color.light_background)
-                binding.backupHeader.setBackgroundResource(R.color.light_card)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.backupHeader)
-                binding.restoreHeader.setBackgroundResource(R.color.light_card)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.restoreHeader)
-                binding.settingsHeader.setBackgroundResource(R.color.light_card)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.settingsHeader)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.accountTitle)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.accountSummary)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.switchTitle)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.switchSummary)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.cacheTitle)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.cacheSummary)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.aboutTitle)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.aboutSummary)
+            0 -> {
+                binding.root.setBackgroundResource(R.color.light_background)
+                binding.feedbackText.setBackgroundResource(R.color.light_card)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.feedbackText)
+                binding.versionText.setBackgroundResource(R.color.light_card)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.versionText)
+                binding.clearText.setBackgroundResource(R.color.light_card)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.clearText)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.summaryText)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.titleText)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.languageSummary)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.languageText)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.accountSummary)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.accountText)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.cacheSummary)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.cacheText)
                 PathBuilder.setTextColor(this, R.color.dark_primary, binding.clearSummary)
                 PathBuilder.setTextColor(this, R.color.dark_secondary, binding.aboutText)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.versionTitle)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.footerText)
+                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.footerSummary)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.privacySummary)
                 PathBuilder.setTextColor(this, R.color.dark_secondary, binding.versionSummary)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.privacyTitle)
-                PathBuilder.setTextColor(this, R.color.dark_secondary, binding.privacySummary)
-                PathBuilder.setTextColor(this, R.color.dark_primary, binding.footerTitle)
+                PathBuilder.setTextColor(this, R.color.dark_primary, binding.privacyText)
                 dividerColor = R.color.light_divider
             }
             else -> return
         }
         // Dividers share one colour chosen by the branch above, so they are set once after the
         // when.
-        binding.accountDivider.setBackgroundResource(dividerColor)
-        binding.switchDivider.setBackgroundResource(dividerColor)
-        binding.cacheDivider.setBackgroundResource(dividerColor)
-        binding.aboutDivider.setBackgroundResource(dividerColor)
-        binding.versionDivider.setBackgroundResource(dividerColor)
+        binding.divider1.setBackgroundResource(dividerColor)
+        binding.divider2.setBackgroundResource(dividerColor)
+        binding.divider3.setBackgroundResource(dividerColor)
+        binding.divider4.setBackgroundResource(dividerColor)
+        binding.divider5.setBackgroundResource(dividerColor)
     }
 
     internal fun showBackupFromDeviceDialog() {
@@ -116,9 +116,9 @@ class BackupFragment : BaseFragment() {
                 if (!isNetworkAvailable) {
                     Toast.makeText(context, R.string.check_network, Toast.LENGTH_SHORT).show()
                 }
-                // Theme mode 0 selects the dark popup style; any other value falls back to the
+                // Theme mode 1 selects the dark popup style; any other value falls back to the
                 // light style.
-                val progressDialog = ProgressDialog(context, if (mViewModel.getThemeMode() == 0) {
+                val progressDialog = ProgressDialog(context, if (mViewModel.getThemeMode() == 1) {
                     R.style.PopupStyleDark
                 } else {
                     R.style.PopupStyleLight
@@ -136,23 +136,23 @@ class BackupFragment : BaseFragment() {
                 GlobalScope.launch(Dispatchers.IO) {
                     ZipUtils.unzip(file.path, "${Environment.getExternalStorageDirectory().path}/MicromindBackup/")
                     val myStorageHelper = StorageHelper()
-                    AppDatabase.initialize()
+                    AppDatabase.Companion(null).closeDatabase()
                     myStorageHelper.restoreDatabase()
 
                     // Copy the unpacked data into the app's data folder
                     val cacheDirPath = "${Environment.getExternalStorageDirectory().path}/MicromindBackup/backup_cache/data/"
                     val cacheDir = File(cacheDirPath)
 
-                    val targetDirPath = PathBuilder.buildPath(StringBuilder(), "/MicroMind/", "data/")
+                    val targetDirPath = PathBuilder.buildPath(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "data/")
                     val targetDir = File(targetDirPath)
 
                     // Copies the unpacked data folder from the backup cache into the app's own
                     // data folder; the third argument is passed as true here.
-                    FileUtils.copyFiles(cacheDir, targetDir, true)
+                    FileUtils.copyDirectory(cacheDir, targetDir, true)
                     // These callbacks may fire off the main thread, so the Toast and the notice
-                    // dialog they trigger depend on which thread cleanCleanDocumentsCache and
+                    // dialog they trigger depend on which thread documentsCacheClean and
                     // updateConfig call back on.
-                    mViewModel.cleanDocumentsCache(callback = object : BackupViewModel.CacheCleanCallback {
+                    mViewModel.documentsCacheClean(callback = object : BackupViewModel.CacheCleanCallback {
                         override fun onCacheCleaned() {
                             mViewModel.setBackupSource("all-folder")
                             mViewModel.setBackupTitle("至简导图")
@@ -185,10 +185,10 @@ class BackupFragment : BaseFragment() {
                 }
             }
 
-            override fun onBackupItemPicked(file: BackupFile) {}
+            override fun onBackupItemPicked(item: BackupFile) {}
         }
 
-        val mode = BackupFilePickerDialog.defaultMode
+        val mode = BackupFilePickerDialog.DEFAULT_MODE
         val darkMode = mViewModel.getThemeMode()
         val dialog = BackupFilePickerDialog(dialogContext, pickListener, mode, darkMode)
         dialog.show()
@@ -198,15 +198,15 @@ class BackupFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Observes with the activity as lifecycle owner, so the observer lives as long as the
         // activity, not this fragment's view.
-        mViewModel.getConfigs().observe(context as AppCompatActivity, ItemsObserver(this))
+        mViewModel.configs.observe(context as AppCompatActivity, ItemsObserver(this))
         updateStatus()
     }
 
     internal fun updateStatus() {
         // With a backup present, the summary shows the last backup time appended to its label;
         // otherwise both texts fall back to the local storage hint and the backup prompt.
-        if (mViewModel.hasBackup()) {
-            binding.clearSummary.text = StringBuilder(getString(R.string.last_backup_time)).append(mViewModel.getLastBackupTime())
+        if (mViewModel.isWebDavEnabled()) {
+            binding.clearSummary.text = StringBuilder(getString(R.string.last_backup_time)).append(mViewModel.getAccount())
             binding.aboutText.text = getString(R.string.usage_query)
         } else {
             binding.clearSummary.text = getString(R.string.local_storage_hint)
@@ -214,7 +214,7 @@ class BackupFragment : BaseFragment() {
         }
     }
 
-    internal fun showRetrySnackbar() {
+    fun showRetrySnackbar() {
         // Snackbar.make throws IllegalStateException when no suitable parent view is found, for
         // example after the view is destroyed; the retry navigation can throw the same when the
         // fragment is detached.
@@ -222,7 +222,7 @@ class BackupFragment : BaseFragment() {
             val snackbar = Snackbar.make(binding.root, R.string.network_error_hint, Snackbar.LENGTH_LONG)
             snackbar.setAction(R.string.retry) {
                 try {
-                    findNavController().navigate(R.id.backupFragment)
+                    findNavController().navigate(R.id.action_backupFragment_to_payFragment)
                 } catch (e: IllegalStateException) {
                     // 处理 IllegalStateException 异常
                     e.printStackTrace()
@@ -253,18 +253,18 @@ class BackupFragment : BaseFragment() {
     }
 
     /**
-     * Uses the dark popup style only for theme mode 0, matching the progress dialog. Not
+     * Uses the dark popup style only for theme mode 1, matching the progress dialog. Not
      * cancelable, so the user must confirm.
      */
-    private fun showNoticeDialog() {
+    internal fun showNoticeDialog() {
         var theme = R.style.PopupStyleLight
-        if (mViewModel.getThemeMode() == 0) {
+        if (mViewModel.getThemeMode() == 1) {
             theme = R.style.PopupStyleDark
         }
         AlertDialog.Builder(context!!, theme)
                 .setTitle(R.string.restore_success_title)
                 .setMessage(R.string.restore_success_message)
-                .setPositiveButton(R.string.confirm, NoticeClickListener())
+                .setPositiveButton(R.string.confirm, PushDismissListener)
                 .setCancelable(false)
                 .create()
                 .show()

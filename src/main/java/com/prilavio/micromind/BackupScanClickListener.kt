@@ -1,5 +1,6 @@
 package com.prilavio.micromind
 
+import android.os.Environment
 import android.view.View
 import com.prilavio.micromind.viewmodel.FileUtils
 import com.prilavio.micromind.viewmodel.PathBuilder
@@ -16,7 +17,7 @@ import java.io.File
 internal class BackupScanClickListener  constructor(private val owner: ItemsObserver)  : View.OnClickListener {
 	override fun onClick(v: View?) {
 		GlobalScope.launch(Dispatchers.IO) { // 在后台线程中执行
-			val backupDir = StringBuilder().let { PathBuilder.build(it, "/MicromindBackup/", "data/") }
+			val backupDir = StringBuilder().let { PathBuilder.build(it.append(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "data/") }
 
 			val dir = File(backupDir)
 			if (!dir.exists()) dir.mkdirs()
@@ -38,7 +39,7 @@ internal class BackupScanClickListener  constructor(private val owner: ItemsObse
 
 			// The dialog touches views, so it must run on Main after the IO work ends.
 			withContext(Dispatchers.Main) { // 切换到主线程
-				owner.fragment.showDeviceDialog()
+				owner.backupFragment.showBackupFromDeviceDialog()
 			}
 		}
 	}

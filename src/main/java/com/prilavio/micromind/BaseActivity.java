@@ -128,7 +128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void attachBaseContext(Context context) {
         // Must run before super so the activity's resources are built from the localized context.
         if (context != null) {
-            final int language = new PreferenceSettings().getLanguage2();
+            final int language = new PreferenceSettings().getLanguage();
             Locale locale = null;
             // Language 0 is China Chinese, 1 Taiwan, 2 English, anything else follows the system
             // locale.
@@ -174,6 +174,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
     }
+
+    /**
+     * Recolours the activity for theme 0 (light) or 1 (dark).
+     */
+    public abstract void applyTheme(int theme);
     
     /**
      * Reverses what detectStatusBarMode applied; mode 0 does nothing.

@@ -60,7 +60,7 @@ public abstract class BaseFragment extends Fragment {
         super.onResume();
         // Runs on each resume so a theme changed elsewhere takes effect on return; subclasses get
         // the theme value, not a view id.
-        this.findViewById(this.getPreferences2().getTheme2());
+        this.findViewById(this.getPreferences2().getTheme());
     }
     
     public abstract void findViewById(final int p0);

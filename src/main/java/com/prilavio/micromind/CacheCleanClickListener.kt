@@ -8,7 +8,6 @@ import android.widget.Toast
 import com.prilavio.micromind.data.AppDatabase
 import com.prilavio.micromind.viewmodel.BackupViewModel
 import com.prilavio.micromind.viewmodel.FileUtils
-import com.prilavio.micromind.viewmodel.LegacyFileDeleter
 import com.prilavio.micromind.viewmodel.StorageHelper
 import com.prilavio.micromind.viewmodel.WebDavBackupManager
 import com.prilavio.micromind.viewmodel.ZipUtils
@@ -24,23 +23,23 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 	override fun onClick(v: View?) {
 		// Nothing starts unless the view model reports the cache as cleanable; otherwise only a
 		// snackbar is shown.
-		if (owner.fragment.viewModel.isCleanable()) {
-			val style = if (owner.fragment.viewModel.getThemeMode() == 0) R.style.Theme_MicroMind_Dialog else R.style.Theme_MicroMind_Dark_Dialog
-			val progressDialog = ProgressDialog(owner.fragment.context, style)
+		if (owner.backupFragment.mViewModel.isWebDavEnabled()) {
+			val style = if (owner.backupFragment.mViewModel.getThemeMode() == 0) R.style.Theme_MicroMind_Dialog else R.style.Theme_MicroMind_Dark_Dialog
+			val progressDialog = ProgressDialog(owner.backupFragment.context, style)
 
-			progressDialog.setMessage(owner.fragment.getString(R.string.net_loading_msg))
+			progressDialog.setMessage(owner.backupFragment.getString(R.string.net_loading_msg))
 			// Not cancelable, so it stays up until one of the two Main blocks below dismisses it.
 			progressDialog.setCancelable(false)
 			progressDialog.show()
 
 			GlobalScope.launch(Dispatchers.IO) {
 				val helper = StorageHelper()
-				AppDatabase.initialize()
+				AppDatabase.Companion(null).closeDatabase()
 				helper.backupDatabase()
 
 				// Upload work begins only after the documents cache clean reports it is finished.
-				owner.fragment.backupViewModel.cleanDocumentsCache(object : BackupViewModel.CacheCleanCallback {
-					override fun onCacheCleanFinished() {
+				owner.backupFragment.mViewModel.documentsCacheClean(object : BackupViewModel.CacheCleanCallback {
+					override fun onCacheCleaned() {
 						GlobalScope.launch(Dispatchers.IO) {
 							// 为云端备份准备本地缓存
 							try {
@@ -87,18 +86,12 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 											val dirToDelete = File(pathToDelete)
 											// Below API 26 (Android O) the staging folder is
 											// deleted by a different helper.
-											if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) LegacyFileDeleter.deleteRecursively(dirToDelete)
+											if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) FileUtils.deleteRecursively(dirToDelete)
 											else FileUtils.deleteRecursively(dirToDelete)
-											val fArray = FileUtils.listFiles(cloudDir, null, false)
-											// Takes the first listed file in the backup folder; an
-											// empty folder throws here and lands in the catch.
-											var f: File = fArray.toList()[0]
-											if (!WebDavBackupManager.getInstance().exists(owner.fragment.viewModel.getRemoteRoot() + "MicromindBackup/")) {
-												WebDavBackupManager.getInstance().deleteFile(owner.fragment.viewModel.getRemoteRoot() + "MicromindBackup/")
+											if (!WebDavBackupManager.COMPANION.getInstance().exists(owner.backupFragment.mViewModel.getRootPath() + "MicromindBackup/")) {
+												WebDavBackupManager.COMPANION.getInstance().createDirectory(owner.backupFragment.mViewModel.getRootPath() + "MicromindBackup/")
 											}
-											// The uploaded file is the first listed one, which
-											// need not be the zip just written.
-											WebDavBackupManager.getInstance().uploadFile(f)
+											WebDavBackupManager.COMPANION.getInstance().uploadFile(fZip)
 											fZip.delete()
 										}
 									}
@@ -106,7 +99,7 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 
 								withContext(Dispatchers.Main) {
 									Toast.makeText(
-											owner.fragment.context,
+											owner.backupFragment.context,
 											R.string.slash_cache_clean_complete,
 											Toast.LENGTH_SHORT
 									)
@@ -116,7 +109,7 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 							} catch (e: Exception) {
 								withContext(Dispatchers.Main) {
 									Toast.makeText(
-											owner.fragment.context,
+											owner.backupFragment.context,
 											R.string.slash_backup_complete_t,
 											Toast.LENGTH_SHORT
 									).show()
@@ -127,6 +120,6 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 					}
 				})
 			}
-		} else Snackbar.make(owner.fragment.binding.root, R.string.slash_clean_impossible, Snackbar.LENGTH_LONG).show()
+		} else Snackbar.make(owner.backupFragment.binding.root, R.string.slash_clean_impossible, Snackbar.LENGTH_LONG).show()
 	}
 }

@@ -40,9 +40,9 @@ public final class CheckedChangeHandler implements
             // SwitchCompat and fragment an ItemsObserver.
             case 0: // 当类型为 0 时处理的逻辑
                 // 获取与该事件关联的 BackupFragment
-                BackupFragment backupFragment = ((BackupFragment.ItemsObserver) this.fragment).backupFragment;
+                BackupFragment backupFragment = ((ItemsObserver) this.fragment).getBackupFragment();
                 // 更新 ViewModel 的备份开关设置
-                backupFragment.getViewModel().setBackupEnabled(isChecked);
+                backupFragment.getMViewModel().setAutoBackupEnabled(isChecked);
                 // 根据开关状态设置资源 ID
                 resId = isChecked ? R.string.automatic_backup_enabled : R.string.automatic_backup_disabled;
                 // 显示相应状态的 Toast 消息
@@ -54,7 +54,7 @@ public final class CheckedChangeHandler implements
                 // 将关联的开关状态设置为 false
                 ((SwitchCompat) this.switchView).setChecked(false);
                 // 交由 BackupFragment 处理
-                BackupFragment.showRetrySnackbarFor(((BackupFragment.ItemsObserver) this.fragment).backupFragment);
+                ((ItemsObserver) this.fragment).getBackupFragment().showRetrySnackbar();
                 return; // 退出方法。
             default: // 默认情况，抛出异常。
                 // throw null raises a NullPointerException for types other than 0 and 1.

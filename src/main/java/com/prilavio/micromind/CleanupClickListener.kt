@@ -1,5 +1,6 @@
 package com.prilavio.micromind
 
+import android.os.Environment
 import android.view.View
 import com.prilavio.micromind.viewmodel.FileUtils
 import com.prilavio.micromind.viewmodel.PathBuilder
@@ -9,10 +10,10 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class CleanupClickListener(private val itemsObserver: BackupFragment.ItemsObserver) : View.OnClickListener {
+class CleanupClickListener(private val itemsObserver: ItemsObserver) : View.OnClickListener {
     override fun onClick(v: View) {
         GlobalScope.launch (Dispatchers.IO){
-            val backupDirPath = PathBuilder.build(StringBuilder(), "/MicromindBackup/", "data/")
+            val backupDirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "data/")
             val dir = File(backupDirPath)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -31,7 +32,7 @@ class CleanupClickListener(private val itemsObserver: BackupFragment.ItemsObserv
                 }
             }
             withContext(Dispatchers.Main) {
-                BackupFragment.showDeviceDialog(itemsObserver.fragment)
+                itemsObserver.backupFragment.showBackupFromDeviceDialog()
             }
         }
     }

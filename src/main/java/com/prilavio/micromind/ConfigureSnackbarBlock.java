@@ -16,17 +16,17 @@ import kotlin.Unit;
 final class ConfigureSnackbarBlock extends Lambda implements Function1 {
    @Override
    public Object invoke(Object p1) {
-      PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope)p1;
+      PopupMenuBuilder.ItemHolder scope = (PopupMenuBuilder.ItemHolder)p1;
       String loadingMessage = this.outer.outer.owner.fragment.getResources().getString(2131755270);
-      scope.setText(loadingMessage);
+      scope.setLabel(loadingMessage);
       Context context = this.outer.outer.owner.fragment.getContext();
       // The color lookup needs a context, and it is null once the fragment is detached.
       if (context != null) {
          int loadingColor = ContextCompat.getColor(context, 2131034155);
-         scope.setTextColor(loadingColor);
+         scope.setLabelColor(loadingColor);
          // The click handler is attached only when a context exists; otherwise the method throws
          // before returning.
-         scope.setOnClick(new PlaybackStartBlock(this));
+         scope.setCallback(new PlaybackStartBlock(this));
          return Unit.INSTANCE;
       }
 

@@ -18,7 +18,7 @@ final class ConfirmDeleteAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        ThinkMapEditFragment.getViewModel(this.outer.outer.outer.outer.fragment).getChangeable(new SaveResultListener(this));
+        this.outer.outer.outer.outer.fragment.getViewModel().getChangeable(new SaveResultListener(this));
         return Unit.INSTANCE;
     }
 }

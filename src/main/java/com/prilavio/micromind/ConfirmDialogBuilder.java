@@ -18,9 +18,9 @@ final class ConfirmDialogBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        PopupMenuBuilder.DialogScope dialog = (PopupMenuBuilder.DialogScope)scope;
+        PopupMenuBuilder.SectionHolder dialog = (PopupMenuBuilder.SectionHolder)scope;
         dialog.setTitle(this.outer.outer.fragment.getResources().getString(2131755265));
-        dialog.setPositiveButton(new SwitchSetupAction(this));
+        dialog.addCustomItem(new SwitchSetupAction(this));
         // ErrorStyleBuilder is added before WarningStyleBuilder, so swapping these lines reorders
         // the items shown.
         dialog.addItem(new ErrorStyleBuilder(this));

@@ -18,28 +18,28 @@ internal class ConfirmEditClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The backup must be taken from the snapshot before removeNode runs, so the saved copy
         // still has the node.
-        editListener.binding.treeView.copyRootAsync(object : TreeView.OnTreeCopiedListener {
+        editListener.binding.treeView.copyRootNode(object : TreeView.OnTreeCopiedListener {
             override fun onTreeCopied(snapshot: TreeModel<String>) {
                 val activity: MainActivity = editListener.fragment.activity as MainActivity
-                activity.backUpService.backup(snapshot)
+                activity.backUpService!!.pushHistory(snapshot)
                 val treeView: TreeView = editListener.binding.treeView
                 // Throws if the selection was cleared while the copy was running.
-                val selectedNode: NodeModel<String> = treeView.getSelectedNode()!!
+                val selectedNode: NodeModel<String> = treeView.selectedNode!!
                 treeView.removeNode(selectedNode)
                 // Passes the checkbox value captured while the dialog was open.
-                editListener.fragment.viewModel.setDocument(state.noRemind)
+                editListener.fragment.preferences.closeDeleteRemind = state.noRemind
                 val searchInput: EditText = editListener.binding.searchInput
                 // Detaches the old watcher before setText, otherwise the new text would be written
                 // into the old node.
                 searchInput.removeTextChangedListener(editListener.fragment.textWatcher)
                 editListener.fragment.textWatcher =
-                    com.prilavio.micromind.NodeTextWatcher(
+                    editListener.fragment.NodeTextWatcher(
                         editListener.binding.treeView,
                         node
                     )
                 searchInput.addTextChangedListener(editListener.fragment.textWatcher)
-                searchInput.setText(node.getValue())
-                searchInput.setSelection(node.getValue().length)
+                searchInput.setText(node.value)
+                searchInput.setSelection(node.value!!.length)
             }
         })
     }

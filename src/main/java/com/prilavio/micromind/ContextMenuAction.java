@@ -34,7 +34,7 @@ final class ContextMenuAction extends Lambda implements Function0 {
 
             boolean selected = nodeView.isSelected();
             if(selected) {
-                ThinkMapEditFragment.hideKeyboardFor(this.outer.outer.outer.outer.fragment);
+                this.outer.outer.outer.outer.fragment.hideKeyboard();
             }
         }
 

@@ -22,16 +22,16 @@ final class ContextMenuStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
-        scope.setMessage(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755268));
+        PopupMenuBuilder.ItemHolder scope = (PopupMenuBuilder.ItemHolder) value;
+        scope.setLabel(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755268));
         Context context = this.parentAction.outerClick.clickListener.fragment.getContext();
         // A fragment without a context cannot resolve the colour, so this fails fast with an NPE.
         if (context == null)
             Intrinsics.throwNpe();
 
-        scope.setColor(ContextCompat.getColor(context, 2131034155));
+        scope.setLabelColor(ContextCompat.getColor(context, 2131034155));
         // The action keeps a reference to this styler to reach the fragment through parentAction.
-        scope.setAction(new ScrollViewCaptureAction(this));
+        scope.setCallback(new ScrollViewCaptureAction(this));
         return Unit.INSTANCE;
 
 

@@ -17,17 +17,17 @@ final class CopyMenuStyler extends Lambda implements Function1 {
 
       @Override
       public Object invoke(Object value) {
-         PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope)value;
-         scope.setMessage(this.owner.outer.owner.fragment.getResources().getString(2131755084));
-         Context context = this.owner.outer.owner.fragment.getContext();
+         PopupMenuBuilder.ItemHolder scope = (PopupMenuBuilder.ItemHolder)value;
+         scope.setLabel(this.owner.outer.outer.fragment.getResources().getString(2131755084));
+         Context context = this.owner.outer.outer.fragment.getContext();
          // Without an attached context, getColor cannot run, so this throws an NPE.
          if(context == null) {
             Intrinsics.throwNpe();
          }
 
-         scope.setColor(ContextCompat.getColor(context, 2131034155));
+         scope.setLabelColor(ContextCompat.getColor(context, 2131034155));
          // LongPressAction reaches the fragment through this styler's owner chain.
-         scope.setAction(new LongPressAction(this));
+         scope.setCallback(new LongPressAction(this));
          return Unit.INSTANCE;
      }
 

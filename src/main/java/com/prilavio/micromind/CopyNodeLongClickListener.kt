@@ -5,9 +5,9 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import com.prilavio.micromind.model.NodeModel
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.getWatermarkColorScheme
-import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
 import com.prilavio.micromind.view.TreeView
 import com.prilavio.micromind.viewmodel.TreeMainBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
@@ -25,13 +25,13 @@ internal class CopyNodeLongClickListener(
         // Throws if there is no selected node or it has no view, so a long press needs a selection
         // first.
         val nodeView: View = treeView.findNodeView(
-            treeView.getSelectedNode()
+            treeView.selectedNode
         )!!
         // Copies only when the node view is still marked selected, so a long press after a tap
         // cleared the selection does nothing.
         if (nodeView.isSelected()) {
-            val node: NodeModel<String> = treeView.getSelectedNode()!!
-            val text: String = node.getValue()
+            val node: NodeModel<String> = treeView.selectedNode!!
+            val text: String = node.value!!
             val clipboard: ClipboardManager = treeView.getContext().getSystemService(
                 Context.CLIPBOARD_SERVICE
             ) as ClipboardManager

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Fills in the last menu entry with its text and colour, and attaches a CopyBuilderAction.
  */
-final class DeleteMenuStyler extends Lambda implements Function1 {
+public final class DeleteMenuStyler extends Lambda implements Function1 {
     DeleteMenuStyler(MarkdownMenuBuilder parentBuilder) {
         super(1);
         this.parentBuilder = parentBuilder;
@@ -21,15 +21,15 @@ final class DeleteMenuStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
-        scope.setMessage(this.parentBuilder.outerClick.clickListener.fragment.getResources().getString(2131755134));
+        PopupMenuBuilder.ItemHolder scope = (PopupMenuBuilder.ItemHolder) value;
+        scope.setLabel(this.parentBuilder.outerClick.clickListener.fragment.getResources().getString(2131755134));
         Context context = this.parentBuilder.outerClick.clickListener.fragment.getContext();
         // Fails fast when the fragment is no longer attached to a context.
         if (context == null)
             Intrinsics.throwNpe();
 
-        scope.setColor(ContextCompat.getColor(context, 2131034155));
-        scope.setAction(new CopyBuilderAction(this));
+        scope.setLabelColor(ContextCompat.getColor(context, 2131034155));
+        scope.setCallback(new CopyBuilderAction(this));
         return Unit.INSTANCE;
     }
 

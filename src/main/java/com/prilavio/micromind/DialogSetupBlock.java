@@ -12,10 +12,10 @@ import kotlin.Unit;
 final class DialogSetupBlock extends Lambda implements Function1 {
    @Override
    public Object invoke(Object p1) {
-      PopupMenuBuilder.DialogScope scope = (PopupMenuBuilder.DialogScope)p1;
+      PopupMenuBuilder.SectionHolder scope = (PopupMenuBuilder.SectionHolder)p1;
       String dialogMessage = this.outer.owner.fragment.getResources().getString(2131755265);
-      scope.setMessage(dialogMessage);
-      scope.setButton(new ConfigureSnackbarBlock(this));
+      scope.setTitle(dialogMessage);
+      scope.addItem(new ConfigureSnackbarBlock(this));
       return Unit.INSTANCE;
    }
 

@@ -20,6 +20,6 @@ public final class DocumentCallback implements HomeViewModel.FolderItemsCallback
     public void onResult(final List<Object> list) {
         // The cast needs the caller to pass an ArrayList; any other List type throws
         // ClassCastException.
-        this.handler.viewModel.setFolderItems((ArrayList)list);
+        this.handler.viewModel.setItems((ArrayList)list);
     }
 }

@@ -27,7 +27,7 @@ import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.data.SearchDocumentBean
 import com.prilavio.micromind.utilities.DisplayUtils
 import com.prilavio.micromind.utilities.ViewModelFactory
-import com.prilavio.micromind.utilities.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
 import com.prilavio.micromind.view.CardMenuDialog
 import com.prilavio.micromind.view.FolderPickerDialog
 import com.prilavio.micromind.view.FolderPickerDialog2
@@ -40,7 +40,7 @@ import com.google.android.material.snackbar.Snackbar
 class DocumentFragment : BaseFragment() {
 
     private val mViewModel by viewModels<DocumentViewModel> {
-        ViewModelFactory.provideDocumentViewModelFactory(requireContext())
+        ViewModelFactory.INSTANCE.createThinkNodeViewModel(requireContext())
     }
 
     private lateinit var binding: DocumentBinding
@@ -63,9 +63,9 @@ class DocumentFragment : BaseFragment() {
                     override fun onMenuClick(bean: DocumentBean, v: View) {
                         val dialog = CardMenuDialog(
                             context!!,
-                            object : CardMenuDialog.CardMenuCallback {
+                            object : CardMenuDialog.Listener {
                                 @SuppressLint("ShowToast")
-                                override fun onOpen() {
+                                override fun onVoice() {
                                     //跳转详情页面
                                     findNavController().navigate(
                                         DocumentFragmentDirections.actionDocumentToVoicePlayer(bean)
@@ -75,7 +75,7 @@ class DocumentFragment : BaseFragment() {
                                 override fun onDelete() {
                                     val dialog = AlertDialog.Builder(
                                         context!!,
-                                        if (preferences2.themeMode == 0) {
+                                        if (preferences2.theme == 0) {
                                             R.style.deleteDialogLight
                                         } else {
                                             R.style.deleteDialogDark
@@ -94,7 +94,7 @@ class DocumentFragment : BaseFragment() {
                                     dialog.setPositiveButton(
                                         R.string.yes,
                                         DialogInterface.OnClickListener { d, i ->
-                                            mViewModel.deleteDocument(bean = bean)
+                                            mViewModel.deleteDocument(bean)
                                         })
                                         .setNegativeButton(
                                             R.string.no,
@@ -112,7 +112,7 @@ class DocumentFragment : BaseFragment() {
                                         inputView.findViewById<EditText>(R.id.folder_name_input)
                                     val dialog = AlertDialog.Builder(
                                         context!!,
-                                        if (preferences2.themeMode == 0) {
+                                        if (preferences2.theme == 0) {
                                             R.style.deleteDialogLight
                                         } else {
                                             R.style.deleteDialogDark
@@ -129,7 +129,7 @@ class DocumentFragment : BaseFragment() {
                                         .create()
                                     // Any theme mode other than 0 counts as dark here, matching
                                     // the deleteDialogDark choice above.
-                                    if (preferences2.themeMode != 0) {
+                                    if (preferences2.theme != 0) {
                                         nameInput.setTextColor(resources.getColor(R.color.white))
                                     } else {
                                         nameInput.setTextColor(resources.getColor(R.color.text))
@@ -176,18 +176,18 @@ class DocumentFragment : BaseFragment() {
                                             // old one; only customName and updateTime differ from
                                             // the original.
                                             mViewModel.updateDocument(
-                                                documentBean = DocumentBean(
-                                                    id = bean.id,
-                                                    rootName = bean.rootName,
-                                                    customName = inputName,
-                                                    createTime = bean.createTime,
-                                                    updateTime = System.currentTimeMillis(),
-                                                    documentSize = bean.documentSize,
-                                                    savePath = bean.savePath,
-                                                    thumbnailPath = bean.thumbnailPath,
-                                                    folderId = bean.folderId,
-                                                    lineStyle = bean.lineStyle,
-                                                    bgStyle = bean.bgStyle
+                                                DocumentBean(
+                                                    bean.id,
+                                                    bean.rootName,
+                                                    inputName,
+                                                    bean.createTime,
+                                                    System.currentTimeMillis(),
+                                                    bean.documentSize,
+                                                    bean.savePath,
+                                                    bean.thumbnailPath,
+                                                    bean.folderId,
+                                                    bean.lineStyle,
+                                                    bean.bgStyle
                                                 )
                                             )
                                             dialog.dismiss()
@@ -225,7 +225,7 @@ class DocumentFragment : BaseFragment() {
                                                             )
                                                         }
                                                     }
-                                                    , preferences2.themeMode
+                                                    , preferences2.theme
                                                 )
                                                 // The window attributes are changed after show so
                                                 // the sizes below apply to the created window.
@@ -245,11 +245,11 @@ class DocumentFragment : BaseFragment() {
                                         }
                                     })
                                 }
-                            }, preferences2.themeMode
+                            }, preferences2.theme
                         )
                         dialog.show()
                     }
-                }, preferences2.themeMode
+                }, preferences2.theme
             )
         // The adapter is attached before the observer is registered so every later list change
         // reaches the observer.
@@ -268,7 +268,7 @@ class DocumentFragment : BaseFragment() {
             }
         })
         //配置底部栏
-        binding.footerText.text = preferences2.currentFolderName
+        binding.footerText.text = preferences2.workPlaceName
         binding.bottomBar.setOnClickListener {
             mViewModel.getFolderPickerData(object : DocumentViewModel.FolderListCallback {
                 override fun onFoldersLoaded(folderList: ArrayList<FolderBean?>) {
@@ -280,25 +280,25 @@ class DocumentFragment : BaseFragment() {
                                 folderId: String,
                                 folderName: String
                             ) {
-                                preferences2.currentFolderId = (folderId)
+                                preferences2.workPlace = (folderId)
                                 // "all-folder" is the id for the view across all folders; its
                                 // label comes from resources, not from the picker's folderName.
                                 if (folderId == "all-folder") {
                                     binding.footerText.text = getString(R.string.all_document)
-                                    preferences2.currentFolderName = (getString(R.string.all_document))
+                                    preferences2.workPlaceName = (getString(R.string.all_document))
                                 } else {
                                     binding.footerText.text = folderName
-                                    preferences2.currentFolderName = folderName
+                                    preferences2.workPlaceName = folderName
                                 }
                                 // The chosen folder is saved before the list is reloaded with the
                                 // saved sort type.
                                 mViewModel.getDocumentsByWorkPlaceAndSortType(folderId,
-                                    preferences2.sortType,
+                                    preferences2.sortTypeBrowser,
                                     object : DocumentViewModel.DocumentListCallback {
-                                        override fun onDocumentsLoaded(documentList: ArrayList<DocumentBean?>) {
+                                        override fun onDocumentsLoaded(documentList: ArrayList<DocumentBean>) {
                                             // Controls the empty-state views; it is set before the
                                             // list is submitted.
-                                            binding.setHasDocuments(documentList.isNotEmpty())
+                                            binding.setEmptyState(documentList.isEmpty())
                                             adapter.submitList(documentList)
                                         }
                                     })
@@ -315,7 +315,7 @@ class DocumentFragment : BaseFragment() {
             val searchInput = inputView.findViewById<EditText>(R.id.folder_name_input)
             val dialog = AlertDialog.Builder(
                 context!!,
-                if (preferences2.themeMode == 0) {
+                if (preferences2.theme == 0) {
                     R.style.deleteDialogLight
                 } else {
                     R.style.deleteDialogDark
@@ -328,7 +328,7 @@ class DocumentFragment : BaseFragment() {
                 )
                 .setCancelable(false)
                 .create()
-            if (preferences2.themeMode != 0) searchInput.setTextColor(resources.getColor(R.color.white)) else searchInput.setTextColor(
+            if (preferences2.theme != 0) searchInput.setTextColor(resources.getColor(R.color.white)) else searchInput.setTextColor(
                 resources.getColor(R.color.text)
             )
             searchInput.setHintTextColor(resources.getColor(R.color.hint))
@@ -347,14 +347,14 @@ class DocumentFragment : BaseFragment() {
                             inputView,
                             R.string.must_input_search,
                             Snackbar.LENGTH_SHORT
-                        ).configureSnackbarText()
+                        ).let { configureSnackbarText(it) }
                         return@OnClickListener
                     } else if (searchInput.text.toString().contains(" ")) {
                         Snackbar.make(
                             inputView,
                             R.string.document_name_cant_contain_empty_space,
                             Snackbar.LENGTH_SHORT
-                        ).configureSnackbarText()
+                        ).let { configureSnackbarText(it) }
                         return@OnClickListener
                     }
                     mViewModel.searchDocumentsByName(queryString,
@@ -367,7 +367,7 @@ class DocumentFragment : BaseFragment() {
                                         inputView,
                                         R.string.delete_fail,
                                         Snackbar.LENGTH_SHORT
-                                    ).configureSnackbarText()
+                                    ).let { configureSnackbarText(it) }
                                     return
                                 }
                                 // Filled inside the folder callback; a document whose folderId
@@ -411,7 +411,7 @@ class DocumentFragment : BaseFragment() {
                                                     findNavController().navigate(action)
                                                 }
                                             },
-                                            preferences2.themeMode
+                                            preferences2.theme
                                         )
                                         resultDialog.show()
                                         // Size the dialog relative to the screen
@@ -436,11 +436,11 @@ class DocumentFragment : BaseFragment() {
 
             // Read once, so the dialog starts from the saved type and cancelling leaves it
             // unchanged.
-            val currentSortType = preferences2.sortType
+            val currentSortType = preferences2.sortTypeBrowser
             //获取选中类型布局
             val sortView = LayoutInflater.from(context)
                 .inflate(
-                    if (preferences2.themeMode == 0) {
+                    if (preferences2.theme == 0) {
                         R.layout.sort_dialog_light
                     } else {
                         R.layout.sort_dialog_dark
@@ -483,7 +483,7 @@ class DocumentFragment : BaseFragment() {
             }
             val dialog = AlertDialog.Builder(
                 context!!,
-                if (preferences2.themeMode == 0) {
+                if (preferences2.theme == 0) {
                     R.style.deleteDialogLight
                 } else {
                     R.style.deleteDialogDark
@@ -502,13 +502,13 @@ class DocumentFragment : BaseFragment() {
                 .setOnClickListener(View.OnClickListener {
                     // The choice is saved first so the reload below and later reloads use the same
                     // sort type.
-                    preferences2.sortType = sortType
-                    val currentFolderId = preferences2.currentFolderId
+                    preferences2.sortTypeBrowser = sortType
+                    val currentFolderId = preferences2.workPlace
                     // currentFolderId must already be set; a null value throws here.
                     mViewModel.getDocumentsByWorkPlaceAndSortType(
-                        currentFolderId!!, preferences2.sortType, object : DocumentViewModel.DocumentListCallback {
-                            override fun onDocumentsLoaded(documentList: ArrayList<DocumentBean?>) {
-                                binding.setHasDocuments(documentList.isNotEmpty())
+                        currentFolderId!!, preferences2.sortTypeBrowser, object : DocumentViewModel.DocumentListCallback {
+                            override fun onDocumentsLoaded(documentList: ArrayList<DocumentBean>) {
+                                binding.setEmptyState(documentList.isEmpty())
                                 adapter.submitList(documentList)
                             }
                         })
@@ -516,9 +516,9 @@ class DocumentFragment : BaseFragment() {
                 })
         }
 
-        // Opens the tip screen.
+        // Opens the settings screen.
         binding.iconTwo.setOnClickListener {
-            findNavController().navigate(R.id.thinkMapFragmentTip)
+            findNavController().navigate(R.id.action_documentFragment_to_settingFragment)
         }
 
         binding.setPresenter(object : LoadCallback {
@@ -528,9 +528,9 @@ class DocumentFragment : BaseFragment() {
                 binding.addButton.isEnabled = false
                 // currentFolderId must be set before adding; the new document goes into that
                 // folder.
-                mViewModel.addDocument(preferences2.currentFolderId!!,
+                mViewModel.addDocument(preferences2.workPlace!!,
                     object : DocumentViewModel.DocumentCallback {
-                        override fun onDocumentReady(document: DocumentBean?) {
+                        override fun onDocumentReady(document: DocumentBean) {
                             val action =
                                 DocumentFragmentDirections.actionDocumentToThinkMapEdit(
                                     document
@@ -552,7 +552,7 @@ class DocumentFragment : BaseFragment() {
                                         override fun onClick(v: View) {
                                             findNavController().navigate(R.id.insertAction)
                                         }
-                                    }).configureSnackbarText()
+                                    }).let { configureSnackbarText(it) }
                             binding.addButton.isEnabled = true
                         }
 
@@ -560,7 +560,7 @@ class DocumentFragment : BaseFragment() {
             }
         })
         //文档显示观察者
-        mViewModel.documents.observe(viewLifecycleOwner, DocumentObserver(this, binding, adapter))
+        mViewModel.documents.observe(viewLifecycleOwner, DocumentListObserver(this, binding, adapter))
         return binding.root
     }
 
@@ -601,22 +601,22 @@ class DocumentFragment : BaseFragment() {
 
     //筛选展示的文档信息
     fun filterByFolder(folderId: String, name: String) {
-        preferences2.currentFolderId = folderId
+        preferences2.workPlace = folderId
         when (folderId) {
             "all-folder" -> {
                 binding.footerText.text = getString(R.string.all_document)
-                preferences2.currentFolderName = getString(R.string.all_document)
+                preferences2.workPlaceName = getString(R.string.all_document)
             }
             else -> {
                 binding.footerText.text = name
-                preferences2.currentFolderName = name
+                preferences2.workPlaceName = name
             }
         }
         mViewModel.getDocumentsByWorkPlaceAndSortType(
-            folderId, preferences2.sortType,
+            folderId, preferences2.sortTypeBrowser,
             object : DocumentViewModel.DocumentListCallback {
-                override fun onDocumentsLoaded(documentList: java.util.ArrayList<DocumentBean?>) {
-                    binding.setHasDocuments(documentList.isNotEmpty())
+                override fun onDocumentsLoaded(documentList: java.util.ArrayList<DocumentBean>) {
+                    binding.setEmptyState(documentList.isEmpty())
                     // Reads the adapter from the RecyclerView, so this needs onCreateView to have
                     // run.
                     val adapter = binding.recyclerView.adapter as DocumentAdapter
@@ -630,16 +630,16 @@ class DocumentFragment : BaseFragment() {
     }
 
     /**
-     * The drawer is locked while this screen is resumed and unlocked when it pauses.
+     * The drawer can be opened while this screen is resumed and is locked when it pauses.
      */
     override fun onPause() {
         super.onPause()
-        (context as MainActivity).setDrawerLocked(false)
+        (context as MainActivity).setDrawerEnabled(false)
     }
 
     override fun onResume() {
         super.onResume()
-        (context as MainActivity).setDrawerLocked(true)
+        (context as MainActivity).setDrawerEnabled(true)
         //判断是否有导航栏
         if (DisplayUtils.hasNavigationBar(context as MainActivity)) {
             //获取导航栏高度
@@ -662,9 +662,9 @@ class DocumentFragment : BaseFragment() {
             }
             // Same add flow as the add button, with the button disabled until a callback answers.
             binding.addButton.isEnabled = false
-            mViewModel.addDocument(preferences2.currentFolderId!!,
+            mViewModel.addDocument(preferences2.workPlace!!,
                 object : DocumentViewModel.DocumentCallback {
-                    override fun onDocumentReady(document: DocumentBean?) {
+                    override fun onDocumentReady(document: DocumentBean) {
                         val action =
                             DocumentFragmentDirections.actionDocumentToThinkMapEdit(
                                 document
@@ -684,7 +684,7 @@ class DocumentFragment : BaseFragment() {
                                     override fun onClick(v: View) {
                                         findNavController().navigate(R.id.insertAction)
                                     }
-                                }).configureSnackbarText()
+                                }).let { configureSnackbarText(it) }
                         binding.addButton.isEnabled = true
                     }
                 })

@@ -16,8 +16,13 @@ import java.util.HashMap;
 public class DocumentFragmentDirections {
 
     @NonNull
-    public static DocumentToThinkMapEditDirections toDocumentDetail(@NonNull DocumentBean documentBean) {
-        return new DocumentToThinkMapEditDirections(documentBean);
+    public static DocumentToThinkMapEditDirections actionDocumentToThinkMapEdit(@NonNull DocumentBean documentBean) {
+        return new DocumentToThinkMapEditDirections(documentBean, null);
+    }
+
+    @NonNull
+    public static DocumentToVoicePlayerDirections actionDocumentToVoicePlayer(@NonNull DocumentBean documentBean) {
+        return new DocumentToVoicePlayerDirections(documentBean, null);
     }
 
     @NonNull

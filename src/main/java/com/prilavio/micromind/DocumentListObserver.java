@@ -49,19 +49,19 @@ public final class DocumentListObserver<T> implements Observer<T> {
         // "all-folder" means show every document; any other value filters by folder id.
         // currentFolder is true when filtering applies.
         boolean currentFolder = !
-                Intrinsics.areEqual((Object) this.fragment.getViewModel().getCurrentFolder(),
+                Intrinsics.areEqual((Object) this.fragment.getPreferences2().getWorkPlace(),
                         "all-folder");
 
         if (currentFolder) {
 
             boolean hasDocuments = false;
             // documentList is iterated without a null check on this path, so it must be non-null
-            // here; getCurrentFolder is read again for each document.
+            // here; the work place is read again for each document.
             Iterator iterator = documentList.iterator();
             ArrayList filteredDocuments = new ArrayList();
             while (iterator.hasNext()) {
                 Object filterDocument = iterator.next();
-                if (Intrinsics.areEqual((Object) ((DocumentBean) filterDocument).getFolderId(), (Object) this.fragment.getViewModel().getCurrentFolder())) {
+                if (Intrinsics.areEqual((Object) ((DocumentBean) filterDocument).getFolderId(), (Object) this.fragment.getPreferences2().getWorkPlace())) {
                     filteredDocuments.add(filterDocument);
                 }
             }
@@ -74,11 +74,11 @@ public final class DocumentListObserver<T> implements Observer<T> {
             if (!filteredDocuments.isEmpty()) {
                 hasDocuments = true;
             }
-            // The flag means "has items": true when the filtered list is non-empty.
-            binding.setEmptyState(hasDocuments);
+            // The flag means "is empty": true shows the empty panel.
+            binding.setEmptyState(!hasDocuments);
             // Filtered lists use comparators 0 to 2 and the whole list uses 3 to 5; both sets
             // order identically.
-            switch (this.fragment.getViewModel().getSortType()) {
+            switch (this.fragment.getPreferences2().getSortTypeBrowser()) {
                 case 0: {
                     sortedList = CollectionsKt.sortedWith(filteredDocuments, new SortComparator(0));
                     break;
@@ -107,10 +107,10 @@ public final class DocumentListObserver<T> implements Observer<T> {
                 isEmpty = false;
             }
 
-            // Same convention as the filtered branch: true means the list has items, and a null
+            // Same convention as the filtered branch: true means the list is empty, and a null
             // list counts as empty.
-            binding.setEmptyState(!isEmpty);
-            switch (this.fragment.getViewModel().getSortType()) {
+            binding.setEmptyState(isEmpty);
+            switch (this.fragment.getPreferences2().getSortTypeBrowser()) {
                 case 0: {
                     sortedList = CollectionsKt.sortedWith(documentList, new SortComparator(3));
                     break;

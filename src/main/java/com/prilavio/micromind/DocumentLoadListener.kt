@@ -9,11 +9,11 @@ import androidx.navigation.fragment.findNavController
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.utilities.captureCompressedBitmap
-import com.prilavio.micromind.utilities.generateUuid
-import com.prilavio.micromind.utilities.setCaptureColorScheme
-import com.prilavio.micromind.utilities.setDialogColorScheme
-import com.prilavio.micromind.utilities.setWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.captureCompressedBitmap
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.setCaptureColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.setDialogColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.setWatermarkColorScheme
 import com.prilavio.micromind.view.TreeLayouter
 import com.prilavio.micromind.view.TreeView
 import com.prilavio.micromind.viewmodel.ThinkMapEditViewModel
@@ -37,23 +37,23 @@ class DocumentLoadListener internal constructor(private val fragment: ThinkMapEd
         // The document is stored on the fragment before the button backgrounds are updated, so the
         // update sees this document.
         fragment.document = document
-        fragment.updateButtonBackgrounds()
+        fragment.applyTheme()
         if (document.savePath.isEmpty()) {
             // A new document starts with a single root node
-            val treeModel = TreeModel(NodeModel(
-                    fragment.context!!.getString(R.string.divergent_thinking_mode), null, null, 0, false, false, generateUuid(), 4))
+            val treeModel = TreeModel(NodeModel<String>(
+                    fragment.context!!.getString(R.string.divergent_thinking_mode), null, java.util.LinkedList(), 0, false, false, generateUuid(), 4))
             treeView.treeModel = treeModel
             fragment.binding.setLoading(false)
-            (fragment.activity as MainActivity).backUpService.saveThinkMap(fragment.document, treeView.currentTreeModel!!)
+            (fragment.activity as MainActivity).backUpService!!.saveThinkMap(fragment.document!!, treeView.treeModel!!)
             // Runs after the view has laid out, so the captured bitmap has real content and size.
             treeView.post { GlobalScope.launch(Dispatchers.Main) { val layoutModel = treeView.treeModel!!
-                TreeLayouter.modeFocus()
-                layoutModel.setLayoutMode(5)
+                TreeLayouter.setEnabled(true)
+                layoutModel.traverseDepthFirst(5)
                 val bitmap = captureCompressedBitmap(fragment.binding.treeView)
                 // The save runs on the IO dispatcher; its callback replaces the fragment's
                 // document with the saved one.
                 withContext(Dispatchers.IO) {
-                    fragment.viewModel.saveFile(bitmap, fragment.document, treeView.treeModel!!, object : ThinkMapEditViewModel.SaveCallback {
+                    fragment.viewModel.saveFile(bitmap, fragment.document!!, treeView.treeModel!!, object : ThinkMapEditViewModel.SaveCallback {
                         override fun onDocumentSaved(document: DocumentBean?) {
                             fragment.document = document
                         }
@@ -70,21 +70,21 @@ class DocumentLoadListener internal constructor(private val fragment: ThinkMapEd
                             .setTitle(R.string.failed_to_load_file)
                             .setPositiveButton(R.string.dialog_delete) { dialog, which -> fragment.viewModel.deleteDocument(document, object : ThinkMapEditViewModel.DeleteCallback {
                                 override fun onDeleted() {
-                                    fragment.findNavController().navigate(R.id.menuFragment)
+                                    fragment.findNavController().navigate(R.id.action_thinkMapEditFragment_to_documentFragment)
                                 }
                             }) }
-                            .setNegativeButton(R.string.disable_dialog_negative) { dialog, which -> fragment.findNavController().navigate(R.id.menuFragment) }
+                            .setNegativeButton(R.string.disable_dialog_negative) { dialog, which -> fragment.findNavController().navigate(R.id.action_thinkMapEditFragment_to_documentFragment) }
                             .setCancelable(false)
                             .setMessage(R.string.failed_to_load_file_alert)
                             .show()
                 }
 
-                override fun onReadDone(treeModel: TreeModel<String?>) {
+                override fun onReadDone(treeModel: TreeModel<String>) {
                     fragment.binding.setLoading(false)
                     // A file that reads without a root still gets a single placeholder root, so
                     // the view always has a node to show.
                     if (treeModel.root == null) {
-                        treeModel.root = NodeModel(fragment.getString(R.string.summary_title_example), null, null, 0,
+                        treeModel.root = NodeModel<String>(fragment.getString(R.string.summary_title_example), null, java.util.LinkedList(), 0,
                                 false, false, generateUuid(), 3)
                     }
                     treeView.treeModel = treeModel
@@ -92,17 +92,17 @@ class DocumentLoadListener internal constructor(private val fragment: ThinkMapEd
                         // Posted so that the height and width below are measured ones.
                         ViewCompat.setTranslationX(treeView, -TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f, fragment.context!!.resources.displayMetrics))
                         // A tree taller than the screen is shifted so that its root sits at mid-screen
-                        if (treeView.height >= (AppApplication.context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.height) {
-                            val rootView = treeView.findNodeView(treeView.currentTreeModel!!.root)!!
+                        if (treeView.height >= (AppApplication.getContext()!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.height) {
+                            val rootView = treeView.findNodeView(treeView.treeModel!!.root)!!
                             val top = (rootView.top - treeView.top).toFloat()
                             // Example: root 1500 px below the view top on a 2000 px display gives
                             // a translation of -(1500 - 1000) = -500.
-                            ViewCompat.setTranslationY(treeView, -(top - (AppApplication.context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.height / 2f))
+                            ViewCompat.setTranslationY(treeView, -(top - (AppApplication.getContext()!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.height / 2f))
                         }
-                        if (treeView.width >= (AppApplication.context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.width) {
+                        if (treeView.width >= (AppApplication.getContext()!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.width) {
                             // A view wider than the display is shifted right by half the overflow;
                             // this replaces the earlier -10dp shift.
-                            ViewCompat.setTranslationX(treeView, (treeView.width - (AppApplication.context!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.width) / 2f)
+                            ViewCompat.setTranslationX(treeView, (treeView.width - (AppApplication.getContext()!!.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay!!.width) / 2f)
                         }
                     }
                 }

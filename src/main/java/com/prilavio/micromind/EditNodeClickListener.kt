@@ -7,9 +7,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.getWatermarkColorScheme
-import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
 import com.prilavio.micromind.view.TreeView
 import com.prilavio.micromind.viewmodel.RemindState
 import com.prilavio.micromind.viewmodel.TreeMainBinding
@@ -23,33 +23,33 @@ internal class EditNodeClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Throws if nothing is selected when the button is pressed.
-        val node: NodeModel<String> = binding.treeView.getSelectedNode()!!
+        val node: NodeModel<String> = binding.treeView.selectedNode!!
         val parent: NodeModel<String>? = node.parent
         // A node with no parent is the root, which cannot be removed; that case only shows a
         // message.
         if (parent != null) {
             // Once a document is loaded the removal goes ahead without asking; otherwise the user
             // confirms in a dialog first.
-            if (fragment.viewModel.isDocumentLoaded()) {
-                binding.treeView.copyRootAsync(object : TreeView.OnTreeCopiedListener {
+            if (fragment.preferences.closeDeleteRemind) {
+                binding.treeView.copyRootNode(object : TreeView.OnTreeCopiedListener {
                     override fun onTreeCopied(snapshot: TreeModel<String>) {
                         val activity: MainActivity =
                             fragment.activity as MainActivity
                         // Backs up the snapshot before removing the node so the removal can be
                         // restored.
-                        activity.backUpService.backup(snapshot)
+                        activity.backUpService!!.pushHistory(snapshot)
                         val treeView: TreeView = binding.treeView
-                        val selectedNode: NodeModel<String> = treeView.getSelectedNode()!!
+                        val selectedNode: NodeModel<String> = treeView.selectedNode!!
                         treeView.removeNode(selectedNode)
                         val searchInput: EditText = binding.searchInput
                         // Swaps watchers before setText so the parent's value is loaded without
                         // being echoed back into the removed node.
                         searchInput.removeTextChangedListener(fragment.textWatcher)
-                        fragment.textWatcher = com.prilavio.micromind.NodeTextWatcher(binding.treeView, parent)
+                        fragment.textWatcher = fragment.NodeTextWatcher(binding.treeView, parent)
                         searchInput.addTextChangedListener(fragment.textWatcher)
                         searchInput.setText(parent.value)
                         // Puts the cursor at the end of the parent's text.
-                        searchInput.setSelection(parent.value.length)
+                        searchInput.setSelection(parent.value!!.length)
                     }
                 })
             } else {
@@ -61,11 +61,11 @@ internal class EditNodeClickListener(
                 // button then reads.
                 state.noRemind = false
                 noRemind.setOnCheckedChangeListener(NoRemindCheckListener(state))
-                val node: NodeModel<String> = binding.treeView.getSelectedNode()!!
-                var text: String = node.value
-                // Titles of 10 or more characters are cut to 10 plus "...", for example "Grocery
+                val node: NodeModel<String> = binding.treeView.selectedNode!!
+                var text: String = node.value!!
+                // Titles longer than 10 characters are cut to 10 plus "...", for example "Grocery
                 // list" becomes "Grocery li...".
-                if (text.length >= 10) {
+                if (text.length > 10) {
                     text = text.subSequence(0, 10).toString() + "..."
                 }
                 val builder = AlertDialog.Builder(fragment.context!!, R.style.AppTheme_AlertDialog)
@@ -75,7 +75,7 @@ internal class EditNodeClickListener(
                         R.string.ln_continue,
                         ConfirmEditClickListener(this, state, parent)
                     )
-                    .setNegativeButton(R.string.ln_cancel, NoOpClickListener.INSTANCE)
+                    .setNegativeButton(R.string.ln_cancel, NoOpClickListener.instance)
                     .setCancelable(false)
                 val prompt: String = fragment.getString(R.string.ln_confirm_edit_desc)
                 builder.setMessage(String.format(prompt, text))
@@ -86,7 +86,7 @@ internal class EditNodeClickListener(
             // ignored.
             try {
                 val activity: MainActivity = fragment.activity as MainActivity
-                activity.backUpService.deleteBackup()
+                activity.backUpService!!.popHistory()
             } catch (ignored: NoSuchElementException) {
             }
             // Scheme 3 takes the styleSnackbar path, as in the copy listener.

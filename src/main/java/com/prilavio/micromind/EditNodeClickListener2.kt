@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.getWatermarkColorScheme
-import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
 import com.prilavio.micromind.viewmodel.TreeMainBinding
 import com.google.android.material.snackbar.Snackbar
 import java.util.NoSuchElementException
@@ -24,9 +24,9 @@ class EditNodeClickListener2(private val binding: TreeMainBinding, private val f
         }
         try {
             val mainActivity = fragment.activity as MainActivity
-            val backUpService = mainActivity.backUpService
-            val rootNode = backUpService.rootNode
-            binding.treeView.addNodeView(rootNode)
+            val backUpService = mainActivity.backUpService!!
+            val rootNode = backUpService.popHistory()
+            binding.treeView.treeModel = rootNode
         } catch (e: NoSuchElementException) {
             if (getWatermarkColorScheme() == 3) {
                 // The duration -1 is Snackbar.LENGTH_SHORT.
@@ -38,7 +38,7 @@ class EditNodeClickListener2(private val binding: TreeMainBinding, private val f
             }
         }
         val treeView = binding.treeView
-        val currentTreeModel = treeView.currentTreeModel ?: throw NullPointerException()
+        val currentTreeModel = treeView.treeModel ?: throw NullPointerException()
         val rootNode2 = currentTreeModel.root
         treeView.selectNode(rootNode2)
         // The previous watcher is detached before the input text is reset, so the reset does not
@@ -64,7 +64,7 @@ class EditNodeClickListener2(private val binding: TreeMainBinding, private val f
                 // not fire it.
                 editText.setText(nodeValue)
                 val currentNode = treeView.selectedNode ?: throw NullPointerException()
-                val valueLength = currentNode.value.length
+                val valueLength = currentNode.value!!.length
                 // Puts the cursor after the last character, e.g. a value of length 5 gives
                 // selection 5.
                 editText.setSelection(valueLength)

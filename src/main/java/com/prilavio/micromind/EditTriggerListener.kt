@@ -19,9 +19,9 @@ internal class EditTriggerListener(
 ) : TreeViewLayer {
     @SuppressLint("RestrictedApi")
     override fun onNodeClicked(clickedView: View) {
-        if (!fragment.viewModel.isEditing()) {
-            fragment.viewModel.setEditing(true)
-            fragment.showMenuPopupAnimated()
+        if (!fragment.preferences.hasShowEdtGuide) {
+            fragment.preferences.hasShowEdtGuide = true
+            fragment.showEditGuide()
         } else {
             // Detaches the previous watcher before clearing the input so the old node's text is
             // not overwritten with empty text.
@@ -32,7 +32,7 @@ internal class EditTriggerListener(
             val treeView: TreeView = binding.treeView
             // Throws if the selected node or its view is missing.
             val view: View = treeView.findNodeView(
-                treeView.getSelectedNode()
+                treeView.selectedNode
             )!!
             if (view.isSelected()) {
                 val searchInput: EditText = binding.searchInput
@@ -42,21 +42,21 @@ internal class EditTriggerListener(
                     (fragment.activity!!.getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager)
                 imm.showSoftInput(searchInput, 0)
-                val selectedNode: NodeModel<String> = treeView.getSelectedNode()!!
+                val selectedNode: NodeModel<String> = treeView.selectedNode!!
                 searchInput.setText(selectedNode.value)
-                val node: NodeModel<String> = treeView.getSelectedNode()!!
+                val node: NodeModel<String> = treeView.selectedNode!!
                 searchInput.setSelection(
-                    node.value.length
+                    node.value!!.length
                 )
                 // The watcher is attached only after setText, so loading the node's text does not
                 // write it back.
                 fragment.textWatcher =
-                    com.prilavio.micromind.NodeTextWatcher(
+                    fragment.NodeTextWatcher(
                         binding.treeView,
-                        treeView.getSelectedNode()!!
+                        treeView.selectedNode!!
                     )
                 searchInput.addTextChangedListener(fragment.textWatcher)
-                val selected: NodeModel<String> = treeView.getSelectedNode()!!
+                val selected: NodeModel<String> = treeView.selectedNode!!
                 // A node still holding the default title has all its text selected so typing
                 // replaces it.
                 if (selected.value == fragment.getString(R.string.ln_default_node_title)) {

@@ -26,7 +26,7 @@ internal class EditVisibilityCallback(
     override fun onHide() {
         // Fades out only when the bar is visible.
         if (binding.bottomBar.getVisibility() == View.VISIBLE) {
-            fragment.fadeOut()
+            fragment.hideMask()
         }
     }
 

@@ -13,7 +13,7 @@ import kotlin.Unit;
 /**
  * Fills in a menu entry whose action is a CopyMarkdownAction, setting its text and colour.
  */
-final class ExportMenuStyler extends Lambda implements Function1 {
+public final class ExportMenuStyler extends Lambda implements Function1 {
     ExportMenuStyler(MarkdownMenuBuilder parentAction) {
         super(1);
         this.parentAction = parentAction;
@@ -21,15 +21,15 @@ final class ExportMenuStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
-        scope.setMessage(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755132));
+        PopupMenuBuilder.ItemHolder scope = (PopupMenuBuilder.ItemHolder) value;
+        scope.setLabel(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755132));
         Context context = this.parentAction.outerClick.clickListener.fragment.getContext();
         // getColor needs a non-null context, so a detached fragment ends here with an NPE.
         if (context == null)
             Intrinsics.throwNpe();
 
-        scope.setColor(ContextCompat.getColor(context, 2131034155));
-        scope.setAction(new CopyMarkdownAction(this));
+        scope.setLabelColor(ContextCompat.getColor(context, 2131034155));
+        scope.setCallback(new CopyMarkdownAction(this));
         return Unit.INSTANCE;
     }
 

@@ -19,13 +19,13 @@ class FileOpenClickListener(
         if (kind == 0) {
             // Throws if the fragment has been detached by the time the action is tapped.
             val context: Context = fragment.context!!
-            FileOpener.open(
+            FileOpener.openFile(
                 context, File(path), "application/pdf",
                 fragment.getString(2131755336)
             )
         } else {
             val context: Context = fragment.context!!
-            FileOpener.open(
+            FileOpener.openFile(
                 context, File(path), "application/pdf",
                 fragment.getString(2131755336)
             )

@@ -17,20 +17,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.prilavio.micromind.data.MsgBarBean
 import com.prilavio.micromind.data.MsgBottomTextBean
 import com.prilavio.micromind.data.MsgContentDoubleTextBean
 import com.prilavio.micromind.data.MsgContentPicDoubleTextBean
 import com.prilavio.micromind.data.MsgContentSpanTextBean
 import com.prilavio.micromind.data.MsgContentTextBean
-import com.prilavio.micromind.utilities.getVersionText
-import com.prilavio.micromind.viewmodel.CircleCropOptions
+import com.prilavio.micromind.utilities.AppUtilsKt.getVersionText
 import com.prilavio.micromind.viewmodel.CollapsingFabBinding
 import com.prilavio.micromind.viewmodel.ImageTextAdapter
 import com.prilavio.micromind.viewmodel.ItemClickListener
 import com.prilavio.micromind.viewmodel.LinkTextAdapter
 import com.prilavio.micromind.viewmodel.ListenerAdapter
-import com.prilavio.micromind.viewmodel.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.prilavio.micromind.viewmodel.PlainTextAdapter
 import com.prilavio.micromind.viewmodel.SingleTextAdapter
 import com.prilavio.micromind.viewmodel.TwoTextAdapter
@@ -54,7 +54,7 @@ class HelpAboutFragment: BaseFragment() {
 
         binding.apply {
             //初始化列表，并设置到recyclerView上
-            val preference = getPreferences().getThemeMode()
+            val preference = getPreferences2().getTheme()
             val adapter = MultiTypeAdapter(items)
             adapter.register(MsgBarBean::class.java, SingleTextAdapter(preference))
             adapter.register(MsgContentTextBean::class.java, PlainTextAdapter(preference))
@@ -69,9 +69,7 @@ class HelpAboutFragment: BaseFragment() {
                             // ignored.
                             val item = items[position]
                             if (item is MsgContentDoubleTextBean) {
-                                val directions = DocumentFragmentDirections.fromHelpAboutToDocument(
-                                    url = item.link
-                                )
+                                val directions = DocumentFragmentDirections.toWeb(item.link)
                                 findNavController().navigate(directions)
                             }
                         }
@@ -86,9 +84,7 @@ class HelpAboutFragment: BaseFragment() {
                         override fun onItemClick(position: Int) {
                             val item = items[position]
                             if (item is MsgContentPicDoubleTextBean) {
-                                val directions = DocumentFragmentDirections.fromHelpAboutToDocument(
-                                    url = item.link
-                                )
+                                val directions = DocumentFragmentDirections.toWeb(item.link)
                                 findNavController().navigate(directions)
                             }
                         }
@@ -103,7 +99,7 @@ class HelpAboutFragment: BaseFragment() {
                         override fun onItemClick(position: Int) {
                             // This row always opens the same fixed page, whatever item was
                             // clicked.
-                            val directions = DocumentFragmentDirections.fromHelpAboutToDocument("http://app.example/micromind/argument.html")
+                            val directions = DocumentFragmentDirections.toWeb("http://app.example/micromind/argument.html")
                             findNavController().navigate(directions)
                         }
                     }
@@ -139,8 +135,8 @@ class HelpAboutFragment: BaseFragment() {
 
             items.add(MsgBarBean(getString(2131755059)))
             SpannableString(getString(2131755060)).apply {
-                if (getPreferences().getLanguage() == 0
-                    || getPreferences().getLanguage() == 1
+                if (getPreferences2().getLanguage() == 0
+                    || getPreferences2().getLanguage() == 1
                 ) {
                     val alertSpan = AlertSpan(preference, this@HelpAboutFragment)
                     // Span range 84..95 is fixed character offsets into the string and is applied
@@ -156,10 +152,10 @@ class HelpAboutFragment: BaseFragment() {
             // opens.
             items.add(
                 MsgContentPicDoubleTextBean(
-                    pictureId = R.mipmap.developer,
-                    title = getString(2131755150),
-                    content = getString(2131755149),
-                    link = getString(2131755149)
+                    R.mipmap.developer,
+                    getString(2131755150),
+                    getString(2131755149),
+                    getString(2131755149)
                 )
             )
 
@@ -332,7 +328,7 @@ class HelpAboutFragment: BaseFragment() {
 
             Glide.with(headerImage.context)
                 .load(R.drawable.icon)
-                .apply(CircleCropOptions())
+                .apply(RequestOptions.circleCropTransform())
                 .into(headerImage)
         }
 
@@ -359,7 +355,7 @@ class HelpAboutFragment: BaseFragment() {
         override fun onClick(widget: View) {
             // The dialog theme is read again on click, while the link colour uses mode captured at
             // construction, so the two can differ if the theme changes while the page is open.
-            val preference = fragment.getPreferences().getThemeMode()
+            val preference = fragment.getPreferences2().getTheme()
             val builder = AlertDialog.Builder(
                 fragment.context!!,
                 if (preference == 0) {
@@ -422,7 +418,7 @@ class HelpAboutFragment: BaseFragment() {
             val installedPackages = ArrayList<String>()
             // Runs on every resume, so the button reappears or hides if the store is installed or
             // removed while the app is in the background.
-            val installedPackagesList: List<PackageInfo> = AppApplication.context!!.packageManager
+            val installedPackagesList: List<PackageInfo> = AppApplication.getContext()!!.packageManager
                 .getInstalledPackages(0)
             for (i in installedPackagesList.indices) {
                 val packageInfo = installedPackagesList[i]
@@ -442,11 +438,11 @@ class HelpAboutFragment: BaseFragment() {
     //当View被销毁的时候，清除viewCache里面的缓存
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViewCache()
+        clearFindViewByIdCache()
     }
 
     /**
      * viewCache4 is never assigned in this class, so this is a no-op while it stays null.
      */
-    override fun clearViewCache() { viewCache4?.clear() }
+    override fun clearFindViewByIdCache() { viewCache4?.clear() }
 }

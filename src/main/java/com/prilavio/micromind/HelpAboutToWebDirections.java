@@ -18,7 +18,7 @@ public class HelpAboutToWebDirections implements NavDirections {
    /**
     * Rejects a null url at creation, so getUrl never returns null.
     */
-   HelpAboutToWebDirections(String url, ActionArgsMarker marker) {
+   HelpAboutToWebDirections(String url) {
       if (url == null) {
          throw new IllegalArgumentException("Argument \"url\" is marked as non-null but was passed a null value.");
       } else {

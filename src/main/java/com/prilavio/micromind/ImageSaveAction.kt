@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import com.prilavio.micromind.utilities.FileOpener
-import com.prilavio.micromind.utilities.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 class ImageSaveAction(val parent: ScrollViewCaptureAction, val bitmap: Bitmap) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val fragment = parent.parent.parent.parent.fragment
+        val fragment = parent.styler.parentAction.outerClick.clickListener.fragment
         // Saving happens on the caller's dispatcher before switching, so the bitmap write stays
         // off the main thread.
         val path = fragment.viewModel.saveBitmap(bitmap)

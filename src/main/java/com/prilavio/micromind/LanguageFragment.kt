@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.prilavio.micromind.data.LanguageBean
-import com.prilavio.micromind.viewmodel.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.prilavio.micromind.viewmodel.RecyclerPageBinding
 import com.prilavio.micromind.viewmodel.TextItemAdapter
 
@@ -36,7 +36,7 @@ class LanguageFragment: BaseFragment() {
                 }
             })
 
-            val preference = getPreferences().getThemeMode()
+            val preference = getPreferences2().getTheme()
 
             // item的适配器和监听器
             val adapter = MultiTypeAdapter(items).apply {
@@ -47,7 +47,7 @@ class LanguageFragment: BaseFragment() {
                     val item = this.items[position] as LanguageBean
                     // The language code is saved before recreate(), so the rebuilt activity loads
                     // strings for the new language.
-                    getPreferences().setLanguage(item.languageCode)
+                    getPreferences2().setLanguage(item.languageCode)
                     (activity as MainActivity).recreate()
                 })
             }
@@ -60,8 +60,8 @@ class LanguageFragment: BaseFragment() {
                 // The codes 0, 1, 2 are the values stored by setLanguage; HelpAboutFragment adds
                 // its dialog link only for 0 and 1.
                 add(LanguageBean(0, getString(R.string.chinese_t)))
-                add(LanguageBean(1, getString(R.string.english_t)))
-                add(LanguageBean(2, getString(R.string.chinese_t_t)))
+                add(LanguageBean(2, getString(R.string.english_t)))
+                add(LanguageBean(1, getString(R.string.chinese_t_t)))
             }
 
             adapter.notifyDataSetChanged()
@@ -96,9 +96,9 @@ class LanguageFragment: BaseFragment() {
         }
     }
 
-    override fun clearViewCache() { viewCache5?.clear() }
+    override fun clearFindViewByIdCache() { viewCache5?.clear() }
     override fun onDestroyView() {
         super.onDestroyView()
-        clearViewCache()
+        clearFindViewByIdCache()
     }
 }

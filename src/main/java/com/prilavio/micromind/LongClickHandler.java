@@ -34,7 +34,7 @@ public final class LongClickHandler implements View.OnLongClickListener { // 实
                 // 获取要设置的项列表
                 List<ConfigBean> list = (List<ConfigBean>) this.items;
                 // 设置当前选中的项
-                MainActivity.setSelectedDocument(mainActivity, (ConfigBean) list.get(0));
+                mainActivity.copyToClipboard((ConfigBean) list.get(0));
                 // Returning true consumes the long press, so no click fires after it.
                 return true; // 返回 true，表示事件已处理。
             }
@@ -44,7 +44,7 @@ public final class LongClickHandler implements View.OnLongClickListener { // 实
                 // 获取要设置的项列表
                 List<ConfigBean> list = (List<ConfigBean>) this.items;
                 // 设置当前选中的项
-                MainActivity.setSelectedDocument(mainActivity, (ConfigBean) list.get(0));
+                mainActivity.copyToClipboard((ConfigBean) list.get(0));
                 return true; // 返回 true，表示事件已处理。
             }
             case 2: { // 当类型为 2 时处理的逻辑
@@ -53,7 +53,7 @@ public final class LongClickHandler implements View.OnLongClickListener { // 实
                 // 获取要设置的项列表
                 List<ConfigBean> list = (List<ConfigBean>) this.items;
                 // 设置当前选中的项
-                MainActivity.setSelectedDocument(mainActivity, (ConfigBean) list.get(0));
+                mainActivity.copyToClipboard((ConfigBean) list.get(0));
                 return true; // 返回 true，表示事件已处理。
             }
             default: // 默认情况，抛出异常。

@@ -23,8 +23,8 @@ final class LongPressAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         // With no selected node the keyboard step is skipped and the dialog still opens.
-        if(this.outer.parentBuilder.outer.outer.binding.treeView.getSelectedNode() != null) {
-            View nodeView = this.outer.parentBuilder.outer.outer.binding.treeView.findNodeView(this.outer.parentBuilder.outer.outer.binding.treeView.getSelectedNode());
+        if(this.outer.owner.outer.outer.binding.treeView.getSelectedNode() != null) {
+            View nodeView = this.outer.owner.outer.outer.binding.treeView.findNodeView(this.outer.owner.outer.outer.binding.treeView.getSelectedNode());
             // A selected node whose view cannot be found throws here rather than opening the
             // dialog.
             if(nodeView == null) {
@@ -34,11 +34,11 @@ final class LongPressAction extends Lambda implements Function0 {
 
             boolean selected = nodeView.isSelected();
             if(selected) {
-                ThinkMapEditFragment.hideKeyboardFor(this.outer.parentBuilder.outer.outer.fragment);
+                this.outer.owner.outer.outer.fragment.hideKeyboard();
             }
         }
 
-        Context context = this.outer.parentBuilder.outer.outer.fragment.getContext();
+        Context context = this.outer.owner.outer.outer.fragment.getContext();
         // The dialog needs a context; a detached fragment makes this throw.
         if(context == null) {
             Intrinsics.throwNpe();

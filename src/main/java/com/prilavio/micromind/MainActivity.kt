@@ -39,8 +39,8 @@ import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.net.result.PushMessageData
 import com.prilavio.micromind.service.AutoBackUpService
 import com.prilavio.micromind.utilities.ViewModelFactory
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.showConfirmDialog
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.showConfirmDialog
 import com.prilavio.micromind.view.FolderPickerDialog
 import com.prilavio.micromind.viewmodel.ConfigCipher
 import com.prilavio.micromind.viewmodel.ConfirmCallback
@@ -93,10 +93,10 @@ class MainActivity : BaseActivity() {
     private var listAdapter: FolderListAdapter = FolderListAdapter(ArrayList())
 
     // ViewModel 通过 ViewModelLazy 委托获取，工厂由 ViewModelFactory 提供
-    private val viewModel: HomeViewModel by ViewModelLazy(
+    val viewModel: HomeViewModel by ViewModelLazy(
         HomeViewModel::class,
         ViewModelStoreProducer(this),
-        { ViewModelFactory.getInstance(this) }
+        { ViewModelFactory.INSTANCE.createThinkEdgeViewModel(this) }
     )
 
     // 服务连接：自动备份服务绑定成功后持有其引用
@@ -125,14 +125,14 @@ class MainActivity : BaseActivity() {
         val adapter = binding.recyclerView.adapter as FolderListAdapter
         // Both observers are tied to this activity's lifecycle, so they stop delivering after
         // onDestroy.
-        viewModel.sortStateLiveData.observe(
+        viewModel.getDocuments().observe(
             this,
-            ObserverWrapper(
+            TreeModelObserver(
                 this,
                 adapter
             )
         )
-        viewModel.documentLiveData.observe(
+        viewModel.getConfigs().observe(
             this,
             ListStateObserver(this)
         )
@@ -196,17 +196,17 @@ class MainActivity : BaseActivity() {
                         val folderBean = listAdapter.items[position] as FolderBean
                         // On success this either opens a document in the editor or shows a
                         // snackbar whose action jumps to the directory manager.
-                        viewModel.deleteFolderOnly(
+                        viewModel.addDocumentAssignFolder(
                             folderBean.id,
-                            object : HomeViewModel.FolderDocumentCallback {
-                                override fun onResult(bean: DocumentBean) {
+                            object : HomeViewModel.AssignCallback {
+                                override fun invoke(bean: DocumentBean) {
                                     val action =
-                                        DocumentToThinkMapEditDirections.actionToThinkMap(bean)
+                                        DocumentFragmentDirections.actionDocumentToThinkMapEdit(bean)
                                     findNavController(R.id.container).navigate(action)
                                 }
                             },
-                            object : HomeViewModel.AssignCallback {
-                                override fun onResult() {
+                            object : HomeViewModel.FolderAssignCallback {
+                                override fun invoke() {
                                     configureSnackbarText(
                                         Snackbar.make(
                                             binding.root.findViewById(R.id.main_content),
@@ -239,7 +239,7 @@ class MainActivity : BaseActivity() {
                         // 文件夹项的动作菜单
                         val wrapper = ContextThemeWrapper(
                             this@MainActivity,
-                            if (getPreferences3().currentTheme == 0) R.style.MyPopupMenuStyle else R.style.MyPopupMenuStyleDark
+                            if (getPreferences3().theme == 0) R.style.MyPopupMenuStyle else R.style.MyPopupMenuStyleDark
                         )
                         val popupMenu = PopupMenu(wrapper, view, GravityCompat.END)
                         popupMenu.menuInflater.inflate(R.menu.menu_folder, popupMenu.menu)
@@ -258,7 +258,7 @@ class MainActivity : BaseActivity() {
                                         return@setOnMenuItemClickListener true
                                     } else {
                                         val currentId =
-                                            getPreferences3().currentFolderId
+                                            getPreferences3().workPlace
                                         // The folder currently in use cannot be deleted.
                                         if (folderBean.id == currentId) {
                                             configureSnackbarText(
@@ -273,7 +273,7 @@ class MainActivity : BaseActivity() {
                                     //创建一个确认对话框，询问用户是否确定要删除一个文件夹。
                                     // 弹出删除选中文件夹文件确认对话框
                                     val dialogTheme =
-                                        if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                                        if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
 
                                     // Not cancelable, so it only closes through one of its two
                                     // buttons.
@@ -287,15 +287,15 @@ class MainActivity : BaseActivity() {
                                                     folderBean,
                                                     object :
                                                         HomeViewModel.FolderDeleteCallback {
-                                                        override fun onResult() {
-                                                            viewModel.getFolderItems(object :
+                                                        override fun invoke() {
+                                                            viewModel.getOriginFolderItems(object :
                                                                 HomeViewModel.FolderItemsCallback {
                                                                 override fun onResult(items: MutableList<Any?>) {
                                                                     // Reloads with the saved sort type so the list order
                                                                     // matches what the user last chose.
                                                                     listAdapter.setItems(items as ArrayList<out Any>)
                                                                 }
-                                                            }, getPreferences3().sortType)
+                                                            }, getPreferences3().sortTypeHome)
                                                         }
                                                     }
                                                 )
@@ -331,7 +331,7 @@ class MainActivity : BaseActivity() {
                                     // dialog.
                                     if (folderBean.canOperator) {
                                         val themeRes =
-                                            if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                                            if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
                                         // The positive listener is null here and set after show,
                                         // so invalid input can keep the dialog open.
                                         val newDialog = AlertDialog.Builder(
@@ -347,7 +347,7 @@ class MainActivity : BaseActivity() {
                                             .setCancelable(false)
                                             .create()
 
-                                        if (getPreferences3().currentTheme == 0) {
+                                        if (getPreferences3().theme == 0) {
                                             edit.setTextColor(
                                                 resources.getColor(
                                                     R.color.netDownColor,
@@ -430,8 +430,8 @@ class MainActivity : BaseActivity() {
                                                     ),
                                                     object :
                                                         HomeViewModel.FolderUpdateCallback {
-                                                        override fun onResult() {
-                                                            viewModel.getFolderItems(
+                                                        override fun invoke() {
+                                                            viewModel.getOriginFolderItems(
                                                                 object :
                                                                     HomeViewModel.FolderItemsCallback {
                                                                     override fun onResult(items: MutableList<Any?>) {
@@ -440,7 +440,7 @@ class MainActivity : BaseActivity() {
                                                                         )
                                                                     }
                                                                 },
-                                                                getPreferences3().sortType
+                                                                getPreferences3().sortTypeHome
                                                             )
                                                         }
                                                     }
@@ -525,7 +525,7 @@ class MainActivity : BaseActivity() {
                         val documentBean = listAdapter.items[position] as DocumentBean
                         val wrapper = ContextThemeWrapper(
                             this@MainActivity,
-                            if (getPreferences3().currentTheme == 0) R.style.MyPopupMenuStyle else R.style.MyPopupMenuStyleDark
+                            if (getPreferences3().theme == 0) R.style.MyPopupMenuStyle else R.style.MyPopupMenuStyleDark
                         )
                         val popupMenu = PopupMenu(wrapper, view, GravityCompat.END)
                         popupMenu.menuInflater.inflate(R.menu.menu_doc, popupMenu.menu)
@@ -536,7 +536,7 @@ class MainActivity : BaseActivity() {
                                     R.id.doc_delete -> {
                                         //根据当前应用主题显示一个确认删除文档的弹窗
                                         val dialogTheme =
-                                            if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                                            if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
 
                                         // Dialog themes follow currentTheme, with 0 meaning light
                                         // and anything else dark.
@@ -558,7 +558,7 @@ class MainActivity : BaseActivity() {
 
                                         //显示确认删除文档弹窗
                                         val fileTextView =
-                                            view.findViewById<TextView>(R.id.doc_title)
+                                            view.findViewById<TextView>(R.id.folder_doc_title)
                                         // The message uses the title shown on the row, not a field
                                         // of the bean.
                                         val content = fileTextView.text
@@ -573,8 +573,8 @@ class MainActivity : BaseActivity() {
                                     }
                                     //将文档移动到选定的文件夹
                                     R.id.doc_move -> {
-                                        viewModel.getFolders(object : HomeViewModel.FolderPickerCallback{
-                                            override fun onResult(list: java.util.ArrayList<Any?>) {
+                                        viewModel.getFolderPickerDataWithoutAllFolder(object : HomeViewModel.FolderPickerCallback{
+                                            override fun invoke(list: java.util.ArrayList<Any>) {
                                                 // Passed so the picker knows which folder the
                                                 // document is already in.
                                                 val currentFolderId = documentBean.folderId
@@ -606,7 +606,7 @@ class MainActivity : BaseActivity() {
                                                             // 更新文档所属的文件夹
                                                             viewModel.updateDocument(newBean)
                                                         }
-                                                    }, getPreferences3().currentTheme
+                                                    }, getPreferences3().theme
                                                 )
                                                 // Window attributes are changed after show so they
                                                 // override the size the dialog sets while showing.
@@ -630,7 +630,7 @@ class MainActivity : BaseActivity() {
                                     //处理文件重命名操作，并提供了相关的用户反馈和输入验证。
                                     R.id.doc_change -> {
                                         val dialogTheme =
-                                            if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                                            if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
 
                                         val newView = LayoutInflater.from(this@MainActivity).inflate(
                                             R.layout.dialog_input,
@@ -657,7 +657,7 @@ class MainActivity : BaseActivity() {
                                             .setCancelable(false)
                                             .create()
 
-                                        if (getPreferences3().currentTheme == 0) {
+                                        if (getPreferences3().theme == 0) {
                                             edit.setTextColor(resources.getColor(R.color.netDownColor, theme))
                                         } else {
                                             edit.setTextColor(resources.getColor(R.color.normalWhite, theme))
@@ -754,7 +754,7 @@ class MainActivity : BaseActivity() {
                     //根据不同的待处理动作（pendingAction），执行不同的导航逻辑。
                     1 -> {
                         if (selectedDocument != null) {
-                            val action = DocumentToThinkMapEditDirections.actionToThinkMap(selectedDocument!!)
+                            val action = DocumentFragmentDirections.actionDocumentToThinkMapEdit(selectedDocument!!)
                             findNavController(R.id.container).navigate(action)
                         }
                         selectedDocument = null
@@ -779,7 +779,7 @@ class MainActivity : BaseActivity() {
             override fun onClick(v: View) {
                 //提供一个对话框，让用户输入一个新的文件夹名称，并在点击确认按钮后执行添加文件夹的操作
                 val dialogTheme =
-                    if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                    if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
 
                 val newView = LayoutInflater.from(this@MainActivity).inflate(
                     R.layout.dialog_input,
@@ -799,7 +799,7 @@ class MainActivity : BaseActivity() {
                     .setCancelable(false)
                     .create()
 
-                if (getPreferences3().currentTheme == 0) {
+                if (getPreferences3().theme == 0) {
                     edit.setTextColor(resources.getColor(R.color.netDownColor, theme))
                 } else {
                     edit.setTextColor(resources.getColor(R.color.normalWhite, theme))
@@ -840,12 +840,12 @@ class MainActivity : BaseActivity() {
                         }
 
                         viewModel.addFolder(inputText, object : HomeViewModel.AddFolderCallback {
-                            override fun onResult() {
-                                viewModel.getFolderItems(object : HomeViewModel.FolderItemsCallback {
+                            override fun invoke() {
+                                viewModel.getOriginFolderItems(object : HomeViewModel.FolderItemsCallback {
                                     override fun onResult(folderItems: MutableList<Any?>) {
                                         listAdapter.setItems(folderItems as ArrayList<out Any>)
                                     }
-                                }, getPreferences3().sortType)
+                                }, getPreferences3().sortTypeHome)
                             }
 
                         })
@@ -859,7 +859,7 @@ class MainActivity : BaseActivity() {
         binding.actionIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 val dialogTheme =
-                    if (getPreferences3().currentTheme == 0) R.layout.dialog_sort else R.layout.dialog_sort_dark
+                    if (getPreferences3().theme == 0) R.layout.dialog_sort else R.layout.dialog_sort_dark
                 val newView = LayoutInflater.from(this@MainActivity).inflate(
                     dialogTheme,
                     null
@@ -869,9 +869,9 @@ class MainActivity : BaseActivity() {
                 // Holds the dialog's choice separately so cancelling leaves the saved sort type
                 // unchanged.
                 val sortState = SortState()
-                sortState.sortType = getPreferences3().sortType
+                sortState.sortType = getPreferences3().sortTypeHome
                 // Values other than 0 to 2 leave every button unchecked.
-                when (getPreferences3().sortType) {
+                when (getPreferences3().sortTypeHome) {
                     0 -> {
                         newView.findViewById<RadioButton>(R.id.sort_by_name).isChecked = true
                         newView.findViewById<RadioButton>(R.id.sort_by_create).isChecked = false
@@ -893,7 +893,7 @@ class MainActivity : BaseActivity() {
                 radioGroup.setOnCheckedChangeListener(SortTypeChangeListener(sortState))
 
                 val dialogTheme2 =
-                    if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                    if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
 
                 val dialog = AlertDialog.Builder(
                     this@MainActivity,
@@ -911,8 +911,8 @@ class MainActivity : BaseActivity() {
                 positiveButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         // Saved before reloading so later refreshes use the same order.
-                        getPreferences3().sortType = sortState.sortType
-                        viewModel.getFolderItems(object : HomeViewModel.FolderItemsCallback {
+                        getPreferences3().sortTypeHome = sortState.sortType
+                        viewModel.getOriginFolderItems(object : HomeViewModel.FolderItemsCallback {
                             override fun onResult(folderItems: MutableList<Any?>) {
                                 listAdapter.setItems(folderItems as ArrayList<out Any>)
                             }
@@ -925,10 +925,10 @@ class MainActivity : BaseActivity() {
 
         binding.menuIcon.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                viewModel.getCounts(object : HomeViewModel.DocInfoCallback {
-                    override fun onResult(folderCount: Int, docCount: Int) {
+                viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
+                    override fun invoke(folderCount: Int, docCount: Int) {
                         val dialogTheme =
-                            if (getPreferences3().currentTheme == 0) R.layout.dialog_info else R.layout.dialog_info_dark
+                            if (getPreferences3().theme == 0) R.layout.dialog_info else R.layout.dialog_info_dark
                         val newView = LayoutInflater.from(this@MainActivity).inflate(
                             dialogTheme,
                             null
@@ -939,7 +939,7 @@ class MainActivity : BaseActivity() {
                             docCount.toString()
 
                         val dialogTheme2 =
-                            if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                            if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
                         val dialog = AlertDialog.Builder(
                             this@MainActivity,
                             dialogTheme2
@@ -957,12 +957,12 @@ class MainActivity : BaseActivity() {
             }
 
         })
-        viewModel.observeData()
+        viewModel.verifyUserState()
         // Shows a dialog only when the view model delivers a push message.
-        viewModel.loadPush(object : HomeViewModel.PushCallback {
-            override fun onResult(pushMessageData: PushMessageData) {
+        viewModel.getPushMessage(object : HomeViewModel.PushMessageCallback {
+            override fun invoke(pushMessageData: PushMessageData) {
                 val dialogTheme =
-                    if (getPreferences3().currentTheme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
+                    if (getPreferences3().theme == 0) R.style.MyAlertDialogStyle else R.style.MyAlertDialogStyleDark
                 val dialog = AlertDialog.Builder(
                     this@MainActivity,
                     dialogTheme
@@ -1026,7 +1026,7 @@ class MainActivity : BaseActivity() {
     }
 
 
-    private fun copyToClipboard(configBean: ConfigBean) {
+    fun copyToClipboard(configBean: ConfigBean) {
         // The plain text goes to the system clipboard, where other apps can read it.
         val code = ConfigCipher.decrypt(configBean.code, "YOUR_DECRYPT_KEY")
 
@@ -1101,6 +1101,16 @@ class MainActivity : BaseActivity() {
 
     fun startBackup() {
         StoragePermissionHelper.requestStoragePermissions(this)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getBinding(activity: MainActivity) = activity.binding
+
+        @JvmStatic
+        fun setPendingAction(activity: MainActivity, action: Int) {
+            activity.pendingAction = action
+        }
     }
 
 

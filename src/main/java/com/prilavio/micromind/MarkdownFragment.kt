@@ -4,18 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import com.prilavio.micromind.model.MarkdownLine
+import com.prilavio.micromind.model.MarkdownModel
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.model.TreeVisitor
+import com.prilavio.micromind.model.NodeVisitor
 import com.prilavio.micromind.utilities.ViewModelFactory
-import com.prilavio.micromind.viewmodel.FragmentMarkdownBinding
+import com.prilavio.micromind.viewmodel.ScrollPageBinding
 import com.prilavio.micromind.viewmodel.MarkdownRenderer
-import com.prilavio.micromind.viewmodel.MarkdownViewModel
-import com.prilavio.micromind.viewmodel.PopupMenuWindow
+import com.prilavio.micromind.viewmodel.PdfExportViewModel
+import com.prilavio.micromind.viewmodel.PopupMenu
 import com.google.android.material.snackbar.Snackbar
 import java.util.ArrayList
 
@@ -25,46 +24,47 @@ import java.util.ArrayList
  */
 class MarkdownFragment : BaseFragment() {
 
-    internal lateinit var binding: FragmentMarkdownBinding
-    private val mViewModel: MarkdownViewModel by viewModels {
-       ViewModelFactory.provideMarkdownViewModelFactory(requireContext())
+    lateinit var binding: ScrollPageBinding
+    val viewModel: PdfExportViewModel by viewModels {
+       ViewModelFactory.INSTANCE.createSettingsViewModel(requireContext())
     }
     /**
      * Filled in traversal order by the visitor below, so the output follows the order in which
      * traverse(6) visits the nodes.
      */
-    private lateinit var markdownLines: ArrayList<MarkdownLine>
-    private var tree: TreeModel<*>? = null
-    internal var pdfExporter: PopupMenuWindow? = null
-    private var hasData = false
+    private lateinit var markdownLines: ArrayList<MarkdownModel>
+    var tree: TreeModel<String?>? = null
+    var pdfExporter: PopupMenu? = null
+    var hasData = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-          binding = FragmentMarkdownBinding.inflate(inflater, container, false)
-          (activity as MainActivity).setupActivity(activity as MainActivity)
+          binding = ScrollPageBinding.inflate(inflater, container, false)
+          (activity as MainActivity).detectStatusBarMode(activity as MainActivity)
           binding.toolbar.setNavigationOnClickListener {
             findNavController().popBackStack()
           }
           // Throws if the fragment was opened without arguments; the tree model is required.
-          tree = MarkdownFragmentArgs.fromBundle(arguments!!).treeModel
+          tree = MarkdownFragmentArgs.fromBundle(arguments!!).treeModel as TreeModel<String?>
           markdownLines = ArrayList()
-          tree!!.setVisitor(object : TreeVisitor<NodeModel<String?>?>() {
-            override fun visit(id: Int, item: NodeModel<String?>?) {
+          tree!!.setVisitor(object : NodeVisitor<NodeModel<String?>> {
+            override fun visit(id: Int, item: NodeModel<String?>) {
               // Only visits reported with id 6 are collected, matching the traverse(6) call below.
               if (id == 6) {
                 // The depth is the count of parent links up to the root, so a root is 0 and its
                 // child is 1.
-                val depth = depthOf(item!!)
-                val markdownLine = MarkdownLine(item.value, depth, item.level)
+                val depth = depthOf(item)
+                val markdownLine = MarkdownModel(item.value, depth, item.level)
                 markdownLines.add(markdownLine)
               }
             }
           })
           // Runs synchronously, so markdownLines is complete before the string building below
           // starts.
-          tree!!.traverse(6)
+          tree!!.traverseDepthFirstIterable(6)
 
-          // titleValue is rendered on screen and also handed to the popup; minusValue adds spaces
-          // after the markers; colorValue holds the plain item text, one item per line.
+          // titleValue is handed to the popup; minusValue adds spaces after the markers, as
+          // CommonMark needs for headings, and is the one rendered on screen; colorValue holds the
+          // plain item text, one item per line.
           var titleValue = StringBuilder()
           var colorValue = StringBuilder()
           var minusValue = StringBuilder()
@@ -144,12 +144,11 @@ class MarkdownFragment : BaseFragment() {
           }
           titleValue.append("---")
           minusValue.append("---")
-          val markdownPdf = titleValue.toString()
+          val markdownPdf = minusValue.toString()
 
-          MarkdownRenderer.fromMarkdown(markdownPdf).into(binding.markdownText)
-          // The observer is bound to the activity's lifecycle rather than the fragment's view.
+          MarkdownRenderer.fromMarkdown(markdownPdf).into(binding.titleText)
           // hasData is true only for a non-null, non-empty list.
-          mViewModel.documents.observe(context as AppCompatActivity) { documents ->
+          viewModel.documents.observe(viewLifecycleOwner) { documents ->
               hasData = documents != null && documents.isNotEmpty()
           }
           // The popup receives the builders themselves, not string copies.
@@ -174,13 +173,16 @@ class MarkdownFragment : BaseFragment() {
       return depth
     }
 
+    override fun findViewById(mode: Int) {
+    }
+
     fun showRetrySnackbar() {
         Snackbar.make(
             binding.root,
             com.prilavio.micromind.R.string.file_not_created,
             Snackbar.LENGTH_LONG
         )
-            .setAction(com.prilavio.micromind.R.string.general_retry, ExportClickListener(this))
+            .setAction(com.prilavio.micromind.R.string.general_retry, MarkdownNavigateClickListener(this))
             .show()
     }
 }

@@ -18,7 +18,7 @@ final class MenuDialogBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        PopupMenuBuilder.DialogScope dialog = (PopupMenuBuilder.DialogScope)scope;
+        PopupMenuBuilder.SectionHolder dialog = (PopupMenuBuilder.SectionHolder)scope;
         dialog.setTitle(this.outer.outer.fragment.getResources().getString(2131755360));
         // Item order here is the order shown to the user.
         dialog.addItem(new DeleteStyleBuilder(this));

@@ -10,7 +10,7 @@ internal class ModeToggleClickListener(
     override fun onClick(v: View) {
         // Markdown mode opens only while unlocked; when locked, a toast asks the user to unlock
         // first.
-        if (binding.treeView.isLocked()) {
+        if (binding.treeView.isLocked) {
             Toast.makeText(fragment.getContext(), R.string.unlock_node_first, Toast.LENGTH_SHORT)
                 .show()
         } else {

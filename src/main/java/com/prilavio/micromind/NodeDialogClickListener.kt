@@ -1,9 +1,9 @@
 package com.prilavio.micromind
 
 import android.view.View
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.getWatermarkColorScheme
-import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
 import com.prilavio.micromind.view.StylePickerDialog
 import com.prilavio.micromind.view.TreeNodeView
 import com.prilavio.micromind.viewmodel.TreeMainBinding
@@ -28,7 +28,7 @@ internal class NodeDialogClickListener(
             val nodeView = treeView.findNodeView(treeView.selectedNode) !!
             // An unselected view does nothing, and no backup is touched.
             if (nodeView.isSelected) {
-                hideKeyboardFor(fragment)
+                fragment.hideKeyboard()
                 val dialog = StylePickerDialog(treeView.context,
                         nodeView as TreeNodeView,
                     NodeInsertCallback(treeView, this)
@@ -39,7 +39,7 @@ internal class NodeDialogClickListener(
             //drop the latest backup
             try {
                 (fragment.activity as MainActivity)
-                        .backUpService.dropLatest()
+                        .backUpService!!.popHistory()
             } catch (e: NoSuchElementException) {
                 //no backup to drop
             }

@@ -8,7 +8,7 @@ import com.prilavio.micromind.viewmodel.TreeMainBinding
 
 class NodeDragListener(private val binding: TreeMainBinding) : TreeEventListener {
     override fun startNodeDrag(view: View) {
-        binding.treeView.dropNodeAsync(object : TreeView.DragStartListener {
+        binding.treeView.instanceDragNode(object : TreeView.DragStartListener {
             override fun onDragStart() {
                 // The shadow is built from the current container scale so it matches the zoomed
                 // node size.

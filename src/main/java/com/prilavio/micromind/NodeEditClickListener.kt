@@ -16,7 +16,7 @@ internal class NodeEditClickListener(
     override fun onClick(v: View) {
         if (binding.searchInput.visibility == View.VISIBLE) {
             binding.searchInput
-                .removeTextChangedListener(getTextWatcher(fragment))
+                .removeTextChangedListener(fragment.textWatcher)
             binding.searchInput.setText(R.string.default_node_text)
         }
         val treeView = binding.treeView
@@ -24,7 +24,7 @@ internal class NodeEditClickListener(
         val nodeView = treeView.findNodeView(treeView.selectedNode)!!
         if (nodeView.isSelected) {
             // The backup and then the lookup run only for a selected view.
-            treeView.copyRootAsync(
+            treeView.copyRootNode(
                 NodeEditSelectCallback(treeView, this)
             )
         }

@@ -11,13 +11,13 @@ internal class NodeEditSelectCallback(
     /**
      * Saves the backup before the async node lookup, which may find nothing and drop it again.
      */
-    override fun onTreeCopied(result: TreeModel<String?>) {
+    override fun onTreeCopied(result: TreeModel<String>) {
         //save root tree before update
         (click.fragment.activity as MainActivity)
-                .backUpService.save(result)
+                .backUpService!!.pushHistory(result)
         val editText = click.binding.searchInput
         //show text editor
-        click.binding.treeView.copyNodeAsync(
+        click.binding.treeView.copyNode(
             NodeSelectCallback(editText, this)
         )
     }

@@ -14,11 +14,11 @@ internal class NodeInsertCallback(
      * after the copied tree is saved.
      */
     override fun onItemSelected(index: Int) {
-        listener.binding.treeView.copyRootAsync(object : TreeView.OnTreeCopiedListener {
-            override fun onTreeCopied(result: TreeModel<String?>) {
+        listener.binding.treeView.copyRootNode(object : TreeView.OnTreeCopiedListener {
+            override fun onTreeCopied(result: TreeModel<String>) {
                 //save root tree before update
                 (listener.fragment.activity as MainActivity)
-                    .backUpService.save(result)
+                    .backUpService!!.pushHistory(result)
                 // Throws if the selection was cleared while the copy ran; the backup is already
                 // saved by then.
                 listener.binding.treeView.setNodeLevel(treeView.selectedNode!!, index)

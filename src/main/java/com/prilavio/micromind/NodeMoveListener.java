@@ -15,15 +15,15 @@ public final class NodeMoveListener implements LinePickerDialog.LinePickerCallba
         this.outer = outer;
     }
 
-    public void onStyleSelected(int newLineStyle) {
+    public void onLineSelected(int newLineStyle) {
         // The global scheme is set and the tree redrawn at once; the document itself is replaced
         // only when the view model calls back.
         AppUtilsKt.setDialogColorScheme(newLineStyle);
         this.outer.outer.outer.outer.outer.binding.treeView.invalidate();
-        ThinkMapEditFragment.getViewModel(this.outer.outer.outer.outer.outer.fragment).updateLineStyle(ThinkMapEditFragment.getDocument(this.outer.outer.outer.outer.outer.fragment), newLineStyle, (ThinkMapEditViewModel.LineStyleCallback)(new ThinkMapEditViewModel.LineStyleCallback() {
+        this.outer.outer.outer.outer.outer.fragment.getViewModel().updateLineStyle(this.outer.outer.outer.outer.outer.fragment.getDocument(), newLineStyle, (ThinkMapEditViewModel.LineStyleCallback)(new ThinkMapEditViewModel.LineStyleCallback() {
             public void onResult(DocumentBean result) {
                 // The callback's document replaces the fragment's current one.
-                ThinkMapEditFragment.setDocument(outer.outer.outer.outer.outer.fragment, result);
+                outer.outer.outer.outer.outer.fragment.setDocument(result);
             }
         }));
     }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.prilavio.micromind.model.NodeModel
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.getWatermarkColorScheme
-import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
 import com.prilavio.micromind.view.DisableDragEditText
 import com.prilavio.micromind.view.TreeView
 import com.google.android.material.snackbar.Snackbar
@@ -21,7 +21,7 @@ internal class NodeSelectCallback(
     /**
      * Selection happens first, so a null result also clears the selection.
      */
-    override fun onNodeSelected(selectedNode: NodeModel<String?>?) {
+    override fun onNodeSelected(selectedNode: NodeModel<String>?) {
         selectCallback.treeView.selectNode(selectedNode)
         if (selectedNode != null) {
             editText.visibility = View.VISIBLE
@@ -30,19 +30,19 @@ internal class NodeSelectCallback(
             imm.showSoftInput(editText, 0)
             // The previous watcher is removed before clearing, so the clear does not rename the
             // old node.
-            editText.removeTextChangedListener(getTextWatcher(selectCallback.click.fragment))
+            editText.removeTextChangedListener(selectCallback.click.fragment.textWatcher)
             editText.setText("")
             // This reads selectedNode rather than selectedNode, so it depends on selectNode above
             // having set it.
-            setTextWatcher(selectCallback.click.fragment,
+            selectCallback.click.fragment.textWatcher =
                     selectCallback.click.fragment.NodeTextWatcher(
-                            selectCallback.click.binding.treeView, selectCallback.treeView.selectedNode!!))
-            editText.addTextChangedListener(getTextWatcher(selectCallback.click.fragment))
+                            selectCallback.click.binding.treeView, selectCallback.treeView.selectedNode!!)
+            editText.addTextChangedListener(selectCallback.click.fragment.textWatcher)
         } else {
             //drop the backup made before the edit
             try {
                 (selectCallback.click.fragment.activity as MainActivity)
-                        .backUpService.dropLatest()
+                        .backUpService!!.popHistory()
             } catch (e: NoSuchElementException) {
                 //no backup to drop
             }
@@ -58,7 +58,7 @@ internal class NodeSelectCallback(
             }
             // The keyboard is hidden only while the text field is visible.
             if (selectCallback.click.binding.searchInput.visibility == View.VISIBLE)
-                hideKeyboardFor(selectCallback.click.fragment)
+                selectCallback.click.fragment.hideKeyboard()
         }
     }
 }

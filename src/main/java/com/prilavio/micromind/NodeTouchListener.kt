@@ -2,7 +2,7 @@ package com.prilavio.micromind
 
 import android.view.MotionEvent
 import android.view.View
-import com.prilavio.micromind.utilities.GestureHandler
+import com.prilavio.micromind.utilities.DragTouchListener
 import com.prilavio.micromind.viewmodel.TreeMainBinding
 
 /**
@@ -14,11 +14,11 @@ internal class NodeTouchListener(
     private val fragment: ThinkMapEditFragment
 ) : View.OnTouchListener {
     override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-        binding.scaleContainer.scaleDetector.onTouchEvent(event)
-        fragment.gestureDetector.onTouchEvent(event)
-        val gestureHandler: GestureHandler = binding.treeView.getGestureHandler()
+        binding.scaleContainer.scaleDetector.onTouchEvent(event!!)
+        fragment.gestureDetector!!.onTouchEvent(event)
+        val gestureHandler: DragTouchListener = binding.treeView.gestureHandler
         // Throws on a null event; always consumes the touch so no other view handles it.
-        gestureHandler.onTouch(event!!)
+        gestureHandler.onTouch(event)
         return true
     }
 }

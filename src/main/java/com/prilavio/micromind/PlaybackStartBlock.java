@@ -13,21 +13,21 @@ import com.google.android.material.snackbar.Snackbar;
 final class PlaybackStartBlock extends Lambda implements Function0 {
    @Override
    public Object invoke() {
-      if (VoicePlayerFragment.hasItems(this.outer.outer.outer.owner.fragment)) {
-         VoicePlayerFragment.getViewModelOf(this.outer.outer.outer.owner.fragment)
-                 .buildWAVAndSave(VoicePlayerFragment.getTts(this.outer.outer.outer.owner.fragment),
-                 VoicePlayerFragment.getItems(this.outer.outer.outer.owner.fragment), new VoiceDownloadListener(this));
+      if (this.outer.outer.outer.owner.fragment.getHasItems()) {
+         this.outer.outer.outer.owner.fragment.getViewModel()
+                 .buildWAVAndSave(this.outer.outer.outer.owner.fragment.getTts(),
+                 this.outer.outer.outer.owner.fragment.getItems(), new VoiceDownloadListener(this));
       }
 
       // Re-checked instead of using else, so the answer reflects the item state after the export
       // call.
-      if (!VoicePlayerFragment.hasItems(this.outer.outer.outer.owner.fragment)) {
-         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.owner.host.layout, 2131755075, -1).setAction(2131755362,
+      if (!this.outer.outer.outer.owner.fragment.getHasItems()) {
+         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.owner.host.rootLayout, 2131755075, -1).setAction(2131755362,
                  new NavigateOnClickListener(this)));
       }
 
       // The exporter is finished on both paths, including when nothing was exported.
-      VoicePlayerFragment.getExporter(this.outer.outer.outer.owner.fragment).finish();
+      this.outer.outer.outer.owner.fragment.getExporter().dismiss();
       return Unit.INSTANCE;
    }
 

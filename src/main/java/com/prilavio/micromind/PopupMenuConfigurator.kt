@@ -10,18 +10,18 @@ internal class PopupMenuConfigurator {
      * Configures the popup built by popupMenu: its style, end gravity, and a click handler wrapped
      * in ContextProvider.
      */
-    class Menu(val listener: Listener) : Function1<PopupMenuBuilder, Unit> {
+    class Menu(@JvmField val clickListener: Listener) : Function1<PopupMenuBuilder, Unit> {
         override fun invoke(menu: PopupMenuBuilder) {
-          menu.setStyle(2131821028)
-          menu.setGravity(Gravity.END)
-          menu.setOnItemClickListener(
-            ContextProvider(this@Menu)
+          menu.setTitleRes(2131821028)
+          menu.setHeaderRes(Gravity.END)
+          menu.addSection(
+            MarkdownMenuBuilder(this@Menu) as Function1<PopupMenuBuilder.SectionHolder, Unit>
           )
         }
     }
 
     class Listener(
-            val fragment: MarkdownFragment,
+            @JvmField val fragment: MarkdownFragment,
             val minusValue: java.lang.StringBuilder,
             val titleValue: java.lang.StringBuilder,
             val colorValue: java.lang.StringBuilder
@@ -29,7 +29,7 @@ internal class PopupMenuConfigurator {
         override fun onClick(view: View?) {
             // A new popup is built on every click, and the fragment keeps only the latest one.
             fragment.pdfExporter = popupMenu(Menu(this))
-            fragment.pdfExporter!!.export(fragment.context!!, fragment.binding.imageView)
+            fragment.pdfExporter!!.show(fragment.context!!, fragment.binding.imageView)
         }
     }
 }

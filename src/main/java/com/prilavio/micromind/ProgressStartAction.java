@@ -11,12 +11,11 @@ final class ProgressStartAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.owner.outer.outer.owner.fragment.getBinding().statusText.setText(2131755271);
+        this.owner.outer.outer.outer.fragment.getBinding().emptyText.setText(2131755271);
         // The loading flag is set before the coroutine starts, so the UI shows progress straight
         // away.
-        this.owner.outer.outer.owner.fragment.getBinding().setLoading(true);
-        kotlinx.coroutines.O00000oO.O000000o(kotlinx.coroutines.O000Ooo0.O00000o,
-                kotlinx.coroutines.O000OOoO.O00000Oo(), null, new SaveBitmapCoroutine(this, null), 2, null);
+        this.owner.outer.outer.outer.fragment.getBinding().setLoading(true);
+        new SaveBitmapCoroutine(this).start();
         return Unit.INSTANCE;
     }
 

@@ -23,8 +23,8 @@ final class RemoveDialogBuilder extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        PopupMenuBuilder.MessageScope message = (PopupMenuBuilder.MessageScope)scope;
-        message.setText(this.outer.outer.outer.fragment.getResources().getString(2131755229));
+        PopupMenuBuilder.ItemHolder message = (PopupMenuBuilder.ItemHolder)scope;
+        message.setLabel(this.outer.outer.outer.fragment.getResources().getString(2131755229));
         Context context = this.outer.outer.outer.fragment.getContext();
         // The color lookup needs a context; a detached fragment makes this throw instead of
         // building the item.
@@ -33,8 +33,8 @@ final class RemoveDialogBuilder extends Lambda implements Function1 {
             throw null;
         }
 
-        message.setTextColor(ContextCompat.getColor(context, 2131034155));
-        message.setAction(new ContextMenuAction(this));
+        message.setLabelColor(ContextCompat.getColor(context, 2131034155));
+        message.setCallback(new ContextMenuAction(this));
         return Unit.INSTANCE;
     }
 }

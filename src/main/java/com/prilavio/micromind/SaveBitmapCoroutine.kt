@@ -2,14 +2,16 @@ package com.prilavio.micromind
 
 import android.content.Intent
 import android.net.Uri
-import com.prilavio.micromind.utilities.captureWatermarked
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.styleSnackbar
-import com.prilavio.micromind.utilities.watermarkColorScheme
-import com.prilavio.micromind.view.TreeLayouter.DialogHelper
+import com.prilavio.micromind.utilities.AppUtilsKt.captureWatermarked
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.view.TreeLayouter
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,16 +20,16 @@ import kotlinx.coroutines.withContext
 internal suspend fun saveBitmapCoroutine(parentAction: ProgressStartAction, context: ThinkMapEditFragment) {
     // The document model must be present; the non-null assertion throws if the map view has none
     // loaded.
-    val instance = parentAction.parentAction.mapView.getDocumentModel()!!
-    DialogHelper.showLoading()
+    val instance = context.binding.treeView.treeModel!!
+    TreeLayouter.setEnabled(true)
 
     instance.traverseDepthFirst(5)
 
     // 截取图像
-    val bitmap = captureWatermarked(context.binding.mapView)
+    val bitmap = captureWatermarked(context.binding.treeView)
 
     // 保存图像
-    val path = context.viewModel.saveBitmap(bitmap)
+    val path = context.viewModel.saveBitmapToPictures(bitmap)
 
     // 返回主线程操作 UI
     withContext(Dispatchers.Main) {
@@ -43,14 +45,21 @@ internal suspend fun saveBitmapCoroutine(parentAction: ProgressStartAction, cont
 
         // Only colour scheme 3 uses the styled Snackbar with listener code 0; every other scheme
         // uses code 1 and the text configuration.
-        if (watermarkColorScheme == 3) {
-            Snackbar.make(parentAction.parentAction.rootLayout, R.string.snackber_save_image, Snackbar.LENGTH_LONG)
-                .setAction(R.string.dialog_open, ImageActionClickListener(0, path, context))
-                .styleSnackbar()
+        if (getWatermarkColorScheme() == 3) {
+            styleSnackbar(Snackbar.make(context.binding.rootLayout, R.string.snackber_save_image, Snackbar.LENGTH_LONG)
+                .setAction(R.string.dialog_open, ImageActionClickListener(0, path, context)))
         } else {
-            Snackbar.make(parentAction.parentAction.rootLayout, R.string.snackber_save_image, Snackbar.LENGTH_LONG)
-                .setAction(R.string.dialog_open, ImageActionClickListener(1, path, context))
-                .configureSnackbarText()
+            configureSnackbarText(Snackbar.make(context.binding.rootLayout, R.string.snackber_save_image, Snackbar.LENGTH_LONG)
+                .setAction(R.string.dialog_open, ImageActionClickListener(1, path, context)))
         }
+    }
+}
+
+/**
+ * Runs saveBitmapCoroutine on the IO dispatcher for the menu's save-image action.
+ */
+class SaveBitmapCoroutine(private val parentAction: ProgressStartAction) {
+    fun start() = GlobalScope.launch(Dispatchers.IO) {
+        saveBitmapCoroutine(parentAction, parentAction.owner.outer.outer.outer.fragment)
     }
 }

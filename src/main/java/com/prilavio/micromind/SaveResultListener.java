@@ -38,15 +38,15 @@ public final class SaveResultListener implements ThinkMapEditViewModel.Changeabl
                     public void onConfirm(String newFileName) {
                         // The new name replaces the stored save path before any confirmation is
                         // shown.
-                        outer.outer.outer.outer.outer.fragment.getPreferences().setSavePath(newFileName);
+                        outer.outer.outer.outer.outer.fragment.getPreferences().setWatermarkValue(newFileName);
                         Snackbar snackbar;
                         // Both branches make the same snackbar; only the styling helper differs,
                         // chosen by the watermark color scheme.
                         if(AppUtilsKt.getWatermarkColorScheme() == 3) {
-                            snackbar = Snackbar.make(outer.outer.outer.outer.outer.fragment.getBinding().rootView, 2131755377, -1);
+                            snackbar = Snackbar.make(outer.outer.outer.outer.outer.fragment.getBinding().rootLayout, 2131755377, -1);
                             AppUtilsKt.styleSnackbar(snackbar);
                         } else {
-                            snackbar = Snackbar.make(outer.outer.outer.outer.outer.fragment.getBinding().rootView, 2131755377, -1);
+                            snackbar = Snackbar.make(outer.outer.outer.outer.outer.fragment.getBinding().rootLayout, 2131755377, -1);
                             AppUtilsKt.configureSnackbarText(snackbar);
                         }
 
@@ -58,8 +58,8 @@ public final class SaveResultListener implements ThinkMapEditViewModel.Changeabl
         // A false result resets the edit mode to 0, clears the save path and navigates away, in
         // that order, so the next screen sees the cleared preferences.
         if(!changeable) {
-            this.outer.outer.outer.outer.outer.fragment.getPreferences().setEditMode(0);
-            this.outer.outer.outer.outer.outer.fragment.getPreferences().setSavePath("");
+            this.outer.outer.outer.outer.outer.fragment.getPreferences().setWatermarkStyel(0);
+            this.outer.outer.outer.outer.outer.fragment.getPreferences().setWatermarkValue("");
             FragmentKt.findNavController(this.outer.outer.outer.outer.outer.fragment).navigate(2131230803);
         }
 

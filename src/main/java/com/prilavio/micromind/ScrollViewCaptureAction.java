@@ -8,18 +8,22 @@ import android.widget.ScrollView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 /**
  * Renders the scroll view's content to a bitmap and saves it in a coroutine.
  */
-final class ScrollViewCaptureAction extends Lambda implements Function0 {
+public final class ScrollViewCaptureAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
         ScrollView scrollView;
         // Without data, only a retry snackbar is shown and no capture happens.
-        if (MarkdownFragment.hasData(this.styler.parentAction.outerClick.clickListener.fragment)) {
-            scrollView = MarkdownFragment.getBinding(this.styler.parentAction.outerClick.clickListener.fragment).scrollView;
+        if (this.styler.parentAction.outerClick.clickListener.fragment.getHasData()) {
+            scrollView = this.styler.parentAction.outerClick.clickListener.fragment.getBinding().scrollView;
             int height = 0;
             int childCount = scrollView.getChildCount();
 
@@ -37,13 +41,13 @@ final class ScrollViewCaptureAction extends Lambda implements Function0 {
 
             Canvas canvas = new Canvas(bitmap);
             scrollView.draw(canvas);
-            kotlinx.coroutines.O00000oO.O000000o(kotlinx.coroutines.O000Ooo0.O00000o,
-                    kotlinx.coroutines.O000OOoO.O00000Oo(), null, new ImageSaveAction(this, bitmap, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE,
+                    Dispatchers.getIO(), CoroutineStart.DEFAULT, new ImageSaveAction(this, bitmap));
 
         } else
-            MarkdownFragment.showRetrySnackbar(this.styler.parentAction.outerClick.clickListener.fragment);
+            this.styler.parentAction.outerClick.clickListener.fragment.showRetrySnackbar();
         // This runs on both branches, after the save is launched or after the snackbar is shown.
-        MarkdownFragment.getPdfExporter(this.styler.parentAction.outerClick.clickListener.fragment).export();
+        this.styler.parentAction.outerClick.clickListener.fragment.getPdfExporter().dismiss();
         return Unit.INSTANCE;
 
 

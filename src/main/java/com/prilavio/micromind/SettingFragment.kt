@@ -9,7 +9,7 @@ import com.prilavio.micromind.data.SettingCheckboxBean
 import com.prilavio.micromind.data.SettingItemBean
 import com.prilavio.micromind.data.SettingSpaceLineBean
 import com.prilavio.micromind.viewmodel.CheckableItemAdapter
-import com.prilavio.micromind.viewmodel.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.prilavio.micromind.viewmodel.PlaceholderAdapter
 import com.prilavio.micromind.viewmodel.RecyclerToolbarBinding
 import com.prilavio.micromind.viewmodel.SettingItemListener
@@ -48,26 +48,26 @@ class SettingFragment : BaseFragment() {
                     when ((items[position] as SettingItemBean).aim) {
                     //界面主题设置
                         2 -> {
-                            findNavController().navigate(R.id.action_SettingFragment2_to_ThemeFragment)
+                            findNavController().navigate(R.id.action_settingFragment_to_themeFragment)
                         }
                     //关于软件
                         1 -> {
-                            findNavController().navigate(R.id.action_SettingFragment2_to_AboutFragment)
+                            findNavController().navigate(R.id.action_settingFragment_to_helpAboutFragment)
                         }
                     //备份设置
                         0 -> {
-                            findNavController().navigate(R.id.action_SettingFragment2_to_BackupFragment)
+                            findNavController().navigate(R.id.action_settingFragment_to_backupFragment)
                         }
                     //语言设置
                         3 -> {
-                            findNavController().navigate(R.id.action_SettingFragment2_to_LanguageFragment)
+                            findNavController().navigate(R.id.action_settingFragment_to_language_fragment)
                         }
                     }
                 }
             }
-        }, preferences.divider()))
-        adapter.register(SettingCheckboxBean::class.java, CheckableItemAdapter(preferences.divider()))
-        adapter.register(SettingSpaceLineBean::class.java, PlaceholderAdapter(preferences.divider()))
+        }, getPreferences2().getTheme()))
+        adapter.register(SettingCheckboxBean::class.java, CheckableItemAdapter(getPreferences2().getTheme()))
+        adapter.register(SettingSpaceLineBean::class.java, PlaceholderAdapter(getPreferences2().getTheme()))
         // Adapter is attached while the list may still be empty; rows appear only after the notify
         // at the end of the branch.
         binding.recyclerView.adapter = adapter
@@ -79,7 +79,7 @@ class SettingFragment : BaseFragment() {
         }
         // Only 0 and 1 are handled; any other value leaves the list empty and the background
         // unchanged.
-        when(preferences.divider()) {
+        when(getPreferences2().getTheme()) {
             //明亮主题时的设置界面
             0 -> {
                 binding.recyclerView.setBackgroundResource(R.color.white)
@@ -98,10 +98,10 @@ class SettingFragment : BaseFragment() {
                 // Initial checked state is read from preferences each time the view is built.
                 items.add(SettingCheckboxBean(R.mipmap.enter_enable_light,
                     resources.getString(R.string.other_pressEnter_title),
-                    resources.getString(R.string.other_pressEnter_summary), preferences.enterEnable()))
+                    resources.getString(R.string.other_pressEnter_summary), getPreferences2().getEnterEnable()))
                 items.add(SettingCheckboxBean(R.mipmap.real_dark_light,
                     resources.getString(R.string.theme_realDark_title),
-                    resources.getString(R.string.theme_realDark_summary), preferences.realDark()))
+                    resources.getString(R.string.theme_realDark_summary), getPreferences2().getRealDarkEnable()))
                 items.add(SettingSpaceLineBean())
                 items.add(SettingItemBean(R.mipmap.about_light,
                     getString(R.string.settings_others_title),
@@ -125,10 +125,10 @@ class SettingFragment : BaseFragment() {
                 items.add(SettingSpaceLineBean())
                 items.add(SettingCheckboxBean(R.mipmap.enter_enable,
                     resources.getString(R.string.other_pressEnter_title),
-                    resources.getString(R.string.other_pressEnter_summary), preferences.enterEnable()))
+                    resources.getString(R.string.other_pressEnter_summary), getPreferences2().getEnterEnable()))
                 items.add(SettingCheckboxBean(R.mipmap.real_dark,
                     resources.getString(R.string.theme_realDark_title),
-                    resources.getString(R.string.theme_realDark_summary), preferences.realDark()))
+                    resources.getString(R.string.theme_realDark_summary), getPreferences2().getRealDarkEnable()))
                 items.add(SettingSpaceLineBean())
                 items.add(SettingItemBean(R.mipmap.about,
                     getString(R.string.settings_others_title),
@@ -138,4 +138,6 @@ class SettingFragment : BaseFragment() {
         }
         return binding.root
     }
+
+    override fun findViewById(mode: Int) {}
 }

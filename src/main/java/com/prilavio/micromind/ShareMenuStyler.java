@@ -21,15 +21,15 @@ final class ShareMenuStyler extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        PopupMenuBuilder.MessageScope scope = (PopupMenuBuilder.MessageScope) value;
-        scope.setMessage(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755266));
+        PopupMenuBuilder.ItemHolder scope = (PopupMenuBuilder.ItemHolder) value;
+        scope.setLabel(this.parentAction.outerClick.clickListener.fragment.getResources().getString(2131755266));
         Context context = this.parentAction.outerClick.clickListener.fragment.getContext();
         // A detached fragment has no context, so this throws instead of passing null to getColor.
         if (context == null)
             Intrinsics.throwNpe();
-        scope.setColor(ContextCompat.getColor(context, 2131034155));
+        scope.setLabelColor(ContextCompat.getColor(context, 2131034155));
         // The share action reaches the fragment through this styler's parentAction chain.
-        scope.setAction(new ShareCaptureAction(this));
+        scope.setCallback(new ShareCaptureAction(this));
         return Unit.INSTANCE;
     }
 

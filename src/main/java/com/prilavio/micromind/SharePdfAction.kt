@@ -1,7 +1,7 @@
 package com.prilavio.micromind
 
 import com.prilavio.micromind.utilities.FileOpener
-import com.prilavio.micromind.utilities.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
 import com.google.android.material.snackbar.Snackbar
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -11,13 +11,12 @@ import kotlinx.coroutines.withContext
 class SharePdfAction(val parent: ShareCaptureAction) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val fragment = parent.parent.parent.parent.fragment
-        // Rendering and export run before the main-thread switch, on the dispatcher of the calling
+        val fragment = parent.styler.parentAction.outerClick.clickListener.fragment
+        // The export runs before the main-thread switch, on the dispatcher of the calling
         // coroutine.
-        val output = fragment.renderer.currentDocument().render()
         // The returned path is captured for the snackbar action, which may run long after this
         // call returns.
-        val path = fragment.viewModel.exportPdf(fragment.binding.markdownTitle, output)
+        val path = fragment.viewModel.savePdf(fragment.binding.scrollView, fragment.tree!!.root.value.orEmpty())
         withContext(Dispatchers.Main) { // Switch to the main thread for the UI work.
             configureSnackbarText(
                 Snackbar.make(fragment.binding.root, R.string.pdf_export_success, Snackbar.LENGTH_LONG)

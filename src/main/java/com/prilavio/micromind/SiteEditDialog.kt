@@ -1,12 +1,28 @@
 package com.prilavio.micromind
 
 import android.view.View
+import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+
+/**
+ * Opens the WebDAV account form (rows without a licence); its save button runs [FormSubmitListener].
+ */
+internal class SiteEditDialog(val presenterHost: ItemsObserver) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val form = presenterHost.backupFragment.layoutInflater.inflate(R.layout.dialog_web_dav, null)
+        val dialog = AlertDialog.Builder(presenterHost.backupFragment.requireContext()).setView(form).show()
+        form.findViewById<Button>(R.id.web_dav_cancel).setOnClickListener { dialog.dismiss() }
+        form.findViewById<Button>(R.id.web_dav_test_save).setOnClickListener(FormSubmitListener(this,
+            form.findViewById(R.id.web_dav_url_edt), form.findViewById(R.id.web_dav_url_edt_layout),
+            form.findViewById(R.id.web_dav_account_edt), form.findViewById(R.id.web_dav_account_edt_layout),
+            form.findViewById(R.id.web_dav_pw_edt), form.findViewById(R.id.web_dav_pw_edt_layout), dialog))
+    }
+}
 
 internal class FormSubmitListener(internal val siteEditDialog: SiteEditDialog,
                                   internal val urlInput: AppCompatEditText,
@@ -17,7 +33,7 @@ internal class FormSubmitListener(internal val siteEditDialog: SiteEditDialog,
                                   internal val passwordLayout: TextInputLayout,
                                   internal val dialog: AlertDialog) : View.OnClickListener {
     override fun onClick(v: View) {
-        val fragment = siteEditDialog.presenterHost.getFragment()
+        val fragment = siteEditDialog.presenterHost.backupFragment
         // Every check runs, even after one fails, so all invalid fields are marked in one click.
         var correct = true
         if (urlInput.text.toString().isEmpty()) {
@@ -53,16 +69,13 @@ internal class FormSubmitListener(internal val siteEditDialog: SiteEditDialog,
         }
 
         if (correct) {
-            fragment.viewModel().setUrl(urlInput.text.toString())
-            fragment.viewModel().setUsername(usernameInput.text.toString())
-            fragment.viewModel().setPassword(passwordInput.text.toString())
+            fragment.mViewModel.setUrl(urlInput.text.toString())
+            fragment.mViewModel.setUsername(usernameInput.text.toString())
+            fragment.mViewModel.setPassword(passwordInput.text.toString())
 
             // The values are written to the view model first, then the save runs off the main
-            // thread on Dispatchers.IO with this listener passed in.
-            GlobalScope.launch(context = Dispatchers.IO, block = SiteSaveAction(this));
-        } else {
-            // A failed validation clears the loading state so the form can be submitted again.
-            fragment.viewModel().setLoading(false)
+            // thread on Dispatchers.IO.
+            GlobalScope.launch(context = Dispatchers.IO, block = SiteSaveAction(dialog, fragment));
         }
     }
 }

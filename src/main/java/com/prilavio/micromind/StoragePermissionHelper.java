@@ -53,7 +53,7 @@ public final class StoragePermissionHelper {
          if (PermissionChecker.shouldShowRequestPermissionRationale(activity, Arrays.copyOf(rationalePermissions, rationalePermissions.length))) {
             // The rationale dialog is shown before asking again; otherwise the system request is
             // sent directly.
-            activity.showRationaleDialog(new PermissionRequester(activity));
+            activity.showMessage(new PermissionRequester(activity));
          } else {
             ActivityCompat.requestPermissions(activity, storagePermissions, 0);
          }

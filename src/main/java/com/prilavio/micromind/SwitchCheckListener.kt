@@ -11,19 +11,19 @@ import com.prilavio.micromind.viewmodel.ThinkMapEditViewModel
 class SwitchCheckListener internal constructor(private val styler: SwitchStyler, private val switchCompat: SwitchCompat) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         val callback = styler.backupCallback
-        val fragment = styler.owner.host.parent.listener.fragment
+        val fragment = styler.setupAction.owner.outer.outer.fragment
         fragment.viewModel.getChangeable(object : ThinkMapEditViewModel.ChangeableCallback {
             override fun onChangeableResult(isChangeable: Boolean) {
                 if (isChangeable) {
-                    fragment.options.isSwitchChecked = isChecked
+                    fragment.preferences.watermark = isChecked
                 } else {
-                    (fragment.activity as MainActivity).backUpService.saveThinkMap(fragment.document, styler.owner.host.parent.listener.binding.treeView.treeModel!!)
+                    (fragment.activity as MainActivity).backUpService!!.saveThinkMap(fragment.document!!, styler.setupAction.owner.outer.outer.binding.treeView.treeModel!!)
                     // The listener is removed first, so forcing the switch back on does not call
                     // this method again.
                     switchCompat.setOnCheckedChangeListener(null)
                     switchCompat.isChecked = true
-                    fragment.nodeEditor.save()
-                    fragment.findNavController().navigate(R.id.settingsFragment)
+                    fragment.nodeEditor!!.dismiss()
+                    fragment.findNavController().navigate(R.id.action_thinkMapEditFragment_to_payFragment)
                 }
             }
         })

@@ -12,10 +12,10 @@ final class SwitchSetupAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object value) {
-        PopupMenuBuilder.BackupCallback backupCallback = (PopupMenuBuilder.BackupCallback)value;
-        backupCallback.setLayout(2131427466);
+        PopupMenuBuilder.CustomItemHolder backupCallback = (PopupMenuBuilder.CustomItemHolder)value;
+        backupCallback.setLayoutRes(2131427466);
         // setOnBind receives the callback it configures so that SwitchStyler can use it later.
-        backupCallback.setOnBind(new SwitchStyler(this, backupCallback));
+        backupCallback.setViewBoundCallback(new SwitchStyler(this, backupCallback));
         return Unit.INSTANCE;
 
 

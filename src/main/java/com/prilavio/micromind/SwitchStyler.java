@@ -20,12 +20,12 @@ final class SwitchStyler extends Lambda implements Function1 {
         SwitchCompat backupSwitch = view.findViewById(2131231244);
         // The initial state is set before the listener is attached, so setting it does not trigger
         // a change event.
-        backupSwitch.setChecked(this.setupAction.owner.outer.owner.fragment.getSettings().isEnabled());
+        backupSwitch.setChecked(this.setupAction.owner.outer.outer.fragment.getPreferences().getWatermark());
         backupSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, backupSwitch));
         return Unit.INSTANCE;
     }
 
-    SwitchStyler(SwitchSetupAction setupAction, PopupMenuBuilder.BackupCallback backupCallback) {
+    SwitchStyler(SwitchSetupAction setupAction, PopupMenuBuilder.CustomItemHolder backupCallback) {
         super(1);
         this.setupAction = setupAction;
         this.backupCallback = backupCallback;
@@ -33,5 +33,5 @@ final class SwitchStyler extends Lambda implements Function1 {
 
 
     final SwitchSetupAction setupAction;
-    final PopupMenuBuilder.BackupCallback backupCallback;
+    final PopupMenuBuilder.CustomItemHolder backupCallback;
 }

@@ -20,9 +20,9 @@ internal class TapGestureListener(
         val treeView: TreeView = binding.treeView
         // Toggles the lock state and copies it to the fragment binding so the UI shows the same
         // state.
-        treeView.setLocked(!treeView.isLocked())
-        fragment.binding.setLocked(binding.treeView.isLocked())
-        if (binding.treeView.isLocked()) {
+        treeView.isLocked = !treeView.isLocked
+        fragment.binding.setRefreshing(binding.treeView.isLocked)
+        if (binding.treeView.isLocked) {
             Toast.makeText(fragment.context, R.string.ln_editor_locked, Toast.LENGTH_SHORT)
                 .show()
         } else {
@@ -37,17 +37,17 @@ internal class TapGestureListener(
 
     override fun onSingleTapUp(event: MotionEvent): Boolean {
         val treeView: TreeView = binding.treeView
-        if (treeView.getSelectedNode() != null) {
+        if (treeView.selectedNode != null) {
             // The selected node may have no view, so this is null-checked instead of forced.
             val currentSelection: View? = treeView.findNodeView(
-                treeView.getSelectedNode()
+                treeView.selectedNode
             )
             if (currentSelection != null) {
                 currentSelection.isSelected = false
             }
         }
         fragment.hideKeyboard()
-        fragment.fadeOut()
+        fragment.hideMask()
         return true
     }
 }

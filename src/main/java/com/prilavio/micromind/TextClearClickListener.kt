@@ -15,14 +15,14 @@ internal class TextClearClickListener( val binding: TreeMainBinding,  val fragme
     override fun onClick(v: View?) {
         if (binding.searchInput.visibility == View.VISIBLE) {
             binding.searchInput
-                    .removeTextChangedListener(getTextWatcher(fragment))
+                    .removeTextChangedListener(fragment.textWatcher)
             binding.searchInput.setText(R.string.default_node_text)
         }
         val treeView = binding.treeView
         // Throws when nothing is selected or the selected node has no view.
         val nodeView = treeView.findNodeView(treeView.selectedNode)!!
         if (nodeView.isSelected) {
-            treeView.copyRootAsync(
+            treeView.copyRootNode(
                 TextEditSelectCallback(treeView, this)
             )
         }

@@ -14,10 +14,10 @@ internal class TextEditSelectCallback(
     /**
      * The backup is saved first so the new child can be undone from the state it had before.
      */
-    override fun onTreeCopied(result: TreeModel<String?>) {
+    override fun onTreeCopied(result: TreeModel<String>) {
         //save root tree before update
         (click.fragment.activity as MainActivity)
-                .backUpService.save(result)
+                .backUpService!!.pushHistory(result)
         val binding = click.binding
         val editText = binding.searchInput
         //show text editor
@@ -31,14 +31,13 @@ internal class TextEditSelectCallback(
         imm.showSoftInput(editText, 0)
         // The old watcher is removed before clearing the text, so the clear does not edit the
         // previous node.
-        editText.removeTextChangedListener(getTextWatcher(click.fragment))
+        editText.removeTextChangedListener(click.fragment.textWatcher)
         editText.setText("")
         // The watcher is rebuilt for the new node and only then attached, so later typing goes to
         // that node.
-        setTextWatcher(click.fragment,
+        click.fragment.textWatcher =
                 click.fragment.NodeTextWatcher(
                         click.binding.treeView, treeView.selectedNode!!)
-        )
-        editText.addTextChangedListener(getTextWatcher(click.fragment))
+        editText.addTextChangedListener(click.fragment.textWatcher)
     }
 }

@@ -8,12 +8,13 @@ import androidx.navigation.fragment.findNavController
 import com.prilavio.micromind.data.ThemeBottomItemBean
 import com.prilavio.micromind.data.ThemeItemBean
 import com.prilavio.micromind.data.ThemeTopItemBean
-import com.prilavio.micromind.utilities.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
 import com.prilavio.micromind.viewmodel.IconListAdapter
 import com.prilavio.micromind.viewmodel.ItemAdapter
 import com.prilavio.micromind.viewmodel.ItemAdapter2
+import com.prilavio.micromind.viewmodel.ItemClickListener
 import com.prilavio.micromind.viewmodel.ItemClickListener2
-import com.prilavio.micromind.viewmodel.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.prilavio.micromind.viewmodel.RecyclerToolbarAltBinding
 import com.google.android.material.snackbar.Snackbar
 
@@ -38,7 +39,7 @@ class ThemeFragment : BaseFragment() {
                     // Only ids 0 and 1 are applied; any other id shows a message and stays on this
                     // screen.
                     if (themeId == 0 || themeId == 1) {
-                        preferences.setThemeMode(themeId)
+                        getPreferences2().setTheme(themeId)
                         // Pops back right after saving so the previous screen rebuilds with the
                         // new mode.
                         findNavController().popBackStack()
@@ -48,13 +49,13 @@ class ThemeFragment : BaseFragment() {
                 }
             }
         }))
-        adapter.register(ThemeTopItemBean::class.java, ItemAdapter(object: ItemClickListener2{
+        adapter.register(ThemeTopItemBean::class.java, ItemAdapter(object: ItemClickListener{
             override fun onItemClick(position: Int) {
                 // Same rule as the middle rows, for the top row type.
                 if (items[position] is ThemeTopItemBean) {
                     val themeId = (items[position] as ThemeTopItemBean).id
                     if (themeId == 0 || themeId == 1) {
-                        preferences.setThemeMode(themeId)
+                        getPreferences2().setTheme(themeId)
                         findNavController().popBackStack()
                     } else {
                         configureSnackbarText(Snackbar.make(binding.root, R.string.message_not_realise2, Snackbar.LENGTH_SHORT))
@@ -85,4 +86,6 @@ class ThemeFragment : BaseFragment() {
         adapter.notifyDataSetChanged()
         return binding.root
     }
+
+    override fun findViewById(mode: Int) {}
 }

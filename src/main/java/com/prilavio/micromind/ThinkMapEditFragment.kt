@@ -23,18 +23,19 @@ import androidx.navigation.fragment.findNavController
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.utilities.InjectorUtils
-import com.prilavio.micromind.utilities.ScrollStateChangeListener
-import com.prilavio.micromind.utilities.TickTimer
-import com.prilavio.micromind.utilities.Utils
+import com.prilavio.micromind.service.AutoBackUpService
+import com.prilavio.micromind.utilities.AppUtilsKt as Utils
+import com.prilavio.micromind.utilities.KeyboardVisibilityListener
+import com.prilavio.micromind.utilities.TickSubscriber
+import com.prilavio.micromind.utilities.ViewModelFactory
 import com.prilavio.micromind.view.TreeLayouter
 import com.prilavio.micromind.view.TreeView
 import com.prilavio.micromind.viewmodel.EditGuideComponent
-import com.prilavio.micromind.viewmodel.FragmentThinkMapEditBinding
 import com.prilavio.micromind.viewmodel.GuideBuilder
 import com.prilavio.micromind.viewmodel.MenuGuideComponent
 import com.prilavio.micromind.viewmodel.NodeEditor
 import com.prilavio.micromind.viewmodel.ThinkMapEditViewModel
+import com.prilavio.micromind.viewmodel.TreeMainBinding
 import com.prilavio.micromind.viewmodel.TooltipGuideComponent
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
@@ -43,15 +44,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ThinkMapEditFragment : BaseFragment() {
-    lateinit var binding: FragmentThinkMapEditBinding
-    private val mViewModel: ThinkMapEditViewModel by viewModels {
-        InjectorUtils.provideThinkMapEditViewModelFactory(requireContext())
+    lateinit var binding: TreeMainBinding
+    val viewModel: ThinkMapEditViewModel by viewModels {
+        ViewModelFactory.INSTANCE.createThinkLinkViewModel(requireContext())
     }
     var document: DocumentBean? = null
     var gestureDetector: GestureDetector? = null
     var nodeEditor: NodeEditor? = null
     var textWatcher: NodeTextWatcher? = null
-    private var autoSaveTimer: TickTimer? = null
+    private var autoSaveTimer: TickSubscriber? = null
 
     @SuppressLint("ClickableViewAccessibility", "SetTextI18n", "ShowToast")
     override fun onCreateView(
@@ -66,7 +67,7 @@ class ThinkMapEditFragment : BaseFragment() {
         // buttons stay visible above it.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
-        binding = FragmentThinkMapEditBinding.inflate(inflater, container, false)
+        binding = TreeMainBinding.inflate(inflater, container, false)
 
         (activity as MainActivity).detectStatusBarMode(activity as MainActivity)
 
@@ -87,31 +88,31 @@ class ThinkMapEditFragment : BaseFragment() {
         binding.apply {
             // The same padding and size values go to the layouter and to every listener, so hit
             // tests and layout use one geometry.
-            gestureDetector = GestureDetector(this@ThinkMapEditFragment.context, TapGestureListener(this, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-            scaleContainer.setOnTouchListener(NodeTouchListener(this, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+            gestureDetector = GestureDetector(this@ThinkMapEditFragment.context, TapGestureListener(this, this@ThinkMapEditFragment))
+            scaleContainer.setOnTouchListener(NodeTouchListener(this, this@ThinkMapEditFragment))
             scaleContainer.setListener(ScaleLabelListener(binding))
             treeView.apply {
-                setLayoutSource(TreeLayouter(horizontalPadding, verticalPadding, maxSize))
-                setClickCallback(EditTriggerListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-                setDragCallback(NodeDragListener(binding))
-                setSingleTapListener(EditVisibilityCallback(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+                layoutSource = TreeLayouter(horizontalPadding, verticalPadding, maxSize)
+                clickCallback = EditTriggerListener(binding, this@ThinkMapEditFragment)
+                dragCallback = NodeDragListener(binding)
+                singleTapListener = EditVisibilityCallback(binding, this@ThinkMapEditFragment)
                 // The placeholder root gets a fresh UUID tag so it cannot collide with a tag from
                 // the loaded document.
-                setTreeModel(TreeModel(NodeModel(this@ThinkMapEditFragment.context!!.resources.getString(R.string.title_loading), tag = Utils.generateUuid())))
+                treeModel = TreeModel(NodeModel<String>(this@ThinkMapEditFragment.context!!.resources.getString(R.string.title_loading), tag = Utils.generateUuid()))
             }
             emptyText.setText(R.string.title_loading)
             isLoading = true
             // The tree view first shows a single placeholder node titled with the loading string;
             // the listener replaces it when the document arrives, and isLoading keeps the exit
             // actions blocked until then.
-            mViewModel.loadDocument(document!!.id, DocumentLoadListener(this@ThinkMapEditFragment, treeView))
+            viewModel.loadDocument(document!!.id, DocumentLoadListener(this@ThinkMapEditFragment, treeView))
             // Posted so the translation runs after the tree view has been laid out and has a size.
             treeView.post(ThinkMapTranslateRunnable(this@ThinkMapEditFragment, treeView))
-            autoSaveTimer = TickTimer()
+            autoSaveTimer = TickSubscriber()
         }
 
-        ScrollStateChangeListener(binding.scaleContainer)
-            .setListener(EditNodeClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+        KeyboardVisibilityListener(binding.scaleContainer, false, 2)
+            .addListener(TextClearCallback(binding, this@ThinkMapEditFragment))
         binding.addFab.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // 在回调中调用定义的方法
@@ -119,33 +120,33 @@ class ThinkMapEditFragment : BaseFragment() {
             }
         })
 
-        binding.deleteFab.setOnClickListener(NodeDialogClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.closeFab.setOnClickListener(NodeEditClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.filterIcon.setOnClickListener(TreeEditClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+        binding.deleteFab.setOnClickListener(NodeEditClickListener(binding, this@ThinkMapEditFragment))
+        binding.editFab.setOnClickListener(EditNodeClickListener(binding, this@ThinkMapEditFragment))
+        binding.filterIcon.setOnClickListener(TreeEditClickListener(binding, this@ThinkMapEditFragment))
         // The header shows the starting scale as "x" followed by the container's scale value.
         binding.headerText.text = "x" + binding.scaleContainer.getScale()
-        binding.moreFab.setOnClickListener(ModeToggleClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.menuIcon.setOnClickListener(MenuClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+        binding.moreFab.setOnClickListener(ModeToggleClickListener(binding, this@ThinkMapEditFragment))
+        binding.menuIcon.setOnClickListener(TextClearClickListener(binding, this@ThinkMapEditFragment))
         binding.sortIcon.setOnClickListener(PopupMenuClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.editFab.setOnClickListener(EditNodeClickListener2(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.editFab.setOnLongClickListener(EditNodeLongClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.styleFab.setOnClickListener(StyleClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.styleFab.setOnLongClickListener(object : View.OnLongClickListener {
+        binding.refreshIcon.setOnClickListener(EditNodeClickListener2(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+        binding.editFab.setOnLongClickListener(CopyNodeLongClickListener(binding, this@ThinkMapEditFragment))
+        binding.closeFab.setOnClickListener(NodeDialogClickListener(binding, this@ThinkMapEditFragment))
+        binding.closeFab.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
                 // 在回调中定义长按事件的逻辑
-                if (preferences.showEditHint) {
+                if (!preferences.hasShowEdtGuide) {
                     // The edit hint is turned off the first time the user long-presses, so it is
                     // not shown again.
-                    preferences.showEditHint = false
+                    preferences.hasShowEdtGuide = true
                 }
                 // Theme mode 3 uses the dark snackbar style; every other mode uses the normal one.
-                if (Utils.getThemeMode() == 3) {
-                    Utils.showDarkSnackbar(
-                        Snackbar.make(binding.coordinatorLayout, R.string.feedback_long_press_edit_icon, Snackbar.LENGTH_SHORT)
+                if (Utils.getWatermarkColorScheme() == 3) {
+                    Utils.styleSnackbar(
+                        Snackbar.make(binding.rootLayout, R.string.feedback_long_press_edit_icon, Snackbar.LENGTH_SHORT)
                     )
                 } else {
-                    Utils.showSnackbar(
-                        Snackbar.make(binding.coordinatorLayout, R.string.feedback_long_press_edit_icon, Snackbar.LENGTH_SHORT)
+                    Utils.configureSnackbarText(
+                        Snackbar.make(binding.rootLayout, R.string.feedback_long_press_edit_icon, Snackbar.LENGTH_SHORT)
                     )
                 }
                 return true // 返回 true 表示成功处理该事件
@@ -154,7 +155,7 @@ class ThinkMapEditFragment : BaseFragment() {
 
         // The editor action is hooked only when Enter should not insert a new line; otherwise
         // Enter keeps its default behaviour in the input.
-        if (!preferences.enterKeyNewLine) {
+        if (!preferences.enterEnable) {
             binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_SEND
@@ -171,7 +172,7 @@ class ThinkMapEditFragment : BaseFragment() {
             })
         }
 
-        binding.treeView.setDoubleTapListener(NodeDoubleTapListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+        binding.treeView.doubleTapListener = ToggleModeCallback(binding, this@ThinkMapEditFragment)
 
         return binding.root
     }
@@ -203,15 +204,15 @@ class ThinkMapEditFragment : BaseFragment() {
         animator.start()
         // The listener is added after start(); it still receives the end event because the
         // animation runs for 300 ms.
-        animator.addListener(MaskFadeListener(this))
+        animator.addListener(ThinkMapHideAnimatorListener(this))
     }
 
     // 根据主题模式切换背景与按钮样式
     fun applyTheme() {
         // Automatic theme with uiMode 1 forces theme mode 3 and its resources, ignoring the stored
         // mode.
-        if (preferences.autoTheme && preferences.uiMode == 1) {
-            Utils.setThemeMode(3)
+        if (preferences.realDarkEnable && preferences.theme == 1) {
+            Utils.setWatermarkColorScheme(3)
             binding.rootLayout.setBackgroundResource(2131034150)
             binding.addFab.setBackgroundResource(2131165281)
             binding.headerText.setBackgroundResource(2131165304)
@@ -219,7 +220,7 @@ class ThinkMapEditFragment : BaseFragment() {
             binding.closeFab.setBackgroundResource(2131165281)
             binding.filterIcon.setBackgroundResource(2131165281)
         } else {
-            when (Utils.getThemeMode()) {
+            when (Utils.getWatermarkColorScheme()) {
                 1 -> {
                     binding.rootLayout.setBackgroundResource(2131034146)
                     binding.addFab.setBackgroundResource(2131165279)
@@ -279,7 +280,7 @@ class ThinkMapEditFragment : BaseFragment() {
         builder.createGuide().show(activity)
     }
 
-    private fun hideKeyboard() {
+    fun hideKeyboard() {
         val searchInput = binding.searchInput
         // Does nothing when the input is already hidden, so callers may call it unconditionally.
         if (searchInput.visibility != View.VISIBLE) {
@@ -355,10 +356,10 @@ class ThinkMapEditFragment : BaseFragment() {
         animateScaleIn()
         val treeView = binding.treeView
         // 如果有选中的节点，取消选中状态
-        if (treeView.getSelectedNode() != null) {
+        if (treeView.selectedNode != null) {
             // The selected node's view is deselected before capture so the saved bitmap shows no
             // selection highlight.
-            val selectedView = treeView.findNodeView(treeView.getSelectedNode())
+            val selectedView = treeView.findNodeView(treeView.selectedNode)
             selectedView?.setSelected(false)
         }
         hideKeyboard()
@@ -366,7 +367,7 @@ class ThinkMapEditFragment : BaseFragment() {
         val model = binding.treeView.treeModel!!
 
         // 使用自动备份服务暂存数据
-        val autoBackUpService = (activity as MainActivity).backUpService
+        val autoBackUpService = (activity as MainActivity).backUpService!!
         // Backup history is cleared only on the exit-and-back path; the Markdown path keeps it and
         // only writes a fresh snapshot.
         autoBackUpService.clearHistory()
@@ -377,7 +378,7 @@ class ThinkMapEditFragment : BaseFragment() {
         // 在协程中处理异步操作
         GlobalScope.launch(Dispatchers.Main) {
             // 对思维导图进行布局处理
-            TreeLayouter.Companion.prepare()
+            TreeLayouter.setEnabled(true)
             // Layout is prepared and the tree walked on the main thread before the capture below,
             // so the bitmap reflects the current node positions rather than a stale layout.
             model.traverseDepthFirst(5)
@@ -387,10 +388,10 @@ class ThinkMapEditFragment : BaseFragment() {
 
             // 使用IO线程来保存文件
             withContext(Dispatchers.IO) {
-                mViewModel.saveFile(
+                viewModel.saveFile(
                     bitmap, document!!, model,
                     object : ThinkMapEditViewModel.SaveCallback {
-                        override fun onDocumentSaved(bean: DocumentBean) {
+                        override fun onDocumentSaved(bean: DocumentBean?) {
                             // 保存完成后隐藏加载状态并返回
                             binding.isLoading = false
                             findNavController().popBackStack()
@@ -410,8 +411,8 @@ class ThinkMapEditFragment : BaseFragment() {
         animateScaleIn()
         val treeView = binding.treeView
         // 如果有选中的节点，取消选中状态
-        if (treeView.getSelectedNode() != null) {
-            val selectedView = treeView.findNodeView(treeView.getSelectedNode())
+        if (treeView.selectedNode != null) {
+            val selectedView = treeView.findNodeView(treeView.selectedNode)
             selectedView?.setSelected(false)
         }
         hideKeyboard()
@@ -419,13 +420,13 @@ class ThinkMapEditFragment : BaseFragment() {
         val model = binding.treeView.treeModel!!
 
         // 使用自动备份服务暂存数据
-        val autoBackUpService = (activity as MainActivity).backUpService
+        val autoBackUpService = (activity as MainActivity).backUpService!!
         autoBackUpService.saveThinkMap(document!!, model)  // 暂存数据
 
         // 在协程中处理异步操作
         GlobalScope.launch(Dispatchers.Main) {
             // 对思维导图进行布局处理
-            TreeLayouter.Companion.prepare()
+            TreeLayouter.setEnabled(true)
             model.traverseDepthFirst(5)
 
             // 捕获思维导图的压缩位图
@@ -433,15 +434,15 @@ class ThinkMapEditFragment : BaseFragment() {
 
             // 使用IO线程来保存文件
             withContext(Dispatchers.IO) {
-                mViewModel.saveFile(
+                viewModel.saveFile(
                     bitmap, document!!, model,
                     object : ThinkMapEditViewModel.SaveCallback {
-                        override fun onDocumentSaved(bean: DocumentBean) {
+                        override fun onDocumentSaved(bean: DocumentBean?) {
                             // 保存完成后隐藏加载状态，并转跳到 Markdown 模式
                             binding.isLoading = false
                             // The Markdown screen receives the tree view's current model, read
                             // after the save completes, not the model captured above.
-                            val markdownModel = binding.treeView.getCurrentTreeModel()!!
+                            val markdownModel = binding.treeView.treeModel!!
                             val directions = ActionToMarkdownFragmentDirections(markdownModel, null)
                             findNavController().navigate(directions)
                         }
@@ -466,7 +467,7 @@ class ThinkMapEditFragment : BaseFragment() {
         }
 
         // 自动备份逻辑，每1000ms执行一次
-        autoSaveTimer!!.subscribeTicks(1000, object : TickTimer.TickListener {
+        autoSaveTimer!!.subscribeTicks(1000, object : TickSubscriber.TickListener {
             override fun onTick(tick: Long) {
                 // 如果模型为空，则跳过备份
                 if (binding.treeView.treeModel == null) {
@@ -477,7 +478,7 @@ class ThinkMapEditFragment : BaseFragment() {
                 val mainActivity = activity as MainActivity
 
                 // 使用 AutoBackUpService 来保存思维导图数据
-                mainActivity.backUpService.saveThinkMap(
+                mainActivity.backUpService!!.saveThinkMap(
                     document!!,  // 当前文档
                     binding.treeView.treeModel!!  // 确保 treeModel 不为空，否则抛出异常
                 )

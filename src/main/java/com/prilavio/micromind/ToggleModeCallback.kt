@@ -13,10 +13,10 @@ internal class ToggleModeCallback(
 ) : TreeView.DoubleTapListener {
     override fun onDoubleTap() {
         val treeView: TreeView = binding.treeView
-        treeView.setLocked(!treeView.isLocked())
+        treeView.isLocked = !treeView.isLocked
         // Keeps the fragment binding in step with the tree's new lock state.
-        fragment.binding.setLocked(binding.treeView.isLocked())
-        if (binding.treeView.isLocked()) {
+        fragment.binding.setRefreshing(binding.treeView.isLocked)
+        if (binding.treeView.isLocked) {
             Toast.makeText(fragment.context, R.string.ln_editor_locked, Toast.LENGTH_SHORT)
                 .show()
         } else {

@@ -18,7 +18,7 @@ internal class TreeEditClickListener(
     override fun onClick(v: View) {
         if (binding.searchInput.visibility == View.VISIBLE) {
             binding.searchInput
-                .removeTextChangedListener(getTextWatcher(fragment))
+                .removeTextChangedListener(fragment.textWatcher)
             binding.searchInput.setText(R.string.default_node_text)
         }
         val treeView = binding.treeView
@@ -26,7 +26,7 @@ internal class TreeEditClickListener(
         val nodeView = treeView.findNodeView(treeView.selectedNode)!!
         if (nodeView.isSelected) {
             // The sibling is added only after the async copy is delivered and saved.
-            treeView.copyRootAsync(
+            treeView.copyRootNode(
                 TreeEditSelectCallback(treeView, this)
             )
         }

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.utilities.configureSnackbarText
-import com.prilavio.micromind.utilities.getWatermarkColorScheme
-import com.prilavio.micromind.utilities.styleSnackbar
+import com.prilavio.micromind.utilities.AppUtilsKt.configureSnackbarText
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.styleSnackbar
 import com.prilavio.micromind.view.TreeView
 import com.google.android.material.snackbar.Snackbar
 
@@ -18,10 +18,10 @@ internal class TreeEditSelectCallback(
     /**
      * The backup is saved before adding the sibling so it can be dropped if the add fails.
      */
-    override fun onTreeCopied(result: TreeModel<String?>) {
+    override fun onTreeCopied(result: TreeModel<String>) {
         //save root tree before update
         (click.fragment.activity as MainActivity)
-                .backUpService.save(result)
+                .backUpService!!.pushHistory(result)
         val binding = click.binding
         val editText = binding.searchInput
         //show text editor
@@ -36,19 +36,18 @@ internal class TreeEditSelectCallback(
             imm.showSoftInput(editText, 0)
             // The old watcher must go before setText so the clear does not touch the previous
             // node.
-            editText.removeTextChangedListener(getTextWatcher(click.fragment))
+            editText.removeTextChangedListener(click.fragment.textWatcher)
             editText.setText("")
             // This holds because selectNode(textLabel) above set a non-null selection.
-            setTextWatcher(click.fragment,
+            click.fragment.textWatcher =
                     click.fragment.NodeTextWatcher(
                             click.binding.treeView, treeView.selectedNode!!)
-            )
-            editText.addTextChangedListener(getTextWatcher(click.fragment))
+            editText.addTextChangedListener(click.fragment.textWatcher)
         } else {
             //drop the backup made before the edit
             try {
                 (click.fragment.activity as MainActivity)
-                        .backUpService.dropLatest()
+                        .backUpService!!.popHistory()
             } catch (e: NoSuchElementException) {
                 //no backup to drop
             }
@@ -64,7 +63,7 @@ internal class TreeEditSelectCallback(
             }
             // The keyboard is hidden only when the editor is showing.
             if (click.binding.searchInput.visibility == View.VISIBLE)
-                hideKeyboardFor(click.fragment)
+                click.fragment.hideKeyboard()
         }
     }
 }

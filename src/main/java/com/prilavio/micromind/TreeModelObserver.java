@@ -19,7 +19,7 @@ final class TreeModelObserver<T> implements Observer {
         // A null value means there is nothing to reload, so the loader is skipped; an empty list
         // still triggers a reload.
         if((List) value != null) {
-            MainActivity.getDocumentLoader(this.activity).loadDocuments(new DocumentCallback(this), this.activity.getDocumentSource().getDocuments());
+            this.activity.getViewModel().getOriginFolderItems(new DocumentCallback(this), this.activity.getPreferences3().getSortTypeHome());
         }
     }
 

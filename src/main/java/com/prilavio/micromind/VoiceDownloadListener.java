@@ -14,23 +14,23 @@ public final class VoiceDownloadListener implements VoicePlayerViewModel.WavCall
    }
 
    public void onReady(String filepath, String doneText) {
-      this.outer.outer.outer.outer.owner.host.setDownloadReady(true);
-      VoicePlayerFragment.setFilePath(this.outer.outer.outer.outer.owner.fragment, filepath);
-      VoicePlayerFragment.setLastTitle(this.outer.outer.outer.outer.owner.fragment, doneText);
+      this.outer.outer.outer.outer.owner.host.setEditable(true);
+      this.outer.outer.outer.outer.owner.fragment.setFilePath(filepath);
+      this.outer.outer.outer.outer.owner.fragment.setLastTitle(doneText);
    }
 
    /**
     * State 0 and -1 each show a short snackbar; any other state only clears the ready flag.
     */
    public void onResult(int state) {
-      this.outer.outer.outer.outer.owner.host.setDownloadReady(false);
+      this.outer.outer.outer.outer.owner.host.setEditable(false);
       switch(state) {
       case 0:
-         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.outer.owner.host.layout, 2131755086, -1));
+         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.outer.owner.host.rootLayout, 2131755086, -1));
          return;
       // This case falls through to default, which does nothing, so no return is needed.
       case -1:
-         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.outer.owner.host.layout, 2131755087, -1));
+         AppUtilsKt.configureSnackbarText(Snackbar.make(this.outer.outer.outer.outer.owner.host.rootLayout, 2131755087, -1));
       default:
       }
    }

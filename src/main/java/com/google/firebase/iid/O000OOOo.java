@@ -10,7 +10,7 @@ import com.prilavio.micromind.viewmodel.Task;
  */
 final class O000OOOo implements Continuation {
   @Override
-  public final Object O000000o(@NonNull final Task task) {
+  public final Object continueWith(@NonNull final Task task) {
     return null;
   }
 }

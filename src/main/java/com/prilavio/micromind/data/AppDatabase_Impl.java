@@ -69,7 +69,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._documentDao == null) {
-                this._documentDao = new DocumentDao_Impl(this);
+                this._documentDao = new DocumentDao2(this);
             }
             documentDao = this._documentDao;
         }
@@ -84,7 +84,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._folderDao == null) {
-                this._folderDao = new FolderDao_Impl(this);
+                this._folderDao = new FolderDaoImpl(this);
             }
             folderDao = this._folderDao;
         }
@@ -99,7 +99,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._configDao == null) {
-                this._configDao = new ConfigDao_Impl(this);
+                this._configDao = new ConfigDaoImpl(this);
             }
             configDao = this._configDao;
         }

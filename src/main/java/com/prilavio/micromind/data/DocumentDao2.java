@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * Reads use the false flag and writes the true flag. Every read maps rows with the same
  * eleven-column layout that the insert and update statements bind.
  */
-public final class DocumentDao2 implements FolderDao {
+public final class DocumentDao2 implements DocumentDao {
   private final RoomDatabase database;
 
   /**

@@ -1,13 +1,13 @@
 package com.prilavio.micromind.data
 
 import androidx.lifecycle.LiveData
-import com.prilavio.micromind.utilities.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 
 /**
  * Repository exposing document CRUD.
  */
 class DocumentRepository private constructor(
-    private val dataSource: DocumentDataSource
+    private val dataSource: DocumentDao
 ) {
     /**
      * Returns the data source's live stream directly, so observers see later inserts and updates
@@ -26,21 +26,21 @@ class DocumentRepository private constructor(
             }
         } else {
             when (sortType) {
-                0 -> dataSource.getDocumentsInFolderByCreateTime(folderId)
-                1 -> dataSource.getDocumentsInFolderByChangedTime(folderId)
-                else -> dataSource.getDocumentsInFolderByCustomName(folderId)
+                0 -> dataSource.getDocumentsInFolderByCustomName(folderId)
+                1 -> dataSource.getDocumentsInFolderByCreateTime(folderId)
+                else -> dataSource.getDocumentsInFolderByChangedTime(folderId)
             }
         }
     }
 
     /**
-     * Any sortType other than 1 or 2, including negatives, falls back to creation-time order.
+     * Any sortType other than 0 or 1 falls back to last-changed order.
      */
     suspend fun getDocumentsByFolderId(folderId: String, sortType: Int): List<DocumentBean> {
         return when (sortType) {
-            1 -> dataSource.getDocumentsInFolderByChangedTime(folderId)
-            2 -> dataSource.getDocumentsInFolderByCustomName(folderId)
-            else -> dataSource.getDocumentsInFolderByCreateTime(folderId)
+            0 -> dataSource.getDocumentsInFolderByCustomName(folderId)
+            1 -> dataSource.getDocumentsInFolderByCreateTime(folderId)
+            else -> dataSource.getDocumentsInFolderByChangedTime(folderId)
         }
     }
 
@@ -56,15 +56,15 @@ class DocumentRepository private constructor(
         // a millisecond or more. The two trailing positional values are always 0 for a new
         // document.
         val entity = DocumentBean(
-            uuid = generateUuid(),
-            customName = documentName,
-            importFileName = importFileName,
-            createTime = System.currentTimeMillis(),
-            lastChangedTime = System.currentTimeMillis(),
-            fileSize = fileSize,
-            savePath = savePath,
-            thumbnailPath = thumbnailPath,
-            folderId = folderId,
+            generateUuid(),
+            documentName,
+            importFileName,
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            fileSize,
+            savePath,
+            thumbnailPath,
+            folderId,
             0,
             0
         )
@@ -77,15 +77,15 @@ class DocumentRepository private constructor(
      */
     suspend fun createDefaultDocument(folderId: String): DocumentBean {
         val entity = DocumentBean(
-            uuid = generateUuid(),
-            customName = "新建文件",
-            importFileName = "",
-            createTime = System.currentTimeMillis(),
-            lastChangedTime = System.currentTimeMillis(),
-            fileSize = 0L,
-            savePath = "",
-            thumbnailPath = "",
-            folderId = folderId,
+            generateUuid(),
+            "新建文件",
+            "",
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            0L,
+            "",
+            "",
+            folderId,
             0,
             0
         )
@@ -118,7 +118,7 @@ class DocumentRepository private constructor(
     companion object {
         @Volatile private var INSTANCE: DocumentRepository? = null
 
-        fun getInstance(dataSource: DocumentDataSource): DocumentRepository {
+        fun getInstance(dataSource: DocumentDao): DocumentRepository {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: DocumentRepository(dataSource).also { INSTANCE = it }
             }

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class FolderDaoImpl implements FolderDao2 {
+public final class FolderDaoImpl implements FolderDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<FolderBean> insertAdapter;

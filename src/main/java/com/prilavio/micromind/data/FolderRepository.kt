@@ -1,17 +1,17 @@
 package com.prilavio.micromind.data
 
-import com.prilavio.micromind.utilities.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 
 /**
  * Repository for CRUD operations on the [FolderBean] table.
  */
-class FolderRepository private constructor(private val dataSource: FolderDataSource) {
+class FolderRepository private constructor(private val dataSource: FolderDao) {
 
     suspend fun getFolders(sortType: Int): List<FolderBean> {
-        // Any sortType other than 1 or 2 falls back to descending last-changed order.
+        // Any sortType other than 0 or 1 falls back to descending last-changed order.
         return when (sortType) {
-            1 -> dataSource.getFoldersByName()
-            2 -> dataSource.getFoldersByCreateTime()
+            0 -> dataSource.getFoldersByName()
+            1 -> dataSource.getFoldersByCreateTime()
             else -> dataSource.getFoldersByChangedTimeDesc()
         }
     }
@@ -29,12 +29,12 @@ class FolderRepository private constructor(private val dataSource: FolderDataSou
      */
     suspend fun createFolder(customName: String, canUse: Boolean, canOperator: Boolean): FolderBean {
         val newFolder = FolderBean(
-            uuid = generateUuid(),
-            customName = customName,
-            createTime = System.currentTimeMillis(),
-            lastChangedTime = System.currentTimeMillis(),
-            canUse = canUse,
-            canOperator = canOperator
+            generateUuid(),
+            customName,
+            System.currentTimeMillis(),
+            System.currentTimeMillis(),
+            canUse,
+            canOperator
         )
         dataSource.insertFolder(newFolder)
         return newFolder
@@ -54,7 +54,7 @@ class FolderRepository private constructor(private val dataSource: FolderDataSou
         /**
          * The first dataSource wins; later calls return the cached repository whatever is passed.
          */
-        fun getInstance(dataSource: FolderDataSource): FolderRepository {
+        fun getInstance(dataSource: FolderDao): FolderRepository {
             return INSTANCE ?: synchronized(this) {
                 INSTANCE ?: FolderRepository(dataSource).also { INSTANCE = it }
             }

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.os.IBinder
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.utilities.getVersionText
+import com.prilavio.micromind.utilities.AppUtilsKt.getVersionText
 import com.prilavio.micromind.view.TreeLayouter
 import com.prilavio.micromind.viewmodel.AppConfig
 import com.prilavio.micromind.viewmodel.PathBuilder

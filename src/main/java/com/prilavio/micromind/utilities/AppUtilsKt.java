@@ -174,7 +174,7 @@ public final class AppUtilsKt {
         PreferenceSettings preferenceSettings = new PreferenceSettings();
         // Style 0 tiles rotated text over the background; style 1 draws a corner label. Both are
         // drawn before the view, which then paints over them.
-        if (preferenceSettings.isWatermark() && preferenceSettings.getWatermarkStyel2() == 0) {
+        if (preferenceSettings.getWatermark() && preferenceSettings.getWatermarkStyel() == 0) {
             Paint paint = new Paint(1);
             paint.setColor(view.getContext().getResources().getColor(2131034304));
             paint.setTextSize(48.0f);
@@ -217,13 +217,13 @@ public final class AppUtilsKt {
             }
             canvas.restore();
         }
-        if (preferenceSettings.isWatermark() && preferenceSettings.getWatermarkStyel2() == 1) {
+        if (preferenceSettings.getWatermark() && preferenceSettings.getWatermarkStyel() == 1) {
             Paint labelPaint = new Paint(1);
             labelPaint.setColor(view.getContext().getResources().getColor(2131034306));
             labelPaint.setTextSize(28.0f);
             canvas.save();
             float width = ((float) view.getWidth()) + (2.0f * padding);
-            float measureText = labelPaint.measureText(PathBuilder.of("Design By - ").append(preferenceSettings.getWatermarkValue2()).toString());
+            float measureText = labelPaint.measureText(PathBuilder.of("Design By - ").append(preferenceSettings.getWatermarkValue()).toString());
             Path path = new Path();
             // Label background: a quadrilateral 40 px high at the top right, sized from the
             // measured text plus padding.
@@ -233,13 +233,13 @@ public final class AppUtilsKt {
             path.lineTo((width - measureText) - padding, 40.0f);
             canvas.drawPath(path, labelPaint);
             labelPaint.setColor(view.getContext().getResources().getColor(2131034308));
-            canvas.drawText(PathBuilder.of("Design By - ").append(preferenceSettings.getWatermarkValue2()).toString(), (width - measureText) - (padding / 1.5f), 28.0f, labelPaint);
+            canvas.drawText(PathBuilder.of("Design By - ").append(preferenceSettings.getWatermarkValue()).toString(), (width - measureText) - (padding / 1.5f), 28.0f, labelPaint);
             canvas.restore();
         }
         canvas.save();
         // The view is shifted down 10 dp when compact, otherwise 20 dp, inside the vertical
         // padding.
-        if (TreeLayouter.Companion.isCompact()) {
+        if (TreeLayouter.isEnabled()) {
             Context offsetContext = AppApplication.AppContextProvider.getContext();
             if (offsetContext == null) {
                 Intrinsics.throwNpe();
@@ -257,7 +257,7 @@ public final class AppUtilsKt {
         view.draw(canvas);
         // Same as in captureCompressedBitmap: after drawing, the compact flag is always set to
         // true for later captures.
-        TreeLayouter.Companion.setCompact(true);
+        TreeLayouter.setEnabled(true);
         canvas.restore();
         return bitmap;
     }
@@ -312,7 +312,7 @@ public final class AppUtilsKt {
             wideCanvas.drawColor(color);
             wideCanvas.save();
             wideCanvas.scale(scale, scale);
-            if (!TreeLayouter.Companion.isCompact()) {
+            if (!TreeLayouter.isEnabled()) {
                 // Horizontal margin to centre the view inside the 1.4x wide canvas, less 10 dp;
                 // e.g. width 1000 gives (1400-1000)/2 = 200.
                 float margin = ((((float) view.getWidth()) * 1.4f) - ((float) view.getWidth())) / 2;
@@ -380,7 +380,7 @@ public final class AppUtilsKt {
             tallCanvas.drawColor(color);
             tallCanvas.save();
             tallCanvas.scale(scale, scale);
-            if (!TreeLayouter.Companion.isCompact()) {
+            if (!TreeLayouter.isEnabled()) {
                 float margin = ((((float) view.getHeight()) * 1.4f) - ((float) view.getWidth())) / 2;
                 Context dimenContext = AppApplication.AppContextProvider.getContext();
                 if (dimenContext == null) {
@@ -459,7 +459,7 @@ public final class AppUtilsKt {
         }
         // The compact flag is always left true after a capture, whatever it was on entry, and this
         // affects the offsets used by the next capture.
-        TreeLayouter.Companion.setCompact(true);
+        TreeLayouter.setEnabled(true);
         return compressed;
     }
 

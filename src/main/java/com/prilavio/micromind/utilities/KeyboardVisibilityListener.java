@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.prilavio.micromind.ThinkMapEditFragment;
 
 import java.util.LinkedList;
 
@@ -28,10 +27,6 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     private final LinkedList<OnKeyboardChangeListener> listeners;
 
 
-    /**
-     * Every listener added must also be a ThinkMapEditFragment.KeyboardCallback, since
-     * onGlobalLayout casts each one to that type.
-     */
     public final void addListener(KeyboardVisibilityListener.OnKeyboardChangeListener listener) {
         this.listeners.add(listener);
     }
@@ -47,16 +42,16 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
         // to the callbacks.
         if (!this.keyboardShown && heightDiff > 100) {
             this.keyboardShown = true;
-            for (Object o : this.listeners) {
-                ((ThinkMapEditFragment.KeyboardCallback) o).onKeyboardShow(heightDiff);
+            for (OnKeyboardChangeListener o : this.listeners) {
+                o.onKeyboardHeight(heightDiff);
             }
         } else {
             // Hides only below 100. A difference of exactly 100 changes nothing in either
             // direction.
             if (this.keyboardShown && heightDiff < 100) {
                 this.keyboardShown = false;
-                for (Object o : this.listeners) {
-                    ((ThinkMapEditFragment.KeyboardCallback) o).onKeyboardHide();
+                for (OnKeyboardChangeListener o : this.listeners) {
+                    o.onKeyboardHidden();
                 }
             }
         }
@@ -82,5 +77,8 @@ public final class KeyboardVisibilityListener implements ViewTreeObserver.OnGlob
     }
 
     public interface OnKeyboardChangeListener {
+        void onKeyboardHidden();
+
+        void onKeyboardHeight(int visibleDecorHeight);
     }
 }

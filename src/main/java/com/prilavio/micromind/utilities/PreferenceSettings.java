@@ -3,7 +3,6 @@ package com.prilavio.micromind.utilities;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.appcompat.app.AppCompatDelegate;
 
 import com.prilavio.micromind.AppApplication;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -57,8 +56,8 @@ public class PreferenceSettings {
     private final ReadWriteProperty lastBackupTimeDelegate = new LongPreference(0L);
     //是否开启支付宝
     private final ReadWriteProperty isOpenAlipayDelegate = new BooleanPreference(false);
-    // 主题模式
-    private final ReadWriteProperty themeDelegate = new IntPreference(AppCompatDelegate.MODE_NIGHT_NO);
+    // 主题模式 (0 light, 1 dark)
+    private final ReadWriteProperty themeDelegate = new IntPreference(0);
     // 回车功能开关
     private final ReadWriteProperty enterEnableDelegate = new BooleanPreference(false);
     // 是否开启真正的深色模式
@@ -292,8 +291,7 @@ public class PreferenceSettings {
     }
 
     /**
-     * The stored value defaults to AppCompatDelegate.MODE_NIGHT_NO, so it is meant to hold
-     * AppCompatDelegate night-mode constants.
+     * 0 is the light theme (the default), 1 the dark one.
      */
     public final int getTheme() {
         return ((Number) this.themeDelegate.getValue(this, PROPERTIES[18])).intValue();
@@ -392,7 +390,7 @@ public class PreferenceSettings {
     public PreferenceSettings() {
         // Needs AppApplication's instance to exist already, so construct this only after the
         // application has been created.
-        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppApplication.Companion.getInstance());
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppApplication.getContext());
         this.preferences = sharedPreferences;
     }
 }

@@ -3,21 +3,18 @@ package com.prilavio.micromind.utilities;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.prilavio.micromind.ThinkMapEditFragment;
-import com.prilavio.micromind.viewmodel.ObserverCallback;
-import com.prilavio.micromind.viewmodel.MainThreadScheduler;
-import com.prilavio.micromind.viewmodel.Subscription;
-import com.prilavio.micromind.viewmodel.Preconditions2;
-import com.prilavio.micromind.viewmodel.ObservableSource;
-import com.prilavio.micromind.viewmodel.Observables;
-import com.prilavio.micromind.viewmodel.IntervalObservable;
-import com.prilavio.micromind.viewmodel.Scheduler;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
 public final class TickSubscriber {
     @Nullable
-    private Subscription disposable;
+    private Disposable disposable;
 
     /**
      * Negative intervals are clamped to 0. The first tick waits one interval, and ticks are
@@ -25,24 +22,20 @@ public final class TickSubscriber {
      */
     public final void subscribeTicks(long interval, @Nullable TickListener onTick) {
         TimeUnit timeUnit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Observables.computation();
-        Preconditions2.checkNotNull(timeUnit, "unit is null");
-        Preconditions2.checkNotNull(scheduler, "scheduler is null");
-        ObservableSource.wrap(new IntervalObservable(Math.max(0L, interval), Math.max(0L, interval), timeUnit, scheduler))
-                .observeOn(MainThreadScheduler.main())
-                .subscribe(new ObserverCallback() {
+        Scheduler scheduler = Schedulers.computation();
+        Observable.interval(Math.max(0L, interval), Math.max(0L, interval), timeUnit, scheduler)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<Long>() {
                     @Override
-                    public void onNext(Object objection) {
+                    public void onNext(@NonNull Long objection) {
                         long count = ((Number) objection).longValue();
-                        // Any non-null listener is cast to ThinkMapEditFragment.TickReceiver, so
-                        // other TickListener implementations fail with ClassCastException.
                         if (onTick != null) {
-                            ((ThinkMapEditFragment.TickReceiver) onTick).onTick(count);
+                            onTick.onTick(count);
                         }
                     }
 
                     @Override
-                    public void onSubscribe(@NonNull Subscription disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
                         // Keeps the handle so dispose() can stop ticks. A second subscribeTicks
                         // call overwrites it, leaving the earlier stream running.
                         TickSubscriber.this.disposable = disposable;
@@ -71,5 +64,6 @@ public final class TickSubscriber {
     }
 
     public interface TickListener {
+        void onTick(long tick);
     }
 }

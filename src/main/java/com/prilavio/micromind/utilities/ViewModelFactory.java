@@ -10,9 +10,9 @@ import com.prilavio.micromind.viewmodel.DeviceViewModelFactory;
 import com.prilavio.micromind.viewmodel.DocumentViewModelFactory;
 import com.prilavio.micromind.viewmodel.PdfExportViewModelFactory;
 import com.prilavio.micromind.viewmodel.FileViewModelFactory;
-import com.prilavio.micromind.viewmodel.ProfileViewModel;
-import com.prilavio.micromind.viewmodel.ThinkLinkViewModel;
-import com.prilavio.micromind.viewmodel.MindMapViewModel;
+import com.prilavio.micromind.viewmodel.ThinkMapEditViewModelFactory;
+import com.prilavio.micromind.viewmodel.PayViewModelFactory;
+import com.prilavio.micromind.viewmodel.VoicePlayerViewModelFactory;
 
 /**
  * 创建 ViewModelFactory 工具类
@@ -27,30 +27,21 @@ public final class ViewModelFactory {
 
     /**
      * Each call asks AppDatabase for a database on the application context, so a short-lived
-     * Activity context is never passed on. The repository is built from the document DAO despite
-     * the method and type names.
+     * Activity context is never passed on.
      */
     private ConfigRepository provideSettingsDao(Context context) {
         AppDatabase database = AppDatabase.Companion.getDatabase(context.getApplicationContext());
-        return ConfigRepository.Companion.create(database.getDocumentDao());
+        return ConfigRepository.Companion.getInstance(database.getConfigDao());
     }
 
-    /**
-     * Builds the FolderRepository from the config DAO; the DAO pairing differs from what the names
-     * suggest, so check it before swapping.
-     */
     private FolderRepository provideProfileStore(Context context) {
         AppDatabase database = AppDatabase.Companion.getDatabase(context.getApplicationContext());
-        return FolderRepository.Companion.create(database.getConfigDao());
+        return FolderRepository.Companion.getInstance(database.getFolderDao());
     }
 
-    /**
-     * Builds the DocumentRepository from the folder DAO. Each call creates a new repository object
-     * rather than reusing one.
-     */
     private DocumentRepository provideMapDao(Context context) {
         AppDatabase database = AppDatabase.Companion.getDatabase(context.getApplicationContext());
-        return DocumentRepository.Companion.create(database.getFolderDao());
+        return DocumentRepository.Companion.getInstance(database.getDocumentDao());
     }
 
     /**
@@ -88,23 +79,20 @@ public final class ViewModelFactory {
         return new FileViewModelFactory(mapDao, profileStore, settingsDao);
     }
 
-    /**
-     * Builds the ViewModel directly rather than a factory, so every call yields a fresh instance.
-     */
-    public final ProfileViewModel createProfileViewModel(Context context) {
-        return new ProfileViewModel(provideSettingsDao(context));
+    public final PayViewModelFactory createProfileViewModel(Context context) {
+        return new PayViewModelFactory(provideSettingsDao(context));
     }
 
-    public final ThinkLinkViewModel createThinkLinkViewModel(Context context) {
+    public final ThinkMapEditViewModelFactory createThinkLinkViewModel(Context context) {
         DocumentRepository mapDao = provideMapDao(context);
         FolderRepository profileStore = provideProfileStore(context);
         ConfigRepository settingsDao = provideSettingsDao(context);
 
-        return new ThinkLinkViewModel(mapDao, profileStore, settingsDao);
+        return new ThinkMapEditViewModelFactory(mapDao, profileStore, settingsDao);
     }
 
-    public final MindMapViewModel createMindMapViewModel(Context context) {
-        return new MindMapViewModel(provideSettingsDao(context));
+    public final VoicePlayerViewModelFactory createMindMapViewModel(Context context) {
+        return new VoicePlayerViewModelFactory(provideSettingsDao(context));
     }
 
     private ViewModelFactory() {

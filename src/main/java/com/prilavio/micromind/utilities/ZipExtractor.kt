@@ -21,7 +21,7 @@ object ZipExtractor {
             val inputStream = zip.getInputStream(zipEntry)
             // Rewrites every backslash in the entry name to "/" so the paths below split on one
             // separator.
-            val outPath = PathBuilder.of(outputPath, zipEntryName).replace("\\*".toRegex(), "/")
+            val outPath = PathBuilder.of(outputPath, zipEntryName).replace("\\\\".toRegex(), "/")
             // Entries whose canonical path falls outside the output directory are closed and
             // skipped.
             if (!isInsideDir(outputDir, File(outPath))) {
@@ -29,7 +29,7 @@ object ZipExtractor {
                 continue
             }
             //创建目录
-            val file = File(outPath.substring(0, outPath.indexOf('/')))
+            val file = File(outPath.substring(0, outPath.lastIndexOf('/')))
             if (!file.exists()) {
                 file.mkdirs()
             }

@@ -20,9 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class BackgroundPickerDialog extends BottomSheetDialog {
 
-    private final Callback callback;
+    private final BackgroundPickerCallback callback;
 
-    public interface Callback {}
+    public interface BackgroundPickerCallback {
+        void onBackgroundSelected(int backgroundStyle);
+    }
 
     @Override
     @SuppressLint("InflateParams")
@@ -59,7 +61,7 @@ public final class BackgroundPickerDialog extends BottomSheetDialog {
         throw null;
     }
 
-    public BackgroundPickerDialog(Context context, Callback callback) {
+    public BackgroundPickerDialog(Context context, BackgroundPickerCallback callback) {
         super(context, 2131820743);
         this.callback = callback;
     }
@@ -67,7 +69,7 @@ public final class BackgroundPickerDialog extends BottomSheetDialog {
     /**
      * Static accessor used by BgOptionClickListener to reach the private callback.
      */
-    public static final Callback getCallback(BackgroundPickerDialog backgroundPickerDialog) {
+    public static final BackgroundPickerCallback getCallback(BackgroundPickerDialog backgroundPickerDialog) {
         return backgroundPickerDialog.callback;
     }
 }

@@ -2,6 +2,7 @@ package com.prilavio.micromind.view
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Environment
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,7 @@ import com.prilavio.micromind.viewmodel.BackupFile
 import com.prilavio.micromind.viewmodel.BackupFileAdapter
 import com.prilavio.micromind.viewmodel.CloudBackupAdapter
 import com.prilavio.micromind.viewmodel.FileUtils
-import com.prilavio.micromind.viewmodel.MultiTypeAdapter
+import com.drakeet.multitype.MultiTypeAdapter
 import com.prilavio.micromind.viewmodel.PathBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
@@ -76,7 +77,7 @@ class BackupFilePickerDialog(context: Context, private val listener: BackupPickL
         }
         // Layout 0 lists local backups; layout 1 waits for cloud items through showFiles.
         if (layout == DEFAULT_MODE) {
-            val dirPath = PathBuilder.join(StringBuilder(), "/MicromindBackup/", "data/")
+            val dirPath = PathBuilder.join(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "data/")
             val initDir = File(dirPath)
             if (!initDir.exists()) initDir.mkdirs()
             val files2 = FileUtils.listFiles(initDir, null, false)

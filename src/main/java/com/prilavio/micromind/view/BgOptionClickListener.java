@@ -2,7 +2,6 @@ package com.prilavio.micromind.view;
 
 import android.view.View;
 
-import com.prilavio.micromind.NodeClickListener;
 
 /**
  * Handles the background picker's buttons. Index 0 only closes the dialog, and index n reports
@@ -31,23 +30,23 @@ public final class BgOptionClickListener implements View.OnClickListener {
                             if (i != 5) {
                                 throw null;
                             }
-                            ((NodeClickListener) BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog)).onBackgroundSelected(4);
+                            BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog).onBackgroundSelected(4);
                             ((BackgroundPickerDialog) this.dialog).dismiss();
                             return;
                         }
-                        ((NodeClickListener) BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog)).onBackgroundSelected(3);
+                        BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog).onBackgroundSelected(3);
                         ((BackgroundPickerDialog) this.dialog).dismiss();
                         return;
                     }
-                    ((NodeClickListener) BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog)).onBackgroundSelected(2);
+                    BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog).onBackgroundSelected(2);
                     ((BackgroundPickerDialog) this.dialog).dismiss();
                     return;
                 }
-                ((NodeClickListener) BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog)).onBackgroundSelected(1);
+                BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog).onBackgroundSelected(1);
                 ((BackgroundPickerDialog) this.dialog).dismiss();
                 return;
             }
-            ((NodeClickListener) BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog)).onBackgroundSelected(0);
+            BackgroundPickerDialog.getCallback((BackgroundPickerDialog) this.dialog).onBackgroundSelected(0);
             ((BackgroundPickerDialog) this.dialog).dismiss();
             return;
         }

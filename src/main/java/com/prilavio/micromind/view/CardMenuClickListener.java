@@ -2,11 +2,8 @@ package com.prilavio.micromind.view;
 
 import android.view.View;
 
-import com.prilavio.micromind.DocumentCardMenuListener;
-
 /**
- * The listener is cast to DocumentCardMenuListener, so the object passed to CardMenuDialog must
- * implement it.
+ * Hands a tap on the card menu to the dialog's listener and closes the dialog.
  */
 public final class CardMenuClickListener implements View.OnClickListener {
     // 0关闭，1语音，2重命名，3移动，4删除
@@ -29,19 +26,19 @@ public final class CardMenuClickListener implements View.OnClickListener {
                         if (i != 4) {
                             throw null;
                         }
-                        ((DocumentCardMenuListener) CardMenuDialog.getListener((CardMenuDialog) this.dialog)).onDelete();
+                        CardMenuDialog.getListener((CardMenuDialog) this.dialog).onDelete();
                         ((CardMenuDialog) this.dialog).dismiss();
                         return;
                     }
-                    ((DocumentCardMenuListener) CardMenuDialog.getListener((CardMenuDialog) this.dialog)).onMove();
+                    CardMenuDialog.getListener((CardMenuDialog) this.dialog).onMove();
                     ((CardMenuDialog) this.dialog).dismiss();
                     return;
                 }
-                ((DocumentCardMenuListener) CardMenuDialog.getListener((CardMenuDialog) this.dialog)).onRename();
+                CardMenuDialog.getListener((CardMenuDialog) this.dialog).onRename();
                 ((CardMenuDialog) this.dialog).dismiss();
                 return;
             }
-            ((DocumentCardMenuListener) CardMenuDialog.getListener((CardMenuDialog) this.dialog)).onVoice();
+            CardMenuDialog.getListener((CardMenuDialog) this.dialog).onVoice();
             ((CardMenuDialog) this.dialog).dismiss();
             return;
         }

@@ -23,7 +23,15 @@ public final class CardMenuDialog extends BottomSheetDialog {
     // 为0时使用另一套菜单布局
     private final int layoutType;
 
-    public interface Listener {}
+    public interface Listener {
+        void onVoice();
+
+        void onRename();
+
+        void onMove();
+
+        void onDelete();
+    }
 
     @Override
     protected void onCreate(Bundle bundle) {

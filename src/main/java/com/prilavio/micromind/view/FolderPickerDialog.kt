@@ -16,7 +16,7 @@ import com.prilavio.micromind.viewmodel.FolderPickerDetailAdapter
 class FolderPickerDialog(
     context: Context,
     private val title: String,
-    private val list: ArrayList<Any>,
+    private val list: ArrayList<*>,
     private val listener: OnFolderPickedListener,
     private val theme:Int
 ) : Dialog(context, R.style.MicromindDialog) {

@@ -10,25 +10,23 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.prilavio.micromind.DocumentFragment.MoveMenuAction.MoveRunner.FolderPickHandler
 import com.prilavio.micromind.R
 import com.prilavio.micromind.data.FolderBean
-import com.prilavio.micromind.utilities.SharedPreferencesUtils
+import com.prilavio.micromind.utilities.PreferenceSettings
 import com.prilavio.micromind.viewmodel.FolderListAdapter
 import com.prilavio.micromind.viewmodel.FolderPickerAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
- * Bottom sheet listing folders; the listener passed in must be a FolderPickHandler, because item
- * clicks cast it to that type and fail with a ClassCastException otherwise.
+ * Bottom sheet listing folders; picking one hands its id and name to the listener.
  */
-class FolderPickerDialog2(context: Context, folders: ArrayList<Any>,
+class FolderPickerDialog2(context: Context, folders: ArrayList<*>,
                           private val listener: FolderSelectListener) :
     BottomSheetDialog(context, 2131820743) {
 
-    private val folders: ArrayList<Any>
-    private val preferences: SharedPreferencesUtils by lazy {
-        SharedPreferencesUtils()
+    private val folders: ArrayList<*>
+    private val preferences: PreferenceSettings by lazy {
+        PreferenceSettings()
     }
 
     init {
@@ -36,28 +34,27 @@ class FolderPickerDialog2(context: Context, folders: ArrayList<Any>,
     }
 
     interface FolderSelectListener {
-
+        fun onFolderSelected(folderId: String, folderName: String)
     }
 
     @SuppressLint("InflateParams")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Theme 0 picks one layout; every other theme value falls back to the second layout.
-        val layout = if (preferences.getTheme2() == 0) {
+        val layout = if (preferences.getTheme() == 0) {
             2131427383
         } else {
             2131427382
         }
         val view = LayoutInflater.from(context).inflate(layout, null)
         val adapter = FolderListAdapter(folders)
-        // workPlace2 must be non-null by the time the dialog is created, or the !! throws here.
-        adapter.register(FolderBean::class.java, FolderPickerAdapter(preferences.workPlace2!!,
+        adapter.register(FolderBean::class.java, FolderPickerAdapter(preferences.workPlace,
             object : FolderPickerAdapter.FolderPickerListener {
                 override fun onItemClick(position: Int) {
                     // Guards against a click position past the adapter's item count; such clicks
                     // are ignored and the dialog stays open.
                     if (position < adapter.itemCount) {
-                        (listener as FolderPickHandler).onFolderPicked(
+                        listener.onFolderSelected(
                             (folders[position] as FolderBean).id,
                             (folders[position] as FolderBean).name
                         )
@@ -66,12 +63,12 @@ class FolderPickerDialog2(context: Context, folders: ArrayList<Any>,
                         this@FolderPickerDialog2.dismiss()
                     }
                 }
-            }, preferences.getTheme2()))
+            }, preferences.getTheme()))
         val rcy = view.findViewById<RecyclerView>(R.id.folder_picker_rcy)
         rcy.adapter = adapter
         val dateRcyDivider: DividerItemDecoration
         // Only themes 0 and 1 get a divider; any other theme value shows the list without one.
-        when (preferences.getTheme2()) {
+        when (preferences.getTheme()) {
             0 -> {
                 dateRcyDivider = DividerItemDecoration(
                     rcy.context,

@@ -2,7 +2,6 @@ package com.prilavio.micromind.view;
 
 import android.view.View;
 
-import com.prilavio.micromind.NodeMoveListener;
 
 /**
  * Handles the line picker's buttons. Index 0 only closes the dialog, and index n reports line
@@ -29,19 +28,19 @@ public final class LineOptionClickListener implements View.OnClickListener {
                         if (i != 4) {
                             throw null;
                         }
-                        ((NodeMoveListener) LinePickerDialog.getCallback((LinePickerDialog) this.dialog)).onLineSelected(3);
+                        LinePickerDialog.getCallback((LinePickerDialog) this.dialog).onLineSelected(3);
                         ((LinePickerDialog) this.dialog).dismiss();
                         return;
                     }
-                    ((NodeMoveListener) LinePickerDialog.getCallback((LinePickerDialog) this.dialog)).onLineSelected(2);
+                    LinePickerDialog.getCallback((LinePickerDialog) this.dialog).onLineSelected(2);
                     ((LinePickerDialog) this.dialog).dismiss();
                     return;
                 }
-                ((NodeMoveListener) LinePickerDialog.getCallback((LinePickerDialog) this.dialog)).onLineSelected(1);
+                LinePickerDialog.getCallback((LinePickerDialog) this.dialog).onLineSelected(1);
                 ((LinePickerDialog) this.dialog).dismiss();
                 return;
             }
-            ((NodeMoveListener) LinePickerDialog.getCallback((LinePickerDialog) this.dialog)).onLineSelected(0);
+            LinePickerDialog.getCallback((LinePickerDialog) this.dialog).onLineSelected(0);
             ((LinePickerDialog) this.dialog).dismiss();
             return;
         }

@@ -20,9 +20,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  */
 public final class LinePickerDialog extends BottomSheetDialog {
 
-    private final Callback callback;
+    private final LinePickerCallback callback;
 
-    public interface Callback {}
+    public interface LinePickerCallback {
+        void onLineSelected(int lineStyle);
+    }
 
     @Override
     @SuppressLint("InflateParams")
@@ -57,7 +59,7 @@ public final class LinePickerDialog extends BottomSheetDialog {
         throw null;
     }
 
-    public LinePickerDialog(Context context, Callback callback) {
+    public LinePickerDialog(Context context, LinePickerCallback callback) {
         super(context, 2131820743);
         this.callback = callback;
     }
@@ -65,7 +67,7 @@ public final class LinePickerDialog extends BottomSheetDialog {
     /**
      * Static accessor used by LineOptionClickListener.
      */
-    public static final Callback getCallback(LinePickerDialog linePickerDialog) {
+    public static final LinePickerCallback getCallback(LinePickerDialog linePickerDialog) {
         return linePickerDialog.callback;
     }
 }

@@ -53,7 +53,7 @@ class NodeGestureListener(private val view: TreeNodeView) :
         val treeView = view.parent as TreeView
         // A single tap re-enables dragging before the click is forwarded.
         treeView.dragEnabled = true
-        treeView.onNodeClicked(view)
+        treeView.onNodeClick(view)
         return true
     }
 }

@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.ViewGroupKt;
 
-import com.prilavio.micromind.ThinkMapEditFragment.ScaleLabelListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -109,7 +108,7 @@ public final class ScaleRelativeLayout extends RelativeLayout {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ((ScaleLabelListener) listener).onScaleChanged(scaleX);
+                listener.onScaleChanged(scaleX);
                 ViewCompat.setScaleX(scaledView, scaleX);
             } else if (getScale() <= 0.2F) {
                 setScale(0.2F);
@@ -118,14 +117,14 @@ public final class ScaleRelativeLayout extends RelativeLayout {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ((ScaleLabelListener) listener).onScaleChanged(scaleX);
+                listener.onScaleChanged(scaleX);
                 ViewCompat.setScaleX(scaledView, scaleX);
             } else {
                 if (listener == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ((ScaleLabelListener) listener).onScaleChanged(getScale());
+                listener.onScaleChanged(getScale());
                 ViewCompat.setScaleX(scaledView, getScale());
                 scaleX = getScale();
             }
@@ -145,5 +144,7 @@ public final class ScaleRelativeLayout extends RelativeLayout {
         public void onScaleEnd(ScaleGestureDetector scaleGestureDetector) {}
     }
 
-    public interface OnScaleChangeListener {}
+    public interface OnScaleChangeListener {
+        void onScaleChanged(float scale);
+    }
 }

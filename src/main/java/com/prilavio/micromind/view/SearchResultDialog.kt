@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.prilavio.micromind.DocumentFragment.SearchMenuAction.SearchRunner.SearchCallback.ResultPoster.SearchResultHandler
 import com.prilavio.micromind.R
 import com.prilavio.micromind.data.SearchDocumentBean
 import com.prilavio.micromind.viewmodel.FolderListAdapter
@@ -15,15 +14,15 @@ import com.prilavio.micromind.viewmodel.ItemMarker
 import com.prilavio.micromind.viewmodel.ThumbnailAdapter
 
 /**
- * The listener must be a SearchResultHandler, because item clicks cast it to that type.
+ * Lists the search results; picking one hands it to the listener and closes the dialog.
  */
 class SearchResultDialog(
-    context: Context, private val items: ArrayList<Any?>, private val listener: SearchResultListener,
+    context: Context, private val items: ArrayList<*>, private val listener: SearchResultListener,
     private val mode: Int
 ) :
     Dialog(context, 2131820742) {
     interface SearchResultListener {
-
+        fun onResultPicked(searchResult: SearchDocumentBean)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -48,7 +47,7 @@ class SearchResultDialog(
             // The position is not range-checked, so it must be a valid index into the adapter's
             // items.
             override fun onItemClick(position: Int) {
-                (listener as SearchResultHandler).onResultSelected(adapter.items[position] as
+                listener.onResultPicked(adapter.items[position] as
                         SearchDocumentBean)
                 this@SearchResultDialog.dismiss()
             }

@@ -2,7 +2,6 @@ package com.prilavio.micromind.view;
 
 import android.view.View;
 
-import com.prilavio.micromind.NodeInsertCallback;
 
 /**
  * Handles one option in the style picker. It restyles the shared node view, reports the chosen
@@ -36,7 +35,7 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                     StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setPaintFlags(1);
                     StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).getPaint().setFakeBoldText(false);
                     StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setBackground(((View) this.view).getContext().getDrawable(2131165293));
-                    ((NodeInsertCallback) StylePickerDialog.getCallback((StylePickerDialog) this.dialog)).onItemSelected(3);
+                    StylePickerDialog.getCallback((StylePickerDialog) this.dialog).onItemSelected(3);
                     ((StylePickerDialog) this.dialog).dismiss();
                     return;
                 }
@@ -45,7 +44,7 @@ public final class StyleOptionClickListener implements View.OnClickListener {
                 StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setPaintFlags(16);
                 StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).getPaint().setFakeBoldText(false);
                 StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setBackground(((View) this.view).getContext().getDrawable(2131165293));
-                ((NodeInsertCallback) StylePickerDialog.getCallback((StylePickerDialog) this.dialog)).onItemSelected(2);
+                StylePickerDialog.getCallback((StylePickerDialog) this.dialog).onItemSelected(2);
                 ((StylePickerDialog) this.dialog).dismiss();
                 return;
             }
@@ -54,14 +53,14 @@ public final class StyleOptionClickListener implements View.OnClickListener {
             StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setPaintFlags(1);
             StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).getPaint().setFakeBoldText(true);
             StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setBackground(((View) this.view).getContext().getDrawable(2131165294));
-            ((NodeInsertCallback) StylePickerDialog.getCallback((StylePickerDialog) this.dialog)).onItemSelected(1);
+            StylePickerDialog.getCallback((StylePickerDialog) this.dialog).onItemSelected(1);
             ((StylePickerDialog) this.dialog).dismiss();
             return;
         }
         StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setPaintFlags(1);
         StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).getPaint().setFakeBoldText(true);
         StylePickerDialog.getStyleModel((StylePickerDialog) this.dialog).setBackground(((View) this.view).getContext().getDrawable(2131165297));
-        ((NodeInsertCallback) StylePickerDialog.getCallback((StylePickerDialog) this.dialog)).onItemSelected(0);
+        StylePickerDialog.getCallback((StylePickerDialog) this.dialog).onItemSelected(0);
         ((StylePickerDialog) this.dialog).dismiss();
     }
 }

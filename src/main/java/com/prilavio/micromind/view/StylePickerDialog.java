@@ -16,15 +16,17 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
- * Bottom sheet that restyles the given NodeTextView in place and reports the chosen style. The
+ * Bottom sheet that restyles the given TreeNodeView in place and reports the chosen style. The
  * callback must implement NodeInsertCallback.
  */
 public final class StylePickerDialog extends BottomSheetDialog {
 
-    private final NodeTextView styleModel;
-    private final Callback callback;
+    private final TreeNodeView styleModel;
+    private final StylePickerCallback callback;
 
-    public interface Callback {}
+    public interface StylePickerCallback {
+        void onItemSelected(int index);
+    }
 
     @Override
     @SuppressLint("InflateParams")
@@ -62,20 +64,20 @@ public final class StylePickerDialog extends BottomSheetDialog {
         throw null;
     }
 
-    public StylePickerDialog(Context context, NodeTextView styleModel, Callback callback) {
+    public StylePickerDialog(Context context, TreeNodeView styleModel, StylePickerCallback callback) {
         super(context, 2131820743);
         this.styleModel = styleModel;
         this.callback = callback;
     }
 
-    public static final Callback getCallback(StylePickerDialog stylePickerDialog) {
+    public static final StylePickerCallback getCallback(StylePickerDialog stylePickerDialog) {
         return stylePickerDialog.callback;
     }
 
     /**
      * Static accessor through which StyleOptionClickListener changes the node view directly.
      */
-    public static final NodeTextView getStyleModel(StylePickerDialog stylePickerDialog) {
+    public static final TreeNodeView getStyleModel(StylePickerDialog stylePickerDialog) {
         return stylePickerDialog.styleModel;
     }
 }

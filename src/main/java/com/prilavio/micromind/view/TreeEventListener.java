@@ -1,7 +1,5 @@
 package com.prilavio.micromind.view;
 
-/**
- * Declares no members.
- */
 public interface TreeEventListener {
+    void startNodeDrag(android.view.View view);
 }

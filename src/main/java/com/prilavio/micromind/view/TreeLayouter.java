@@ -16,7 +16,7 @@ import java.util.LinkedList;
  * Lays out a tree in columns that grow to the right, each node's children stacked vertically and
  * centred on it. It keeps the bounding outline of the last layout.
  */
-public final class TreeLayouter implements TreeLayoutManager {
+public final class TreeLayouter implements DialogCallback {
     /**
      * Shared by every instance through the static accessors and Defaults, so a change made from
      * one layouter is seen by all.
@@ -67,7 +67,7 @@ public final class TreeLayouter implements TreeLayoutManager {
      * Does nothing when the view has no current tree model.
      */
     public void layout(final TreeView treeView) {
-        TreeModel<String> currentTreeModel = treeView.getCurrentTreeModel();
+        TreeModel<String> currentTreeModel = treeView.getTreeModel();
         if (currentTreeModel != null) {
             // The root is offset by one gap on each axis, so it never touches the view's top-left
             // edge.
@@ -241,7 +241,7 @@ public final class TreeLayouter implements TreeLayoutManager {
                 throw null;
             }
 
-            TreeModel<String> treeModel = treeView.getCurrentTreeModel();
+            TreeModel<String> treeModel = treeView.getTreeModel();
             NodeModel<String> node2 = readerView.getNode();
             if (node2 == null) {
                 Intrinsics.throwNpe();

@@ -76,20 +76,20 @@ class TreeNodeView(context: Context) : TextView(context,
         // Every ACTION_DOWN pushes onto the shared stack and every UP or CANCEL pops it; a pop on
         // an empty stack throws, so the two must stay paired.
         when (event!!.action) {
-            MotionEvent.ACTION_DOWN -> TreeLayouter.pressStack.add(true)
+            MotionEvent.ACTION_DOWN -> TreeLayouter.getFlags().add(true)
             MotionEvent.ACTION_UP,
-            MotionEvent.ACTION_CANCEL -> TreeLayouter.pressStack.removeAt(
-                TreeLayouter.pressStack.size - 1
+            MotionEvent.ACTION_CANCEL -> TreeLayouter.getFlags().removeAt(
+                TreeLayouter.getFlags().size - 1
             )
         }
         // With nested nodes each one pushes on the same down event, so the size exceeds 1 for all
         // but one view, which alone feeds the gesture detectors; the others just consume the
         // event.
-        return if (TreeLayouter.pressStack.size > 1) { // 只接收离按下位置最近的View
+        return if (TreeLayouter.getFlags().size > 1) { // 只接收离按下位置最近的View
             true
         } else {
             gestureDetector.onTouchEvent(event)
-            (parent as TreeView).gestureHandler.onTouchEvent(event)
+            (parent as TreeView).gestureHandler.onTouch(event)
             super.onTouchEvent(event)
         }
     }

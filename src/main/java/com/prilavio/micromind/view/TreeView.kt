@@ -13,14 +13,12 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import com.prilavio.micromind.R
-import com.prilavio.micromind.ThinkMapEditFragment
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.NodeVisitor
 import com.prilavio.micromind.model.TreeModel
 import com.prilavio.micromind.utilities.DragTouchListener
-import com.prilavio.micromind.utilities.connectionLineStyle
-import com.prilavio.micromind.utilities.dialogColorScheme
-import com.prilavio.micromind.utilities.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.getDialogColorScheme as dialogColorScheme
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 import com.prilavio.micromind.viewmodel.PathBuilder
 import com.prilavio.micromind.viewmodel.StorageHelper
 import java.io.IOException
@@ -40,7 +38,7 @@ class TreeView @JvmOverloads constructor(
         set(value) {
             field = value
             removeAllViews()
-            // The whole tree is walked and one NodeView is added per node; child order in the view
+            // The whole tree is walked and one TreeNodeView is added per node; child order in the view
             // group follows this traversal, not tree order.
             if (field != null) {
                 val root = field!!.root
@@ -54,28 +52,37 @@ class TreeView @JvmOverloads constructor(
                     }
                 }
             }
-            // selectNode ignores null, so this call leaves the previous selection untouched.
             selectNode(null)
         }
 
     var layoutSource: DialogCallback? = null
     var dragEnabled: Boolean = false
     var isLocked: Boolean = false
-    var dragCallback: TreeViewLayer? = null
+    var dragCallback: TreeEventListener? = null
     var selectedNode: NodeModel<String>? = null
         private set
     private val linePaint: Paint
     private val linePath: Path
-    var clickCallback: TreeEventListener? = null
+    var clickCallback: TreeViewLayer? = null
     var styleIndex = 0
     private val gestureDetector: GestureDetector
     var doubleTapListener: DoubleTapListener? = null
     var singleTapListener: SingleTapListener? = null
 
-    interface DoubleTapListener
-    interface SingleTapListener
-    interface DragStartListener
-    interface CopyTarget
+    interface DoubleTapListener {
+        fun onDoubleTap()
+    }
+    interface SingleTapListener {
+        fun onShow()
+        fun onHide()
+        fun onDismiss()
+    }
+    interface DragStartListener {
+        fun onDragStart()
+    }
+    interface CopyTarget {
+        fun onNodeSelected(selectedNode: NodeModel<String>?)
+    }
     interface OnTreeCopiedListener {
         fun onTreeCopied(treeModel: TreeModel<String>)
     }
@@ -86,7 +93,7 @@ class TreeView @JvmOverloads constructor(
 
     class ResetNodeListener : NodeVisitor<NodeModel<String>> {
         override fun visit(mode: Int, node: NodeModel<String>) {
-            if (mode == TreeLayouter.resetLayout) {
+            if (mode == TreeLayouter.getModeCollapse()) {
                 node.flag = false
             }
         }
@@ -104,17 +111,17 @@ class TreeView @JvmOverloads constructor(
             object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTap(motionEvent: MotionEvent?): Boolean {
                     if (doubleTapListener != null) {
-                        (doubleTapListener as ThinkMapEditFragment.ToggleModeCallback).toggleMode()
+                        doubleTapListener!!.onDoubleTap()
                     }
                     return true
                 }
                 override fun onSingleTapUp(e: MotionEvent?): Boolean {
-                    (singleTapListener!! as ThinkMapEditFragment.EditVisibilityCallback).hideEditor()
+                    singleTapListener!!.onDismiss()
                     if (selectedNode != null) {
                         val view = findNodeView(selectedNode)
                         if (view != null) {
                             view.isSelected = false
-                            (singleTapListener!! as ThinkMapEditFragment.EditVisibilityCallback).showEditor()
+                            singleTapListener!!.onHide()
                         }
                     }
                     return true
@@ -127,7 +134,7 @@ class TreeView @JvmOverloads constructor(
                     for (i in 0 until count) {
                         val child = getChildAt(i)
                         if (child != null) {
-                            val view = child as NodeView
+                            val view = child as TreeNodeView
                             val model = view.node
                             val parent = model!!.parent
                             if (parent != null) {
@@ -164,7 +171,7 @@ class TreeView @JvmOverloads constructor(
                         }
                     }
                 }
-                (singleTapListener!! as ThinkMapEditFragment.EditVisibilityCallback).hideEditor()
+                singleTapListener!!.onDismiss()
             }
 
             override fun onDrag(view: View?, dragEvent: DragEvent): Boolean {
@@ -185,38 +192,38 @@ class TreeView @JvmOverloads constructor(
                         // recorded before the drag began.
                         if (dragNode != null) {
                             idx = dragNode!!.parent!!.children.indexOf(dragNode!!)
-                            anchorNode!!.setVisitor(object : NodeVisitor<NodeModel<String>> {
+                            anchorNode!!.visitor = (object : NodeVisitor<NodeModel<String>> {
                                 override fun visit(mode: Int, curNode: NodeModel<String>) {
-                                    if (mode == NodeModel.visitTag) {
+                                    if (mode == NodeModel.zero) {
                                         curNode.tag = generateUuid()
                                         curNode.flag = false
                                     }
-                                    if (mode == NodeModel.setViewNode) addNodeView(curNode)
+                                    if (mode == NodeModel.one) addNodeView(curNode)
                                 }
                             })
                             // Fresh tags are assigned before insertion so the clone never shares a
                             // tag with another node in the tree; sibling matching during drag
                             // compares by tag.
-                            anchorNode!!.traverse(NodeModel.visitTag)
+                            anchorNode!!.traverse(NodeModel.zero)
                             treeModel!!.addChildrenAt(dragNode!!.parent!!, idx, anchorNode!!)
                             rt = anchorNode
                         } else {
-                            anchorNode!!.setVisitor(object : NodeVisitor<NodeModel<String>> {
+                            anchorNode!!.visitor = (object : NodeVisitor<NodeModel<String>> {
                                 override fun visit(mode: Int, curNode: NodeModel<String>) {
-                                    if (mode == NodeModel.visitTag) {
+                                    if (mode == NodeModel.zero) {
                                         curNode.tag = generateUuid()
                                         curNode.flag = false
                                     }
-                                    if (mode == NodeModel.setViewNode) addNodeView(curNode)
+                                    if (mode == NodeModel.one) addNodeView(curNode)
                                 }
                             })
-                            anchorNode!!.traverse(NodeModel.visitTag)
+                            anchorNode!!.traverse(NodeModel.zero)
                             treeModel!!.addChildrenAt(dropTarget!!, styleIndex, anchorNode!!)
                             rt = anchorNode
                         }
                         // Views are created only after the subtree is attached, so each node gets
-                        // exactly one NodeView.
-                        rt!!.traverse(NodeModel.setViewNode)
+                        // exactly one TreeNodeView.
+                        rt!!.traverse(NodeModel.one)
                         // The placeholder is removed last because its index was needed above to
                         // position the clone.
                         if (dragNode != null) {
@@ -231,7 +238,7 @@ class TreeView @JvmOverloads constructor(
     }
 
     fun addNodeView(node: NodeModel<String>): View {
-        val view = NodeView(getContext())
+        val view = TreeNodeView(getContext())
         view.setFocusable(true)
         view.setClickable(true)
         view.setSelected(false)
@@ -242,7 +249,7 @@ class TreeView @JvmOverloads constructor(
     }
 
     fun setNodeLevel(node: NodeModel<String>, level: Int) {
-        val view = findNodeView(node) as NodeView?
+        val view = findNodeView(node) as TreeNodeView?
         view!!.node!!.level = level
     }
 
@@ -257,18 +264,18 @@ class TreeView @JvmOverloads constructor(
 
     fun onNodeClick(view: View) {
         if (isLocked) return
-        selectNode((view as NodeView).node)
-        if (clickCallback != null && dragEnabled) (clickCallback as ThinkMapEditFragment.EditTriggerListener).triggerEdit(view)
+        selectNode((view as TreeNodeView).node)
+        if (clickCallback != null && dragEnabled) clickCallback!!.onNodeClicked(view)
     }
 
     fun onNodeDragStart(view: View) {
         if (isLocked) return
-        selectNode((view as NodeView).node)
-        if (dragCallback != null && dragEnabled) (dragCallback as ThinkMapEditFragment.NodeDragListener).startNodeDrag(view)
+        selectNode((view as TreeNodeView).node)
+        if (dragCallback != null && dragEnabled) dragCallback!!.startNodeDrag(view)
     }
 
     fun renameNode(node: NodeModel<String>, name: String) {
-        val view = findNodeView(node) as NodeView?
+        val view = findNodeView(node) as TreeNodeView?
         val cpnVal = view!!.node!!
         cpnVal.value = name
         view.node = cpnVal
@@ -302,26 +309,26 @@ class TreeView @JvmOverloads constructor(
         notProcessedStack.add(node)
         while (!notProcessedStack.isEmpty()) {
             val curNode = notProcessedStack.poll()
-            removeView(findNodeView(curNode) as NodeView?)
+            removeView(findNodeView(curNode) as TreeNodeView?)
             for (childNode in curNode.children) notProcessedStack.add(childNode)
         }
     }
 
     /**
      * Selection is tracked both in the model flag and the view's selected state; the old node has
-     * both cleared before the new one is set.
+     * both cleared before the new one is set; null clears the selection.
      */
     fun selectNode(node: NodeModel<String>?) {
+        if (selectedNode != null) {
+            selectedNode!!.flag = false
+            val view = findNodeView(selectedNode)
+            view?.isSelected = false
+        }
+        selectedNode = node
         if (node != null) {
-            if (selectedNode != null) {
-                selectedNode!!.flag = false
-                val view = findNodeView(selectedNode)
-                view?.isSelected = false
-            }
             node.flag = true
             findNodeView(node)!!.isSelected = true
-            selectedNode = node
-            (singleTapListener!! as ThinkMapEditFragment.EditVisibilityCallback).refreshEditor()
+            singleTapListener!!.onShow()
         }
     }
 
@@ -334,7 +341,7 @@ class TreeView @JvmOverloads constructor(
         var view: View? = null
         for (i in 0 until size) {
             val child = getChildAt(i)
-            if (child is NodeView) {
+            if (child is TreeNodeView) {
                 if (child.node!! == node!!) view = child
             }
         }
@@ -407,30 +414,30 @@ class TreeView @JvmOverloads constructor(
                 val parentNode = selectedNode!!.parent
                 if (parentNode != null && anchorNodeTmp != null) {
                     withContext(Dispatchers.Main) {
-                        anchorNodeTmp.setVisitor(object : NodeVisitor<NodeModel<String>> {
+                        anchorNodeTmp.visitor = (object : NodeVisitor<NodeModel<String>> {
                             override fun visit(mode: Int, curNode: NodeModel<String>) {
-                                if (mode == NodeModel.visitTag) {
+                                if (mode == NodeModel.zero) {
                                     curNode.tag = generateUuid()
                                 }
-                                if (mode == NodeModel.setViewNode) {
+                                if (mode == NodeModel.one) {
                                     addNodeView(curNode)
                                 }
                             }
                         })
-                        anchorNodeTmp.traverse(NodeModel.visitTag)
+                        anchorNodeTmp.traverse(NodeModel.zero)
                         // The copy is placed right after the selected node under the same parent.
                         treeModel!!.addChildrenAfter(parentNode, selectedNode!!, anchorNodeTmp)
-                        anchorNodeTmp.traverse(NodeModel.setViewNode)
-                        (target as ThinkMapEditFragment.MenuHandler.CopyHandler.NodeSelectCallback).onNodeSelected(anchorNodeTmp)
+                        anchorNodeTmp.traverse(NodeModel.one)
+                        target.onNodeSelected(anchorNodeTmp)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        (target as ThinkMapEditFragment.MenuHandler.CopyHandler.NodeSelectCallback).onNodeSelected(null)
+                        target.onNodeSelected(null)
                     }
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    (target as ThinkMapEditFragment.MenuHandler.CopyHandler.NodeSelectCallback).onNodeSelected(null)
+                    target.onNodeSelected(null)
                 }
             }
         }
@@ -448,7 +455,7 @@ class TreeView @JvmOverloads constructor(
             if (anchorNode != null && dropTarget != null) {
                 styleIndex = dropTarget!!.children.indexOf(selectedNode!!)
                 withContext(Dispatchers.Main) {
-                    (listener as ThinkMapEditFragment.NodeDragListener.DragCompleteListener).onDragComplete()
+                    listener.onDragStart()
                 }
             }
         }
@@ -466,7 +473,7 @@ class TreeView @JvmOverloads constructor(
                     withContext(Dispatchers.Main) {
                         val tm = TreeModel(model)
                         if (tm.visitor == null) tm.visitor = ResetNodeListener()
-                        tm.traverseDepthFirst(TreeLayouter.resetLayout)
+                        tm.traverseDepthFirst(TreeLayouter.getModeCollapse())
                         listener.onTreeCopied(tm)
                     }
                 }
@@ -502,7 +509,7 @@ class TreeView @JvmOverloads constructor(
                     val parentX = parent.getRight().toFloat()
                     val childY = child.getTop().toFloat() + child.getMeasuredHeight() / 2
                     val childX = child.getLeft().toFloat()
-                    when (connectionLineStyle()) {
+                    when (dialogColorScheme()) {
                         0 -> {
                             linePath.reset()
                             linePath.moveTo(parentX, parentY)
@@ -624,7 +631,7 @@ class TreeView @JvmOverloads constructor(
             params.width = if (useWidth > measuredWidth) (useWidth + bE).toInt() else measuredWidth
             layoutParams = params
             val layoutText = "onLayout: $useWidth,$useHeight"
-            val rootView = findNodeView(treeModel!!.root) as NodeView
+            val rootView = findNodeView(treeModel!!.root) as TreeNodeView
             // Shift every node down when the outline reaches above the origin
             val offset = Math.abs(currentOutline.top)
             // When the outline's top is negative, every node is moved down by that amount so
@@ -634,7 +641,7 @@ class TreeView @JvmOverloads constructor(
                 notProcessedStack.add(rootView.node)
                 while (!notProcessedStack.isEmpty()) {
                     val node = notProcessedStack.poll()
-                    val view = findNodeView(node) as NodeView
+                    val view = findNodeView(node) as TreeNodeView
                     val left = view.left
                     val top = view.top + offset
                     view.layout(left, top, left + view.measuredWidth, top + view.measuredHeight)

@@ -1,7 +1,5 @@
 package com.prilavio.micromind.view;
 
-/**
- * Declares no members.
- */
 public interface TreeViewLayer {
+    void onNodeClicked(android.view.View clickedView);
 }

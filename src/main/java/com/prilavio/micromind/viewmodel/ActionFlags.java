@@ -1,7 +1,18 @@
 package com.prilavio.micromind.viewmodel;
 
 /**
- * Marker type for OptionalFlagsProvider's delegate.
+ * The SDK collection flags, as OptionalFlagsProvider's delegate hands them out.
  */
 public interface ActionFlags {
+    boolean isEnabled();
+
+    boolean isExtendUserPropertySizeEnabled();
+
+    boolean isLastDeepLinkReferrerCampaignEnabled();
+
+    boolean isLastDeepLinkReferrerEnabled();
+
+    boolean isLastGclidFromReferrerEnabled();
+
+    boolean isWorkerThreadReferrerEnabled();
 }

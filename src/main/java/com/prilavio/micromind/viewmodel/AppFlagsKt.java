@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class AppFlagsKt implements Provider {
+public final class AppFlagsKt implements FlagSupplier {
    private static AppFlagsKt INSTANCE = new AppFlagsKt();
-   private final Provider<AppFlags> provider = Providers.create(new InstanceFactory(new AppFlagsImpl()));
+   private final FlagSupplier<AppFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new AppFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

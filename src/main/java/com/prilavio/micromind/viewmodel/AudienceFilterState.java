@@ -1,6 +1,6 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class AudienceFilterState extends ProtoMessage<AudienceFilterState, AudienceFilterState.RuleSetBuilder> implements MessageLiteOrBuilder {
+public final class AudienceFilterState extends ProtoMessage<AudienceFilterState, AudienceFilterState.Builder> implements MessageLiteOrBuilder {
     private static final AudienceFilterState DEFAULT_INSTANCE = new AudienceFilterState();
 
     private static volatile Parser<AudienceFilterState> parser;
@@ -16,11 +16,11 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
 
     @Override
     protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (ProtoSwitchMapB.SWITCH_MAP[method - 1]) {
+        switch (ConfigSwitchMap.SWITCH_MAP[method - 1]) {
             case 1:
                 return new AudienceFilterState();
             case 2:
-                return new AudienceFilterState.RuleSetBuilder(null);
+                return new AudienceFilterState.Builder(null);
             case 3: {
                 Object[] objects = {"", "", "", "", ""};
                 AudienceFilterState defaultInstance = DEFAULT_INSTANCE;
@@ -66,8 +66,8 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
         bitField0 |= 4;
     }
 
-    public static RuleSetBuilder newBuilder() {
-        return (RuleSetBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final boolean hasPriority() {
@@ -99,16 +99,16 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
         return ((bitField0 & 8) != 0);
     }
 
-    public static final class RuleSetBuilder extends ProtoMessage.Builder<AudienceFilterState, RuleSetBuilder> implements MessageLiteOrBuilder {
-        RuleSetBuilder(ProtoSwitchMapB switchMap) {
+    public static final class Builder extends ProtoMessage.Builder<AudienceFilterState, Builder> implements MessageLiteOrBuilder {
+        Builder(ConfigSwitchMap switchMap) {
             super(DEFAULT_INSTANCE);
         }
 
-        private RuleSetBuilder() {
+        private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public final RuleSetBuilder setPriority(int value) {
+        public final Builder setFilterId(int value) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;
@@ -119,7 +119,7 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
             return this;
         }
 
-        public final RuleSetBuilder setIncludePattern(FilterData.Builder builderForValue) {
+        public final Builder setData(FilterData.Builder builderForValue) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;
@@ -128,7 +128,7 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
             return this;
         }
 
-        public final RuleSetBuilder setExcludePattern(FilterData value) {
+        public final Builder setSnapshot(FilterData value) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;
@@ -137,7 +137,7 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
             return this;
         }
 
-        public final RuleSetBuilder setCaseInsensitive(boolean value) {
+        public final Builder setFresh(boolean value) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;
@@ -148,12 +148,16 @@ public final class AudienceFilterState extends ProtoMessage<AudienceFilterState,
             return this;
         }
 
-        public final FilterData getExcludePattern() {
+        public final FilterData getSnapshot() {
             return ((AudienceFilterState) this.instance).getExcludePattern();
         }
 
         public final boolean hasExcludePattern() {
             return ((AudienceFilterState) this.instance).hasExcludePattern();
+        }
+
+        public final boolean isFresh() {
+            return ((AudienceFilterState) this.instance).getCaseInsensitive();
         }
     }
 }

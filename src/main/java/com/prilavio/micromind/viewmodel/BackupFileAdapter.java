@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
-import com.prilavio.micromind.view.ItemClickListeners;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -21,16 +22,15 @@ import kotlin.text.StringsKt;
  * Lists backup File objects; the row's second line shows the size and, when the name holds it, the
  * backup time.
  */
-public final class BackupFileAdapter extends BaseItemAdapter {
+public final class BackupFileAdapter extends ItemViewBinder<File, RecyclerView.ViewHolder> {
     private final BackupFileListener listener;
     private final int layoutType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, File item) {
         BackupFileAdapter.BackupViewHolder viewHolder = (BackupFileAdapter.BackupViewHolder) vh;
         File backupFile = (File) item;
-        // LabelBuilder.createLabel prefixes the file name with the label text.
-        viewHolder.getTitleView().setText(LabelBuilder.createLabel("备份文件：").append(backupFile.getName()).toString());
+        viewHolder.getTitleView().setText(new StringBuilder("备份文件：").append(backupFile.getName()).toString());
         // the backup time is encoded in the file name
         String modTime = StringsKt.replace
                 (StringsKt.replace(backupFile.getName(), ".zip", "", false),
@@ -53,7 +53,7 @@ public final class BackupFileAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container) {
         // Layout 0 uses the light card; 1 and every other value use the regular card.
         switch (layoutType) {
             case 0:
@@ -66,6 +66,7 @@ public final class BackupFileAdapter extends BaseItemAdapter {
     }
 
     public interface BackupFileListener {
+        void onItemClick(int position);
     }
 
     public static final BackupFileAdapter.BackupFileListener getListener(BackupFileAdapter adapter) {
@@ -101,10 +102,8 @@ public final class BackupFileAdapter extends BaseItemAdapter {
                  */
                 @Override
                 public final void onClick(View v) {
-                    // The listener must also implement BackupItemClickListener or this cast throws
-                    // on click.
-                    ItemClickListeners.BackupItemClickListener clickListener =
-                            (ItemClickListeners.BackupItemClickListener) BackupFileAdapter.getListener(BackupFileAdapter.this);
+                    BackupFileListener clickListener =
+                            (BackupFileListener) BackupFileAdapter.getListener(BackupFileAdapter.this);
                     // The position is read at click time; it can be NO_POSITION while the row is
                     // being removed.
                     int position = BackupViewHolder.this.getAdapterPosition();

@@ -1,5 +1,6 @@
 package com.prilavio.micromind.viewmodel
 
+import android.os.Environment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,8 +9,10 @@ import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentRepository
 import com.prilavio.micromind.net.result.ActivateDeviceResult
 import com.prilavio.micromind.utilities.SharedPreferencesUtils
-import com.prilavio.micromind.utilities.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 import java.io.File
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import com.prilavio.micromind.viewmodel.FileUtils
 
@@ -41,9 +44,9 @@ class BackupViewModel(
             // activation fails.
             configRepository.updateConfig(configBean)
             deviceService.activateDevice(code, newDeviceId)
-                .O000000o(Oooo0OO.O000000o())
-                .O00000Oo(o000000o.O00000Oo())
-                .O000000o({ result: ActivateDeviceResult? ->
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({ result: ActivateDeviceResult? ->
                     if (result != null && result.resultCode == 200) {
                         // A null result or a non-200 code skips the callback.
                         callback.onConfigUpdated()
@@ -62,6 +65,7 @@ class BackupViewModel(
         viewModelScope.launch {
             val documents = documentRepository.getAllDocuments()
             val path = buildString {
+                append(Environment.getExternalStorageDirectory().path)
                 append("/MicroMind/")
                 append("data/")
             }
@@ -80,6 +84,45 @@ class BackupViewModel(
                 callback.onCacheCleaned()
             }
         }
+    }
+
+    fun getThemeMode(): Int = preferences.theme
+
+    fun isAutoBackupEnabled(): Boolean = preferences.autoBackup
+
+    fun setAutoBackupEnabled(enabled: Boolean) {
+        preferences.autoBackup = enabled
+    }
+
+    fun setBackupSource(workPlace: String) {
+        preferences.workPlace = workPlace
+    }
+
+    fun setBackupTitle(workPlaceName: String) {
+        preferences.workPlaceName = workPlaceName
+    }
+
+    /** A WebDAV account is bound. */
+    fun isWebDavEnabled(): Boolean = preferences.webDavEnable
+
+    fun getRootPath(): String = preferences.webDavUrl
+
+    fun getAccount(): String = preferences.webDavAccount
+
+    fun setUrl(url: String) {
+        preferences.webDavUrl = url
+    }
+
+    fun setUsername(account: String) {
+        preferences.webDavAccount = account
+    }
+
+    fun setPassword(password: String) {
+        preferences.webDavPw = password
+    }
+
+    fun setWebDavEnabled(enabled: Boolean) {
+        preferences.webDavEnable = enabled
     }
 
     interface UpdateConfigCallback {

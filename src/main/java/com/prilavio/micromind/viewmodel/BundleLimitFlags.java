@@ -7,12 +7,12 @@ public final class BundleLimitFlags implements BundleLimitFlagsSource {
     private static final ConfigFlag<Long> maxBundlesPerIteration;
 
     static {
-        FlagSource config = new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement"));
+        FlagSource config = new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement"));
         // This id flag is registered but never read; only the flag assigned below feeds the
         // getter.
-        ConfigFlag.access$2200(config, "measurement.id.max_bundles_per_iteration", 0L);
+        ConfigFlag.ofLong(config, "measurement.id.max_bundles_per_iteration", 0L);
         // Default of 1 means one bundle per iteration unless configured otherwise.
-        maxBundlesPerIteration = ConfigFlag.access$2200(config, "measurement.max_bundles_per_iteration", 1L);
+        maxBundlesPerIteration = ConfigFlag.ofLong(config, "measurement.max_bundles_per_iteration", 1L);
     }
 
     /**

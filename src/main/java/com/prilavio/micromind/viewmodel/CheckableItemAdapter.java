@@ -12,6 +12,14 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.prilavio.micromind.R;
@@ -22,7 +30,7 @@ import com.prilavio.micromind.utilities.PreferenceSettings;
  * Adapter for setting rows with a checkbox; a click on the row flips the box and, for two known
  * titles, saves the new state and shows a toast.
  */
-public final class CheckableItemAdapter extends BaseItemAdapter {
+public final class CheckableItemAdapter extends ItemViewBinder<SettingCheckboxBean, RecyclerView.ViewHolder> {
     private final Lazy preferences$delegate;
     /**
      * Kotlin property metadata for the lazy "preferences" value.
@@ -41,7 +49,7 @@ public final class CheckableItemAdapter extends BaseItemAdapter {
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, SettingCheckboxBean obj) {
         CheckableViewHolder ckviewHolder = (CheckableViewHolder) viewHolder;
         SettingCheckboxBean checkboxItem = (SettingCheckboxBean) obj;
 

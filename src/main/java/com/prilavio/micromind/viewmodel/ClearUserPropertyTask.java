@@ -2,13 +2,13 @@ package com.prilavio.micromind.viewmodel;
 
 import android.os.Bundle;
 
-final class ClearUserPropertyTask extends MeasurementHost.BaseTask {
-    private final MeasurementHost owner;
+final class ClearUserPropertyTask extends MeasurementClient.BaseTask {
+    private final MeasurementClient owner;
     private final String name;
     private final String origin;
     private final Bundle params;
 
-    ClearUserPropertyTask(MeasurementHost owner, String name, String origin, Bundle params) {
+    ClearUserPropertyTask(MeasurementClient owner, String name, String origin, Bundle params) {
         owner.super(true);
         this.owner = owner;
         this.name = name;
@@ -17,7 +17,7 @@ final class ClearUserPropertyTask extends MeasurementHost.BaseTask {
     }
 
     @Override
-    final void run() {
+    final void execute() {
         this.owner.service.clearConditionalUserProperty(this.name, this.origin, this.params);
     }
 }

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
-import com.prilavio.micromind.view.ItemClickListeners;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -20,15 +21,15 @@ import kotlin.text.StringsKt;
  * Lists BackupFile entries with the same name and size display as the local backup list, with time
  * parsed from the name.
  */
-public final class CloudBackupAdapter extends BaseItemAdapter {
+public final class CloudBackupAdapter extends ItemViewBinder<BackupFile, RecyclerView.ViewHolder> {
     private final CloudBackupAdapter.CloudBackupListener listener;
     private final int layoutType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, BackupFile item) {
         CloudBackupAdapter.CloudBackupViewHolder viewHolder = (CloudBackupAdapter.CloudBackupViewHolder) vh;
         BackupFile backupFile = (BackupFile) item;
-        viewHolder.getTitleView().setText(LabelBuilder.createLabel("备份文件：").append(backupFile.getName()).toString());
+        viewHolder.getTitleView().setText(new StringBuilder("备份文件：").append(backupFile.getName()).toString());
         // the backup time is encoded in the file name
         String modTime = StringsKt.replace
                 (StringsKt.replace(backupFile.getName(), ".zip", "", false),
@@ -51,7 +52,7 @@ public final class CloudBackupAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container) {
         // Layout 0 picks the light card; any other value picks the regular card.
         switch (layoutType) {
             case 0:
@@ -67,6 +68,7 @@ public final class CloudBackupAdapter extends BaseItemAdapter {
     }
 
     public interface CloudBackupListener {
+        void onItemClick(int position);
     }
 
     public static final CloudBackupAdapter.CloudBackupListener getListener(CloudBackupAdapter adapter) {
@@ -102,10 +104,8 @@ public final class CloudBackupAdapter extends BaseItemAdapter {
                  */
                 @Override
                 public final void onClick(View v) {
-                    // The listener must also implement CloudBackupItemClickListener or the click
-                    // throws ClassCastException.
-                    ItemClickListeners.CloudBackupItemClickListener clickListener =
-                            (ItemClickListeners.CloudBackupItemClickListener) CloudBackupAdapter.getListener(CloudBackupAdapter.this);
+                    CloudBackupListener clickListener =
+                            (CloudBackupListener) CloudBackupAdapter.getListener(CloudBackupAdapter.this);
                     int position = CloudBackupViewHolder.this.getAdapterPosition();
                     clickListener.onItemClick(position);
                 }

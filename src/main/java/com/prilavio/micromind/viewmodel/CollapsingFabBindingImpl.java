@@ -67,7 +67,7 @@ public class CollapsingFabBindingImpl extends DocumentBinding implements OnClick
         // Tags are cleared on the views that were found by binding tag, so later scans do not
         // treat them as binding markers again.
         this.contentLayout.setTag(null);
-        this.coordinatorLayout.setTag(null);
+        this.coordinator.setTag(null);
         this.recyclerView.setTag(null);
         this.addButton.setTag(null);
         setRootTag(root);
@@ -114,7 +114,7 @@ public class CollapsingFabBindingImpl extends DocumentBinding implements OnClick
 
     @Override
     public void setEmptyState(boolean EmptyState) {
-        this.mEmptyState = EmptyState;
+        this.emptyState = EmptyState;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -125,7 +125,7 @@ public class CollapsingFabBindingImpl extends DocumentBinding implements OnClick
     }
     @Override
     public void setPresenter(@Nullable DocumentFragment.LoadCallback Presenter) {
-        this.mPresenter = Presenter;
+        this.presenter = Presenter;
         synchronized(this) {
             // Presenter is only read when a click happens, so this bit triggers no view update in
             // executeBindings.
@@ -150,7 +150,7 @@ public class CollapsingFabBindingImpl extends DocumentBinding implements OnClick
             mDirtyFlags = 0;
         }
         boolean emptyStateGone = false;
-        boolean emptyState = mEmptyState;
+        boolean emptyState = this.emptyState;
 
         // 0x5 is emptyState or full rebind; contentLayout and recyclerView are always shown as
         // opposites, e.g. emptyState true shows the content layout and hides the list.
@@ -170,12 +170,12 @@ public class CollapsingFabBindingImpl extends DocumentBinding implements OnClick
     public final void onClick(int sourceId, View callbackArg_0) {
         // The presenter is read once into a local, so a setPresenter from another thread cannot
         // null it between the check and the call; a click with no presenter does nothing.
-        DocumentFragment.LoadCallback presenter = mPresenter;
+        DocumentFragment.LoadCallback presenter = this.presenter;
         boolean presenterButClickJavaLangObjectNull = false;
 
         presenterButClickJavaLangObjectNull = (presenter) != (null);
         if (presenterButClickJavaLangObjectNull) {
-            presenter.run();
+            presenter.onLoad();
         }
     }
     // dirty flag

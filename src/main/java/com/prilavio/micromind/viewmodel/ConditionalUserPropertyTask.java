@@ -1,12 +1,12 @@
 package com.prilavio.micromind.viewmodel;
 
-final class ConditionalUserPropertyTask extends MeasurementHost.BaseTask {
-    private final MeasurementHost host;
+final class ConditionalUserPropertyTask extends MeasurementClient.BaseTask {
+    private final MeasurementClient host;
     private final String name;
     private final String origin;
     private final TaskCallback callback;
 
-    ConditionalUserPropertyTask(MeasurementHost measurementHost, String name, String origin, TaskCallback callback) {
+    ConditionalUserPropertyTask(MeasurementClient measurementHost, String name, String origin, TaskCallback callback) {
         measurementHost.super(true);
         this.host = measurementHost;
         this.name = name;
@@ -16,11 +16,11 @@ final class ConditionalUserPropertyTask extends MeasurementHost.BaseTask {
 
     @Override
     final void execute() {
-        this.host.measurementService.getConditionalUserProperties(this.name, this.origin, this.callback);
+        this.host.service.getConditionalUserProperties(this.name, this.origin, this.callback);
     }
 
     @Override
-    protected final void onFailure() {
+    protected final void notifyFailure() {
         this.callback.onResult(null);
     }
 }

@@ -8,7 +8,7 @@ public final class ConfigDiskFlags implements ConfigDiskFlagsSource {
     /**
      * Defaults to true.
      */
-    private static final ConfigFlag<Boolean> alwaysUpdateDiskOnSetFlag = ConfigFlag.access$2400(new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement")), "measurement.config.string.always_update_disk_on_set", true);
+    private static final ConfigFlag<Boolean> alwaysUpdateDiskOnSetFlag = ConfigFlag.ofBoolean(new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.config.string.always_update_disk_on_set", true);
 
     public final boolean isAlwaysUpdateDiskOnSet() {
         return alwaysUpdateDiskOnSetFlag.getValue().booleanValue();

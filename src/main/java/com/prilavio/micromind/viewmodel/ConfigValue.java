@@ -12,7 +12,7 @@ public final class ConfigValue extends ProtoMessage<ConfigValue, ConfigValue.Nam
     private String value = "";
 
 
-    public final String getName() {
+    public final String getKey() {
         return name;
     }
 

@@ -2,7 +2,7 @@ package com.prilavio.micromind.viewmodel;
 
 public final class ConsentMessage extends ProtoMessage<ConsentMessage, ConsentMessage.Builder> implements MessageLiteOrBuilder {
 
-    public static final class Builder extends ProtoMessage.MessageBuilder<ConsentMessage, Builder> implements MessageLiteOrBuilder {
+    public static final class Builder extends ProtoMessage.Builder<ConsentMessage, Builder> implements MessageLiteOrBuilder {
 
         private Builder() {
             super(ConsentMessage.DEFAULT_INSTANCE);
@@ -10,7 +10,7 @@ public final class ConsentMessage extends ProtoMessage<ConsentMessage, ConsentMe
 
         public final Builder setLabel(String label) {
             if (isBuilt) {
-                copyOnWriteInternal();
+                copyOnWrite();
                 isBuilt = false;
             }
             ((ConsentMessage) this.instance).setLabel(label);
@@ -83,14 +83,14 @@ public final class ConsentMessage extends ProtoMessage<ConsentMessage, ConsentMe
     }
 
     @Override
-    protected final Object dispatchMethod(int method, Object obj, Object obj2) {
-        switch (ConsentMessageSwitchMap.METHODS[method - 1]) {
+    protected final Object dynamicMethod(int method, Object obj, Object obj2) {
+        switch (ConfigSwitchMap.SWITCH_MAP[method - 1]) {
             case 1:
                 return new ConsentMessage();
             case 2:
                 return new Builder();
             case 3:
-                return new RawMessageInfo(
+                return new ProtoRawInfo(
                     DEFAULT_INSTANCE,
                     "",
                     new Object[]{"", "", "", "", ""}
@@ -103,7 +103,7 @@ public final class ConsentMessage extends ProtoMessage<ConsentMessage, ConsentMe
                     synchronized (ConsentMessage.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new ProtoMessage.DefaultInstanceParser<>(DEFAULT_INSTANCE);
+                            parser = new ProtoMessage.DefaultParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

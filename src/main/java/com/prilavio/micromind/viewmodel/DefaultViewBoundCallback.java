@@ -1,5 +1,9 @@
 package com.prilavio.micromind.viewmodel;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 /**

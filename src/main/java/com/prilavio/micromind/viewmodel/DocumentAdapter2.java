@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.prilavio.micromind.MainActivity$DocumentItemHandler;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.drakeet.multitype.ItemViewBinder;
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.ResourceIds;
 import com.prilavio.micromind.data.DocumentBean;
@@ -20,11 +21,17 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Adapter for document rows showing a title, an update time and a circle-cropped thumbnail, with
  * click and long-click callbacks.
  */
-public final class DocumentAdapter2 extends BaseItemAdapter {
+public final class DocumentAdapter2 extends ItemViewBinder {
 
     private final DocumentActionListener listener;
     private final Lazy preferences$delegate;
@@ -53,16 +60,16 @@ public final class DocumentAdapter2 extends BaseItemAdapter {
         if (file.exists()) {
             final View itemView = doviewHolder.itemView;
             // Glide is bound to the item view, so the load follows that view's lifecycle.
-            final RequestBuilder fileBuilder = Glide.with(itemView).O00000oO();
+            final RequestBuilder fileBuilder = Glide.with(itemView).asDrawable();
             fileBuilder.load(file);
-            final CircleCropOptions circleCropOptions = new CircleCropOptions();
-            final RequestBuilder croppedBuilder = (RequestBuilder) fileBuilder.O000000o(circleCropOptions);
+            final CircleCrop circleCropOptions = new CircleCrop();
+            final RequestBuilder croppedBuilder = (RequestBuilder) fileBuilder.transform(circleCropOptions);
             final ImageView thumbnailView = doviewHolder.getThumbnailView();
             croppedBuilder.into(thumbnailView);
         } else {
             RequestBuilder placeholderBuilder = Glide.with(doviewHolder.itemView).load(Integer.valueOf(R.mipmap.thumbnail));
-            final CircleCropOptions circleCropOptions2 = new CircleCropOptions();
-            final RequestBuilder croppedBuilder = (RequestBuilder) placeholderBuilder.O000000o(circleCropOptions2);
+            final CircleCrop circleCropOptions2 = new CircleCrop();
+            final RequestBuilder croppedBuilder = (RequestBuilder) placeholderBuilder.transform(circleCropOptions2);
             ImageView imageView3 = doviewHolder.getThumbnailView();
             croppedBuilder.into(imageView3);
         }
@@ -75,7 +82,7 @@ public final class DocumentAdapter2 extends BaseItemAdapter {
         // The theme is read each time a holder is created, so a new theme only reaches holders
         // created after the change.
         final PreferenceSettings settings = (PreferenceSettings) preferencesDelegate.getValue();
-        final int n2 = settings.getTheme2();
+        final int n2 = settings.getTheme();
         // Theme 0 picks one layout, and 1 or any other value picks the other.
         if (n2 != 0) {
             if (n2 != 1) {
@@ -111,7 +118,7 @@ public final class DocumentAdapter2 extends BaseItemAdapter {
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl preferencesReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(DocumentAdapter2.class), "preferences",
-                "getPreferences()Lcom/prilavio/micromind/utilities/SharedPreferencesUtils;");
+                "getPreferences()Lcom/prilavio/micromind/utilities/PreferenceSettings;");
         Reflection.property1(preferencesReference);
         properties[0] = preferencesReference;
         propertyDelegates = properties;
@@ -135,11 +142,9 @@ public final class DocumentAdapter2 extends BaseItemAdapter {
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    // The listener is cast to the activity's handler, so any other
-                    // DocumentActionListener throws ClassCastException on click.
                     DocumentActionListener listener = DocumentAdapter2.this.listener;
                     int n = getAdapterPosition();
-                    ((MainActivity$DocumentItemHandler) listener).onDocumentClick(n);
+                    listener.onItemClick(n);
                 }
             };
             rootView.setOnClickListener(onClickListener);
@@ -148,7 +153,7 @@ public final class DocumentAdapter2 extends BaseItemAdapter {
                 public final boolean onLongClick(View view) {
                     DocumentActionListener listener = DocumentAdapter2.this.listener;
                     int n = getAdapterPosition();
-                    ((MainActivity$DocumentItemHandler) listener).onDocumentLongClick(view, n);
+                    listener.onItemMore(view, n);
                     // Returning true consumes the long press, so it is not also handled as a
                     // normal click.
                     return true;
@@ -172,5 +177,8 @@ public final class DocumentAdapter2 extends BaseItemAdapter {
 
 
     public interface DocumentActionListener {
+        void onItemClick(int position);
+
+        void onItemMore(View view, int position);
     }
 }

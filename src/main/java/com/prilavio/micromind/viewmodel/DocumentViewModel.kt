@@ -3,7 +3,6 @@ package com.prilavio.micromind.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.prilavio.micromind.DocumentFragment
 import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.data.DocumentRepository
@@ -27,24 +26,18 @@ class DocumentViewModel(
 
     val documents: LiveData<List<DocumentBean>> = documentRepository.observeDocuments()
 
-    init {
-        // Runs for every new instance. System.loadLibrary does nothing if the library is already
-        // loaded by this class loader.
-        System.loadLibrary("native-lib")
-    }
-
     fun deleteDocument(document: DocumentBean) {
         viewModelScope.launch {
-            val folder = folderRepository.getFolder(document.folderId)
+            val folder = folderRepository.getFolder(document.folderId)!!
             // Rebuilds the folder with only lastUpdateTime changed, so deleting a document counts
             // as an update to its folder.
             val updatedFolder = FolderBean(
-                id = folder.id,
-                name = folder.name,
-                createTime = folder.createTime,
-                lastUpdateTime = System.currentTimeMillis(),
-                canOperator = folder.canOperator,
-                isHidden = folder.isHidden
+                folder.id,
+                folder.name,
+                folder.createTime,
+                System.currentTimeMillis(),
+                folder.canOperator,
+                folder.isHidden
             )
             // The folder is updated before the delete. If the folder lookup or update throws, the
             // document is not deleted.
@@ -56,22 +49,22 @@ class DocumentViewModel(
     fun getFolderPickerDataWithoutAllFolder(callback: FolderListCallback) {
         viewModelScope.launch {
             // Same as getFolderPickerData but without the "all-folder" entry at the front.
-            val folders = folderRepository.getFolders(preferences.sortTypeBrowser) as ArrayList<Any>
+            val folders = folderRepository.getFolders(preferences.sortTypeBrowser) as ArrayList<FolderBean?>
             callback.onFoldersLoaded(folders)
         }
     }
 
     fun getFolderPickerData(callback: FolderListCallback) {
         val allFolder = FolderBean(
-            id = "all-folder",
-            name = "所有文件",
-            createTime = 0L,
-            lastUpdateTime = 0L,
-            canOperator = false,
-            isHidden = false
+            "all-folder",
+            "所有文件",
+            0L,
+            0L,
+            false,
+            false
         )
         viewModelScope.launch {
-            val folders = folderRepository.getFolders(preferences.sortTypeBrowser) as ArrayList<Any>
+            val folders = folderRepository.getFolders(preferences.sortTypeBrowser) as ArrayList<FolderBean?>
             // The "all-folder" entry goes first in the picker. addDocument checks for that same
             // id, so the two strings must stay in sync.
             folders.add(0, allFolder)
@@ -93,7 +86,7 @@ class DocumentViewModel(
     fun searchDocumentsByName(name: String, callback: SearchCallback) {
         viewModelScope.launch {
             val documents = documentRepository.loadDocumentsForFolder(name)
-            (callback as DocumentFragment.SearchResultListener).onSearchResult(documents)
+            callback.onDocumentsFound(documents)
         }
     }
 
@@ -115,7 +108,7 @@ class DocumentViewModel(
             val document = if (folderId != "all-folder") {
                 documentRepository.createDefaultDocument(folderId)
             } else {
-                documentRepository.createDefaultDocument(folderRepository.getAllFolders().id)
+                documentRepository.createDefaultDocument(folderRepository.getAllFolders()!!.id)
             }
 
             // onDocumentReady fires at least 600 ms after creation. If the scope is cancelled
@@ -127,16 +120,16 @@ class DocumentViewModel(
 
     fun updateDocument(document: DocumentBean) {
         viewModelScope.launch {
-            val folder = folderRepository.getFolder(document.folderId)
+            val folder = folderRepository.getFolder(document.folderId)!!
             // Same folder timestamp update as in deleteDocument, done before the document itself
             // is written.
             val updatedFolder = FolderBean(
-                id = folder.id,
-                name = folder.name,
-                createTime = folder.createTime,
-                lastUpdateTime = System.currentTimeMillis(),
-                canOperator = folder.canOperator,
-                isHidden = folder.isHidden
+                folder.id,
+                folder.name,
+                folder.createTime,
+                System.currentTimeMillis(),
+                folder.canOperator,
+                folder.isHidden
             )
             folderRepository.updateFolder(updatedFolder)
             documentRepository.updateDocument(document)
@@ -144,14 +137,16 @@ class DocumentViewModel(
     }
 
     interface FolderListCallback {
-        fun onFoldersLoaded(folders: ArrayList<Any>)
+        fun onFoldersLoaded(folders: ArrayList<FolderBean?>)
     }
 
     interface DocumentListCallback {
         fun onDocumentsLoaded(documents: ArrayList<DocumentBean>)
     }
 
-    interface SearchCallback
+    interface SearchCallback {
+        fun onDocumentsFound(documentList: List<DocumentBean?>)
+    }
 
     interface DocumentCallback {
         fun onDocumentReady(document: DocumentBean)

@@ -1,5 +1,7 @@
 package com.prilavio.micromind.viewmodel;
 
+import com.bumptech.glide.request.Request;
+
 /**
  * Controls for starting, pausing and querying a download Request.
  */

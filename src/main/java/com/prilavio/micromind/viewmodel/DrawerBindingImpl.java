@@ -33,10 +33,10 @@ public class DrawerBindingImpl extends DrawerBinding {
     static {
         // Views found by id map to binding slots; slots 0 to 2 are the tagged root, premium icon
         // and premium text.
-        viewIdMap.put(R.id.action_icon, 3);
+        viewIdMap.put(R.id.drawer_content, 3);
         viewIdMap.put(R.id.title, 4);
         viewIdMap.put(R.id.header_image, 5);
-        viewIdMap.put(R.id.header_image_close, 6);
+        viewIdMap.put(R.id.action_icon, 6);
         viewIdMap.put(R.id.menu_icon, 7);
         viewIdMap.put(R.id.overlay, 8);
         viewIdMap.put(R.id.recycler_view, 9);

@@ -5,7 +5,7 @@ package com.prilavio.micromind.viewmodel;
  * configured.
  */
 public final class EnhancedEcommerceFlags
-implements FlagSource {
+implements SixthFlags {
     private static final ConfigFlag<Boolean> formatLogsFlag;
     private static final ConfigFlag<Boolean> logNestedComplexEventsDevFlag;
     private static final ConfigFlag<Boolean> nestedParamDailyEventCountFlag;
@@ -15,13 +15,13 @@ implements FlagSource {
 
     static {
         // One factory for all six flags so they share the measurement namespace.
-        FlagFactory settings = new FlagFactory(FlagNamespaces.forPackage("com.google.android.gms.measurement"));
-        formatLogsFlag = ConfigFlag.access$2400(settings, "measurement.gold.enhanced_ecommerce.format_logs", false);
-        logNestedComplexEventsDevFlag = ConfigFlag.access$2400(settings, "measurement.gold.enhanced_ecommerce.log_nested_complex_events.dev", false);
-        nestedParamDailyEventCountFlag = ConfigFlag.access$2400(settings, "measurement.gold.enhanced_ecommerce.nested_param_daily_event_count", false);
-        updatedSchemaClientDevFlag = ConfigFlag.access$2400(settings, "measurement.gold.enhanced_ecommerce.updated_schema.client.dev", false);
-        updatedSchemaServiceFlag = ConfigFlag.access$2400(settings, "measurement.gold.enhanced_ecommerce.updated_schema.service", false);
-        uploadNestedComplexEventsFlag = ConfigFlag.access$2400(settings, "measurement.gold.enhanced_ecommerce.upload_nested_complex_events", false);
+        FlagSource settings = new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement"));
+        formatLogsFlag = ConfigFlag.ofBoolean(settings, "measurement.gold.enhanced_ecommerce.format_logs", false);
+        logNestedComplexEventsDevFlag = ConfigFlag.ofBoolean(settings, "measurement.gold.enhanced_ecommerce.log_nested_complex_events.dev", false);
+        nestedParamDailyEventCountFlag = ConfigFlag.ofBoolean(settings, "measurement.gold.enhanced_ecommerce.nested_param_daily_event_count", false);
+        updatedSchemaClientDevFlag = ConfigFlag.ofBoolean(settings, "measurement.gold.enhanced_ecommerce.updated_schema.client.dev", false);
+        updatedSchemaServiceFlag = ConfigFlag.ofBoolean(settings, "measurement.gold.enhanced_ecommerce.updated_schema.service", false);
+        uploadNestedComplexEventsFlag = ConfigFlag.ofBoolean(settings, "measurement.gold.enhanced_ecommerce.upload_nested_complex_events", false);
     }
 
     /**

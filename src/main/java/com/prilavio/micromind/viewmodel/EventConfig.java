@@ -1,6 +1,6 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class EventConfig extends ProtoMessage<EventConfig, EventConfig.ScanOptionsBuilder> implements MessageLiteOrBuilder {
+public final class EventConfig extends ProtoMessage<EventConfig, EventConfig.EventConfigBuilder> implements MessageLiteOrBuilder {
     private static final EventConfig DEFAULT_INSTANCE = new EventConfig();
     private static volatile Parser<EventConfig> parser;
     private int bitField0;
@@ -20,7 +20,7 @@ public final class EventConfig extends ProtoMessage<EventConfig, EventConfig.Sca
             case 1:
                 return new EventConfig();
             case 2:
-                return new ScanOptionsBuilder(null);
+                return new EventConfigBuilder(null);
             case 3: {
                 Object[] objects = {"", "", "", "", ""};
                 EventConfig defaultInstance = DEFAULT_INSTANCE;
@@ -82,16 +82,16 @@ public final class EventConfig extends ProtoMessage<EventConfig, EventConfig.Sca
         return limit_;
     }
 
-    public static final class ScanOptionsBuilder extends ProtoMessage.Builder<EventConfig, ScanOptionsBuilder> implements MessageLiteOrBuilder {
-        ScanOptionsBuilder(ConfigSwitchMap switchMap) {
+    public static final class EventConfigBuilder extends ProtoMessage.Builder<EventConfig, EventConfigBuilder> implements MessageLiteOrBuilder {
+        EventConfigBuilder(ConfigSwitchMap switchMap) {
             super(DEFAULT_INSTANCE);
         }
 
-        private ScanOptionsBuilder() {
+        private EventConfigBuilder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public final ScanOptionsBuilder setName(String value) {
+        public final EventConfigBuilder setName(String value) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;
@@ -100,7 +100,7 @@ public final class EventConfig extends ProtoMessage<EventConfig, EventConfig.Sca
             return this;
         }
 
-        public final boolean getEnabled() {
+        public final boolean isEnabled() {
             return ((EventConfig) this.instance).getEnabled();
         }
 
@@ -108,15 +108,15 @@ public final class EventConfig extends ProtoMessage<EventConfig, EventConfig.Sca
             return ((EventConfig) this.instance).getName();
         }
 
-        public final boolean getStrict() {
+        public final boolean isBlacklisted() {
             return ((EventConfig) this.instance).getStrict();
         }
 
-        public final boolean hasLimit() {
+        public final boolean hasSamplingRate() {
             return ((EventConfig) this.instance).hasLimit();
         }
 
-        public final int getLimit() {
+        public final int getSamplingRate() {
             return ((EventConfig) this.instance).getLimit();
         }
     }

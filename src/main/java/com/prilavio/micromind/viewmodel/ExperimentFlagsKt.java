@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class ExperimentFlagsKt implements Provider {
+public final class ExperimentFlagsKt implements FlagSupplier {
    private static ExperimentFlagsKt INSTANCE = new ExperimentFlagsKt();
-   private final Provider<AudienceFlags> provider = Providers.create(new InstanceFactory(new AudienceFlagsImpl()));
+   private final FlagSupplier<AudienceFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new AudienceFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

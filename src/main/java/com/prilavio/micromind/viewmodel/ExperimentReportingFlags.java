@@ -8,7 +8,7 @@ public final class ExperimentReportingFlags implements ExperimentReportingFlagsS
     /**
      * Defaults to true.
      */
-    private static final ConfigFlag<Boolean> experimentReportingFlag = ConfigFlag.access$2400(new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement")), "measurement.experiment.enable_experiment_reporting", true);
+    private static final ConfigFlag<Boolean> experimentReportingFlag = ConfigFlag.ofBoolean(new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.experiment.enable_experiment_reporting", true);
 
     public final boolean isExperimentReportingOn() {
         return experimentReportingFlag.getValue().booleanValue();

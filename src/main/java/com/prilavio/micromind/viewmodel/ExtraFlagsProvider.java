@@ -17,7 +17,7 @@ implements FlagSupplier {
      * Unlike the other init methods, this returns the flag's value instead of a constant true.
      */
     public static boolean initExtraFlags() {
-        return ((ReferrerLoggingFlags)instance.get()).isFlagEnabled();
+        return ((ReferrerLoggingFlags)instance.get()).isReferrerLoggingEnabled();
     }
 
     @Override

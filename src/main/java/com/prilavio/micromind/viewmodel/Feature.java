@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.O0000o;
 
 import java.util.Arrays;
 
@@ -13,7 +13,7 @@ import java.util.Arrays;
  * Simple data object that describes the API's details (ie. Name and version).
  */
 public class Feature extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<Feature> CREATOR = new StringLongInfoCreator();
+    public static final Parcelable.Creator<Feature> CREATOR = new FeatureCreator();
 
     private final String name;
     @Deprecated
@@ -70,9 +70,9 @@ public class Feature extends AbstractSafeParcelable {
 
     @Override
     public String toString() {
-        Objects.ToStringHelper helper = Objects.toStringHelper(this);
-        helper.add("name", this.name);
-        helper.add("version", getVersion());
+        O0000o.O000000o helper = O0000o.O000000o(this);
+        helper.O000000o("name", this.name);
+        helper.O000000o("version", getVersion());
         return helper.toString();
     }
 

@@ -1,29 +1,29 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class FifthFlagsKt implements Provider {
+public final class FifthFlagsKt implements FlagSupplier {
    private static FifthFlagsKt INSTANCE = new FifthFlagsKt();
    /**
-    * This holder provides EighthFlagsImpl, so its getters read that class's flag.
+    * This holder provides FifthFlagsImpl, so its getters read that class's flag.
     */
-   private final Provider<EighthFlags> provider = Providers.create(new InstanceFactory(new EighthFlagsImpl()));
+   private final FlagSupplier<FifthFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new FifthFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.
     */
    public static boolean ensureAvailable() {
-      ((EighthFlagsImpl)INSTANCE.get()).isAvailable();
+      ((FifthFlagsImpl)INSTANCE.get()).isAvailable();
       return true;
    }
 
    public static boolean isEnabled() {
-      return ((EighthFlagsImpl)INSTANCE.get()).isEnabled();
+      return ((FifthFlagsImpl)INSTANCE.get()).isEnabled();
    }
 
    /**
-    * Delegates to the provider around the single EighthFlagsImpl instance.
+    * Delegates to the provider around the single FifthFlagsImpl instance.
     */
    @Override
    public final Object get() {
-      return (EighthFlags)this.provider.get();
+      return (FifthFlags)this.provider.get();
    }
 }

@@ -130,7 +130,7 @@ public class FileBrowserBinding extends TreeMainBinding {
 
     @Override
     public void setLoading(boolean Loading) {
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized(this) {
             // The dirty bit is set under the lock before the rebind is requested, so a concurrent
             // executeBindings either sees the bit or runs again afterwards.
@@ -142,7 +142,7 @@ public class FileBrowserBinding extends TreeMainBinding {
 
     @Override
     public void setRefreshing(boolean Refreshing) {
-        this.mRefreshing = Refreshing;
+        this.refreshing = Refreshing;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -163,9 +163,9 @@ public class FileBrowserBinding extends TreeMainBinding {
             mDirtyFlags = 0;
         }
         boolean booleanEnabledSearchBarAndroidBooleanTrueBooleanFalse = false;
-        boolean loading = mLoading;
+        boolean loading = this.loading;
         boolean booleanEnabledSelectIconAndroidBooleanTrueBooleanFalse = false;
-        boolean refreshing = mRefreshing;
+        boolean refreshing = this.refreshing;
         // Mask 0x5 is the loading bit plus the full-invalidate bit; the search bar is enabled
         // exactly when not loading.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -14,6 +14,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.prilavio.micromind.AppApplication;
 import com.prilavio.micromind.R;
 
@@ -210,11 +212,11 @@ public class FileThumbnailBinding extends FileItemBinding {
                 builder.load(file);
                 // Both branches apply the same crop-then-round transforms, so a missing file still
                 // yields a shape that matches a real thumbnail.
-                request = builder.transform(new ThumbnailCropTransformation(), new ThumbnailRoundTransformation());
+                request = builder.transform(new CenterCrop(), new RoundedCorners(16));
             } else {
                 Context context = AppApplication.Companion.getContext();
                 request = Glide.with(context).load(R.mipmap.thumbnail)
-                        .transform(new ThumbnailCropTransformation(), new ThumbnailRoundTransformation());
+                        .transform(new CenterCrop(), new RoundedCorners(16));
             }
             request.into(view);
         }

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.prilavio.micromind.MainActivity;
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.ResourceIds;
 import com.prilavio.micromind.data.FolderBean;
-import com.prilavio.micromind.utilities.SharedPreferencesUtils;
+import com.prilavio.micromind.utilities.PreferenceSettings;
+import com.drakeet.multitype.ItemViewBinder;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,18 +24,18 @@ import kotlin.reflect.KProperty;
 /**
  * Lists folders; the theme preference selects both the card layout and the fold icon set.
  */
-public final class FolderAdapter extends BaseItemAdapter {
+public final class FolderAdapter extends ItemViewBinder {
     static final KProperty[] $$delegatedProperties;
     private final FolderListener listener;
     /**
      * The preferences helper is created on first use, not when the adapter is built.
      */
-    private final Lazy preferences = LazyKt.lazy(() -> new SharedPreferencesUtils());
+    private final Lazy preferences = LazyKt.lazy(() -> new PreferenceSettings());
 
     static {
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl preferencesReference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FolderAdapter.class), "preferences",
-                "getPreferences()Lcom/prilavio/micromind/utilities/SharedPreferencesUtils;");
+                "getPreferences()Lcom/prilavio/micromind/utilities/PreferenceSettings;");
         Reflection.property1(preferencesReference);
         properties[0] = preferencesReference;
         $$delegatedProperties = properties;
@@ -45,22 +45,22 @@ public final class FolderAdapter extends BaseItemAdapter {
         return adapter.listener;
     }
 
-    public final SharedPreferencesUtils getPreferences() {
+    public final PreferenceSettings getPreferences() {
         Lazy lazy = this.preferences;
         // The property is read but never needed for the lookup; only lazy.getValue supplies the
         // result.
         KProperty property = $$delegatedProperties[0];
-        return (SharedPreferencesUtils) lazy.getValue();
+        return (PreferenceSettings) lazy.getValue();
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item) {
         FolderAdapter.FolderViewHolder viewHolder = (FolderAdapter.FolderViewHolder) vh;
         FolderBean bean = (FolderBean) item;
         viewHolder.getTitleView().setText(bean.getName());
         // Theme 0 uses the light icons and 1 the regular ones; any other value sets no icon, so a
         // recycled row keeps its previous icon.
-        switch (this.getPreferences().getTheme2()) {
+        switch (this.getPreferences().getTheme()) {
             case 0:
                 // A hidden folder shows the unfold icon and a shown folder the pack-up icon.
                 if (bean.isHidden()) {
@@ -88,10 +88,10 @@ public final class FolderAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container) {
         // The theme is read per created holder, so a theme change affects only rows created
         // afterwards; other values fall back to the regular card.
-        switch (this.getPreferences().getTheme2()) {
+        switch (this.getPreferences().getTheme()) {
             case 0:
                 return new FolderAdapter.FolderViewHolder(inflater.inflate(R.layout.card_folder_light, container, false));
             case 1:
@@ -106,6 +106,11 @@ public final class FolderAdapter extends BaseItemAdapter {
     }
 
     public interface FolderListener {
+        void onItemMoved(int position);
+
+        void onItemMore(View view, int position);
+
+        void onItemClick(int position);
     }
 
     public final class FolderViewHolder extends RecyclerView.ViewHolder {
@@ -128,8 +133,7 @@ public final class FolderAdapter extends BaseItemAdapter {
             this.titleView = (TextView) this.rootView.findViewById(ResourceIds.folder_title);
             this.unfoldIcon = (ImageView) this.rootView.findViewById(ResourceIds.folder_unfold);
             this.addIcon = (ImageView) this.rootView.findViewById(ResourceIds.folder_doc_add);
-            // Click, long click and the add icon all go to the listener, which must also implement
-            // MainActivityFolderListener.
+            // Click (open or close the folder), long click (menu) and the add icon go to the listener.
             this.rootView.setOnClickListener(new View.OnClickListener() {
                 /**
                  * Called when a view has been clicked.
@@ -140,7 +144,7 @@ public final class FolderAdapter extends BaseItemAdapter {
                 public final void onClick(View v) {
                     FolderAdapter.FolderListener folderListener = FolderAdapter.getListener(FolderAdapter.this);
                     int position = FolderViewHolder.this.getAdapterPosition();
-                    ((MainActivity.MainActivityFolderListener) folderListener).onFolderClick(position);
+                    folderListener.onItemMoved(position);
                 }
             });
             this.rootView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -153,7 +157,7 @@ public final class FolderAdapter extends BaseItemAdapter {
                 public final boolean onLongClick(View v) {
                     FolderAdapter.FolderListener folderListener = FolderAdapter.getListener(FolderAdapter.this);
                     int position = FolderViewHolder.this.getAdapterPosition();
-                    ((MainActivity.MainActivityFolderListener) folderListener).onFolderLongClick(v, position);
+                    folderListener.onItemMore(v, position);
                     // Returning true consumes the long press so no normal click follows it.
                     return true;
                 }
@@ -168,7 +172,7 @@ public final class FolderAdapter extends BaseItemAdapter {
                 public final void onClick(View v) {
                     FolderAdapter.FolderListener folderListener = FolderAdapter.getListener(FolderAdapter.this);
                     int position = FolderViewHolder.this.getAdapterPosition();
-                    ((MainActivity.MainActivityFolderListener) folderListener).onAddClick(position);
+                    folderListener.onItemClick(position);
                 }
             });
         }

@@ -11,19 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.ResourceIds;
 import com.prilavio.micromind.data.FolderBean;
+import com.drakeet.multitype.ItemViewBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists folders to pick from and marks the one whose id equals currentPath.
  */
-public final class FolderPickerAdapter extends BaseItemAdapter {
+public final class FolderPickerAdapter extends ItemViewBinder {
     private final String currentPath;
     private final FolderPickerListener listener;
     private final int layoutType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item) {
         FolderPickerAdapter.FolderPickerViewHolder viewHolder = (FolderPickerAdapter.FolderPickerViewHolder) vh;
         FolderBean bean = (FolderBean) item;
         viewHolder.getTitleView().setText(bean.getName());
@@ -36,7 +37,7 @@ public final class FolderPickerAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container) {
         // Layout 0 picks the light card; 1 and any other value pick the regular card.
         switch (layoutType) {
             case 0:

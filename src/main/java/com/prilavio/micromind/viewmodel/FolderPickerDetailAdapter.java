@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.ResourceIds;
 import com.prilavio.micromind.data.FolderBean;
+import com.drakeet.multitype.ItemViewBinder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Same picking behaviour as FolderPickerAdapter with detail layouts; it reuses that adapter's
  * listener type.
  */
-public final class FolderPickerDetailAdapter extends BaseItemAdapter {
+public final class FolderPickerDetailAdapter extends ItemViewBinder {
     private final String currentPath;
     private final FolderPickerAdapter.FolderPickerListener listener;
     private final int layoutType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item) {
         FolderPickerDetailAdapter.FolderPickerDetailViewHolder viewHolder = (FolderPickerDetailAdapter.FolderPickerDetailViewHolder) vh;
         FolderBean bean = (FolderBean) item;
         viewHolder.getTitleView().setText(bean.getName());
@@ -37,7 +38,7 @@ public final class FolderPickerDetailAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater inflater, ViewGroup container) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup container) {
         // Layout 0 picks the light detail card; any other value picks the regular detail card.
         switch (layoutType) {
             case 0:

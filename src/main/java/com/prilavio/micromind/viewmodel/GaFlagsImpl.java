@@ -5,7 +5,7 @@ package com.prilavio.micromind.viewmodel;
  */
 public final class GaFlagsImpl
 implements GaFlagSet {
-    private static final ConfigFlag<Boolean> gaAppIdFlag = ConfigFlag.access$2400(new FlagFactory(FlagNamespaces.forPackage("com.google.android.gms.measurement")), "measurement.ga.ga_app_id", false);
+    private static final ConfigFlag<Boolean> gaAppIdFlag = ConfigFlag.ofBoolean(new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.ga.ga_app_id", false);
 
     /**
      * Constant true, not read from configuration.

@@ -18,15 +18,14 @@ import com.prilavio.micromind.data.FolderRepository
 import com.prilavio.micromind.net.result.PushMessageData
 import com.prilavio.micromind.utilities.SharedPreferencesUtils
 import com.prilavio.micromind.utilities.ZipExtractor
-import com.prilavio.micromind.utilities.getVersionText
-import com.prilavio.micromind.utilities.md5
+import com.prilavio.micromind.utilities.AppUtilsKt.getVersionText
+import com.prilavio.micromind.utilities.AppUtilsKt.md5
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import com.prilavio.micromind.viewmodel.FileUtils
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -45,10 +44,10 @@ class HomeViewModel(
     /**
      * The preferences singleton is looked up lazily, on first use.
      */
-    private val preferences by lazy { SharedPreferencesUtils.getInstance() }
-    private val configs = configRepository.observeConfigs()
+    private val preferences by lazy { SharedPreferencesUtils() }
+    private val configs = configRepository.configsLiveData
     private val documents = documentRepository.observeDocuments()
-    private var client: ApiService = ApiClient.getInstance().getApiService()
+    private var client: DeviceApiRepository = RepositoryProvider.COMPANION.getInstance().getDeviceRepository()
 
     // 将内置的说明文档解压到数据目录，并作为默认文档加入指定文件夹
     suspend fun loadReadmeData(docName: String) {
@@ -59,9 +58,9 @@ class HomeViewModel(
         var inputStream: InputStream? = null
         try {
             try {
-                val zipExtractorHelper = ZipExtractorHelper()
-                zipExtractorHelper.clear()
-                zipExtractorHelper.prepare()
+                val zipExtractorHelper = StorageHelper()
+                zipExtractorHelper.clearConfDirectory()
+                zipExtractorHelper.createDataDirectory()
 
                 val targetPath = Environment.getExternalStorageDirectory()
                     .path + "/MicroMind/data/"
@@ -88,7 +87,7 @@ class HomeViewModel(
                 ZipExtractor.extractZip(path, targetPath)
                 // The default document points at the files extracted from the zip, so it must be
                 // created after extraction.
-                documentRepository.createDefaultDocument(
+                documentRepository.createDocument(
                     "至简导图简介", "用户指南", 2007L,
                     targetPath + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm",
                     targetPath + "19d78888-63a0-4166-b757-a6c192b28dbd.png",
@@ -97,11 +96,11 @@ class HomeViewModel(
 
                 // 删除压缩包及多余的目录
                 if (file.exists()) {
-                    zipExtractorHelper.deleteFile(file)
+                    zipExtractorHelper.deleteRecursively(file)
                 }
                 val macFolder = File(targetPath + "__MACOSX")
                 if (macFolder.exists()) {
-                    zipExtractorHelper.deleteFile(macFolder)
+                    zipExtractorHelper.deleteRecursively(macFolder)
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
@@ -141,7 +140,7 @@ class HomeViewModel(
                 if (config != null) {
                     // The preference chooses between the cloud copy and the device copy. Nothing
                     // runs without a stored config.
-                    if (preferences.isCloudBackup()) autoBackup2Cloud()
+                    if (preferences.getWebDavEnable()) autoBackup2Cloud()
                     else autoBackup2Device()
                 }
             }
@@ -152,11 +151,10 @@ class HomeViewModel(
         position: Int, items: List<Any>, callback : FolderItemsCallback
     ) {
         viewModelScope.launch {
-            val items2 = ArrayList<Any>(items)
+            val items2 = ArrayList<Any?>(items)
             val folderBean = items[position] as FolderBean
             val isOpen = !folderBean.isHidden
             val start = position + 1
-            if (start == -1) return@launch
             if (isOpen) {
                 val allItems = ArrayList(items)
                 if (allItems.size >= start) {
@@ -188,13 +186,13 @@ class HomeViewModel(
             items2[position] = newFolder
             folderRepository.updateFolder(newFolder)
 
-            callback.onItems(items2)
+            callback.onResult(items2)
         }
     }
 
     fun deleteDocument(doc: DocumentBean) {
         viewModelScope.launch {
-            val folder = folderRepository.getFolder(doc.getFolderId())
+            val folder = folderRepository.getFolder(doc.getFolderId())!!
             // Changing a document bumps its folder's update time, which can move that folder under
             // a time-based sort.
             val newFolder = FolderBean(
@@ -228,7 +226,7 @@ class HomeViewModel(
 
     fun updateDocument(document: DocumentBean) {
         viewModelScope.launch {
-            val folder = folderRepository.getFolder(document.getFolderId())
+            val folder = folderRepository.getFolder(document.getFolderId())!!
             val newFolder = FolderBean(
                 folder.getId(), folder.getName(), folder.getCreateTime(),
                 System.currentTimeMillis(), folder.getCanOperator(), folder.isHidden()
@@ -243,7 +241,7 @@ class HomeViewModel(
         viewModelScope.launch {
             var list = folderRepository.getFolders(preferences.getSortTypeHome())
             // The repository result is cast to ArrayList<Any> to fit the callback signature.
-            callback.invoke(list as ArrayList<Any>)
+            callback.invoke(ArrayList<Any>(list))
         }
     }
 
@@ -280,18 +278,18 @@ class HomeViewModel(
 
     fun getOriginFolderItems(callback: FolderItemsCallback, context: Int) {
         viewModelScope.launch {
-            var items = ArrayList<Any>()
+            var items = ArrayList<Any?>()
             // This preference serves as the first-run flag. It is set to true once the default
             // folders exist, so this branch runs only once.
-            if (!preferences.getSortTypeBrowser()) {
+            if (!preferences.getFirstLaunch()) {
                 // 首次进入时创建默认文件夹和我的文件夹，并载入说明文档
                 val defaultFolder = folderRepository.createFolder("默认文件夹", false, true)
                 val myFolder = folderRepository.createFolder("我的文件夹", true, true)
                 // The Int parameter is used as the sort type for the folder query.
                 items.addAll(folderRepository.getFolders(context))
 
-                preferences.setSortTypeBrowser(true)
-                callback.onItems(items)
+                preferences.setFirstLaunch(true)
+                callback.onResult(items)
                 // The list is delivered before the readme is extracted, so the guide document
                 // appears only after a later load. The folder id is passed in as docName.
                 loadReadmeData(defaultFolder.getId())
@@ -309,13 +307,13 @@ class HomeViewModel(
                         }
                     }
                 }
-                callback.onItems(items)
+                callback.onResult(items)
             }
         }
     }
 
     interface FolderItemsCallback {
-        fun onItems(files: MutableList<Any>)
+        fun onResult(files: MutableList<Any?>)
     }
 
     // 获取版本更新或推送信息
@@ -325,17 +323,17 @@ class HomeViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ r ->
-                    r.getData().let { data ->
+                    r.data?.let { data ->
                         var isPush = false
 
                         // A forced push is shown every time, with no version or hash check.
-                        if (data.getForcePush()) {
+                        if (data.forcePush) {
                             isPush = true
                         }
                         else {
-                            if (data.getOncePush()) {
-                                if (data.getPushMessage().isNotEmpty()) {
-                                    val temp = md5(data.getPushMessage())
+                            if (data.oncePush) {
+                                if (!data.pushMessage.isNullOrEmpty()) {
+                                    val temp = md5(data.pushMessage)
                                     // A one-time message is shown only when its MD5 differs from
                                     // the stored one. The hash is saved right after the callback,
                                     // so the same text is never shown twice. isPush stays false on
@@ -350,7 +348,7 @@ class HomeViewModel(
                             }
                             else {
                                 val currentVersion = getVersionText()
-                                val newVersion = data.getAppVersion()
+                                val newVersion = data.appVersion.orEmpty()
 
                                 if (currentVersion.isNotEmpty() && newVersion.isNotEmpty()) {
                                     val p = Pattern.compile("[^0-9]")
@@ -393,7 +391,7 @@ class HomeViewModel(
 
                         // The Alipay flag is refreshed from every successful response and cleared
                         // when the request fails.
-                        preferences.setOpenAlipay(data.getOpenAlipay())
+                        preferences.setOpenAlipay(data.openAlipay)
                     }
                 }, {
                     preferences.setOpenAlipay(false)
@@ -415,14 +413,14 @@ class HomeViewModel(
                 defaultCallback.invoke()
                 return@launch
             }
-            val folder = folderRepository.getFolder(folderId)
+            val folder = folderRepository.getFolder(folderId)!!
             val newFolder = FolderBean(
                 folder.getId(), folder.getName(), folder.getCreateTime(),
                 System.currentTimeMillis(), folder.getCanOperator(), folder.isHidden()
             )
             folderRepository.updateFolder(newFolder)
-            // The document is looked up by the folder id.
-            val document = documentRepository.getDocument(folderId)
+            // A new document is created in the folder.
+            val document = documentRepository.createDefaultDocument(folderId)
             // The callback is held back by 600 ms after the folder update.
             delay(600)
             callback.invoke(document)
@@ -430,7 +428,7 @@ class HomeViewModel(
     }
 
     interface AssignCallback {
-        fun invoke(doc: DocumentBean?)
+        fun invoke(doc: DocumentBean)
     }
 
     interface FolderAssignCallback {
@@ -494,7 +492,7 @@ class HomeViewModel(
                     .subscribe(
                         {
                             // 设备验证未通过
-                            if (it.getData().getState() == 0) {
+                            if (it.data?.state == 0) {
                                 viewModelScope.launch {
                                     verifyUserState()
                                 }
@@ -504,14 +502,14 @@ class HomeViewModel(
                     )
 
                 // 检测是否进行备份
-                if (preferences.isAutoBackup()) {
+                if (preferences.getAutoBackup()) {
                     autoBackup()
                 }
             }
         }
     }
 
-    fun getClient(): ApiService {
+    fun getClient(): DeviceApiRepository {
         return client
     }
 
@@ -520,9 +518,9 @@ class HomeViewModel(
         // Backups run on the IO dispatcher in GlobalScope, so they keep going after this ViewModel
         // is cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            val zipExtractorHelper = ZipExtractorHelper()
+            val zipExtractorHelper = StorageHelper()
             AppDatabase.getInstance()
-            zipExtractorHelper.prepareBackup()
+            zipExtractorHelper.backupDatabase()
             val documents = documentRepository.getAllDocuments()
             val basePath = Environment.getExternalStorageDirectory().path + "/MicroMind/" + "data/"
 
@@ -530,7 +528,7 @@ class HomeViewModel(
 
             if (rootFolder.exists()) {
 
-                val docPaths = documents.map { it.rootName }
+                val docPaths = documents.map { it.savePath }
                 val thumbnailPaths = documents.map { it.thumbnailPath }
 
                 // 删除不属于任何文档的文件
@@ -586,15 +584,15 @@ class HomeViewModel(
                                 FileUtils.deleteDirectory(cacheDir)
                             }
                             //开始上传备份文件
-                            val fileCloud = FileUtils.listFiles(fileDir, null, false).toList()[0]
+                            val fileCloud = fileHeader
                             // The remote backup directory is created under the WebDAV base URL
                             // when it does not exist yet.
-                            if (!CloudStorageClient.getInstance().exists(
+                            if (!WebDavBackupManager.COMPANION.getInstance().exists(
                                     preferences.getWebDavUrl() + "MicromindBackup/")) {
-                                CloudStorageClient.getInstance().createDirectory(
+                                WebDavBackupManager.COMPANION.getInstance().createDirectory(
                                     preferences.getWebDavUrl() + "MicromindBackup/")
                             }
-                            CloudStorageClient.getInstance().uploadFile(fileCloud)
+                            WebDavBackupManager.COMPANION.getInstance().uploadFile(fileCloud)
                             // The local zip is removed after upload, so the cloud copy is the one
                             // kept.
                             fileHeader.delete()
@@ -612,9 +610,9 @@ class HomeViewModel(
     // 自动备份
     fun autoBackup2Device() {
         GlobalScope.launch(Dispatchers.IO) {
-            val zipExtractorHelper = ZipExtractorHelper()
+            val zipExtractorHelper = StorageHelper()
             AppDatabase.getInstance()
-            zipExtractorHelper.prepareBackup()
+            zipExtractorHelper.backupDatabase()
             val documents = documentRepository.getAllDocuments()
             val basePath = Environment.getExternalStorageDirectory().path + "/MicroMind/" + "data/"
 
@@ -622,7 +620,7 @@ class HomeViewModel(
 
             if (rootFolder.exists()) {
 
-                val docPaths = documents.map { it.rootName }
+                val docPaths = documents.map { it.savePath }
                 val thumbnailPaths = documents.map { it.thumbnailPath }
 
                 // 删除不属于任何文档的文件

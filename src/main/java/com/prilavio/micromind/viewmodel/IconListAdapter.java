@@ -8,17 +8,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.ThemeBottomItemBean;
 
 /**
  * Binds theme items to rows with an icon and a colored name, forwarding clicks to the listener.
  */
-public final class IconListAdapter extends BaseItemAdapter {
+public final class IconListAdapter extends ItemViewBinder<ThemeBottomItemBean, RecyclerView.ViewHolder> {
     private final ItemClickListener2 listener;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, ThemeBottomItemBean obj) {
         IconListHolder iconListHolder = (IconListHolder) holder;
         ThemeBottomItemBean themeBottomItemBean = (ThemeBottomItemBean) obj;
         iconListHolder.getTitle().setText(themeBottomItemBean.getName());
@@ -30,7 +32,7 @@ public final class IconListAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // Unlike the other adapters there is a single layout and no view type choice.
         return new IconListHolder(layoutInflater.inflate(2131427437, viewGroup, false));
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.prilavio.micromind.R;
@@ -17,13 +19,13 @@ import com.prilavio.micromind.data.MsgContentPicDoubleTextBean;
  * Adapter for rows with a circle-cropped icon, a name and a value; a click reports the row
  * position.
  */
-public final class ImageTextAdapter extends BaseItemAdapter {
+public final class ImageTextAdapter extends ItemViewBinder<MsgContentPicDoubleTextBean, RecyclerView.ViewHolder> {
 
     private final ItemClickListener listener;
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, MsgContentPicDoubleTextBean obj) {
         ImageTextViewHolder ttviewHolder = (ImageTextViewHolder) viewHolder;
         MsgContentPicDoubleTextBean imageTextItem = (MsgContentPicDoubleTextBean) obj;
 

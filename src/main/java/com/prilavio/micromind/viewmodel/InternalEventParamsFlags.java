@@ -8,7 +8,7 @@ public final class InternalEventParamsFlags implements InternalEventParamsFlagsS
     /**
      * Default false; the flag is created once when the class initializes.
      */
-    private static final ConfigFlag<Boolean> internalEventParamsLimitFlag = ConfigFlag.access$2400(new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement")), "measurement.validation.internal_limits_internal_event_params", false);
+    private static final ConfigFlag<Boolean> internalEventParamsLimitFlag = ConfigFlag.ofBoolean(new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.validation.internal_limits_internal_event_params", false);
 
     public final boolean isInternalEventParamsLimited() {
         return internalEventParamsLimitFlag.getValue().booleanValue();

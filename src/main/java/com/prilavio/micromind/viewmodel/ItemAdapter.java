@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.data.ThemeTopItemBean;
 
-public final class ItemAdapter extends BaseItemAdapter {
+public final class ItemAdapter extends ItemViewBinder<ThemeTopItemBean, RecyclerView.ViewHolder> {
     private final ItemClickListener listener;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object data) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, ThemeTopItemBean data) {
         ItemViewHolder itemHolder = (ItemViewHolder) holder;
         // data must be a ThemeTopItemBean, or this cast throws.
         ThemeTopItemBean item = (ThemeTopItemBean) data;

@@ -8,14 +8,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.ThemeItemBean;
 
-public final class ItemAdapter2 extends BaseItemAdapter {
+public final class ItemAdapter2 extends ItemViewBinder<ThemeItemBean, RecyclerView.ViewHolder> {
     private final ItemClickListener2 itemClickListener;
 
     @Override // com.prilavio.micromind.viewmodel.BaseItemAdapter
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, ThemeItemBean obj) {
         ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
         ThemeItemBean themeItemBean = (ThemeItemBean) obj;
         itemViewHolder.getTitleView().setText(themeItemBean.getName());

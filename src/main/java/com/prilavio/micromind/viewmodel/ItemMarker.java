@@ -1,7 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
 /**
- * Interface with no methods.
+ * Click on a row of the search results.
  */
 public interface ItemMarker {
+    void onItemClick(int position);
 }

@@ -9,18 +9,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.MsgContentSpanTextBean;
 
 /**
  * Adapter for rows whose text may hold links that can be clicked.
  */
-public final class LinkTextAdapter extends BaseItemAdapter {
+public final class LinkTextAdapter extends ItemViewBinder<MsgContentSpanTextBean, RecyclerView.ViewHolder> {
 
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, MsgContentSpanTextBean obj) {
         LinkTextViewHolder ltviewHolder = (LinkTextViewHolder) viewHolder;
         MsgContentSpanTextBean spanTextItem = (MsgContentSpanTextBean) obj;
 

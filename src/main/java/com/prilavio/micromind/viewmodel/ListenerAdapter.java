@@ -7,18 +7,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.MsgBottomTextBean;
 
 /**
  * Adapter for bottom message rows; a click reports the row position to the ItemClickListener.
  */
-public final class ListenerAdapter extends BaseItemAdapter {
+public final class ListenerAdapter extends ItemViewBinder<MsgBottomTextBean, RecyclerView.ViewHolder> {
 
     private final ItemClickListener listener;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, MsgBottomTextBean obj) {
         ListenerViewHolder listviewHolder = (ListenerViewHolder) viewHolder;
         MsgBottomTextBean bottomNotItem = (MsgBottomTextBean) obj;
 

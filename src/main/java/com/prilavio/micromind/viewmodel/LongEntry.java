@@ -1,6 +1,6 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class LongEntry extends ProtoMessage<LongEntry, LongEntry.RetryPolicyBuilder> implements MessageLiteOrBuilder {
+public final class LongEntry extends ProtoMessage<LongEntry, LongEntry.Builder> implements MessageLiteOrBuilder {
     private static final LongEntry DEFAULT_INSTANCE = new LongEntry();
     private static volatile Parser<LongEntry> parser;
     private int bitField0;
@@ -14,11 +14,11 @@ public final class LongEntry extends ProtoMessage<LongEntry, LongEntry.RetryPoli
 
     @Override
     protected final Object dynamicMethod(int method, Object arg0, Object arg1) {
-        switch (ProtoSwitchMapB.SWITCH_MAP[method - 1]) {
+        switch (ConfigSwitchMap.SWITCH_MAP[method - 1]) {
             case 1:
                 return new LongEntry();
             case 2:
-                return new RetryPolicyBuilder(null);
+                return new Builder(null);
             case 3: {
                 Object[] objects = {"", "", ""};
                 LongEntry defaultInstance = DEFAULT_INSTANCE;
@@ -52,8 +52,8 @@ public final class LongEntry extends ProtoMessage<LongEntry, LongEntry.RetryPoli
     private LongEntry() {
     }
 
-    public static RetryPolicyBuilder newBuilder() {
-        return (RetryPolicyBuilder) DEFAULT_INSTANCE.createBuilder();
+    public static Builder newBuilder() {
+        return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
     public final boolean hasAttempts() {
@@ -72,16 +72,16 @@ public final class LongEntry extends ProtoMessage<LongEntry, LongEntry.RetryPoli
         return ((bitField0 & 2) != 0);
     }
 
-    public static final class RetryPolicyBuilder extends ProtoMessage.Builder<LongEntry, RetryPolicyBuilder> implements MessageLiteOrBuilder {
-        RetryPolicyBuilder(ProtoSwitchMapB switchMap) {
+    public static final class Builder extends ProtoMessage.Builder<LongEntry, Builder> implements MessageLiteOrBuilder {
+        Builder(ConfigSwitchMap switchMap) {
             super(DEFAULT_INSTANCE);
         }
 
-        private RetryPolicyBuilder() {
+        private Builder() {
             super(DEFAULT_INSTANCE);
         }
 
-        public final RetryPolicyBuilder setAttempts(int value) {
+        public final Builder setKey(int value) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;
@@ -92,7 +92,7 @@ public final class LongEntry extends ProtoMessage<LongEntry, LongEntry.RetryPoli
             return this;
         }
 
-        public final RetryPolicyBuilder setDelayMillis(long value) {
+        public final Builder setValue(long value) {
             if (isBuilt) {
                 copyOnWrite();
                 isBuilt = false;

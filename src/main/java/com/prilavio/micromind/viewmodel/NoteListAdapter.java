@@ -47,7 +47,7 @@ public final class NoteListAdapter extends ListAdapter {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // The binding is inflated with attachToRoot false because RecyclerView attaches the row
         // view itself.
-        EditFormBinding binding = (EditFormBinding) DataBindingUtil.inflate(layoutInflater, R.layout.edit_form, parent, false);
+        EditFormBinding binding = (EditFormBinding) DataBindingUtil.inflate(layoutInflater, R.layout.item_voice, parent, false);
 
         return new EditViewHolder(binding);
     }

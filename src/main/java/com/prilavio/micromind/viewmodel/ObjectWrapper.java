@@ -5,7 +5,7 @@ import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface {
 
-    class ObjectWrapperStub extends BinderStub implements ObjectWrapper {
+    class ObjectWrapperStub extends StubBase implements ObjectWrapper {
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

@@ -6,24 +6,26 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.data.SettingSpaceLineBean;
 
 /**
  * Produces blank spacer rows; binding sets nothing because the layout alone gives the spacing.
  */
-public final class PlaceholderAdapter extends BaseItemAdapter {
+public final class PlaceholderAdapter extends ItemViewBinder<SettingSpaceLineBean, RecyclerView.ViewHolder> {
 
     private final int viewType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, SettingSpaceLineBean obj) {
         PlaceholderHolder placeholderHolder = (PlaceholderHolder) holder;
         // The cast still fails fast if a non-spacer item is routed to this adapter.
         SettingSpaceLineBean settingSpaceLineBean = (SettingSpaceLineBean) obj;
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // View type 0 selects one spacer layout; 1 and any other value share the second.
         int i = this.viewType;
         if (i == 0) {

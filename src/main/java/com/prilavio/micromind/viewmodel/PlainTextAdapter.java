@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.MsgContentTextBean;
 
@@ -14,12 +16,12 @@ import com.prilavio.micromind.data.MsgContentTextBean;
  * Adapter for plain content text; it uses the same layouts and link_text view as LinkTextAdapter
  * but sets no movement method.
  */
-public final class PlainTextAdapter extends BaseItemAdapter {
+public final class PlainTextAdapter extends ItemViewBinder<MsgContentTextBean, RecyclerView.ViewHolder> {
 
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, MsgContentTextBean obj) {
         PlainTextViewHolder ptviewHolder = (PlainTextViewHolder) viewHolder;
         MsgContentTextBean textItem = (MsgContentTextBean) obj;
 

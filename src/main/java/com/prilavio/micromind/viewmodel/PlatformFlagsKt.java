@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class PlatformFlagsKt implements Provider {
+public final class PlatformFlagsKt implements FlagSupplier {
    private static PlatformFlagsKt INSTANCE = new PlatformFlagsKt();
-   private final Provider<PlatformFlags> provider = Providers.create(new InstanceFactory(new PlatformFlagsImpl()));
+   private final FlagSupplier<PlatformFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new PlatformFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

@@ -12,6 +12,12 @@ import androidx.annotation.StringRes;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Collects sections in insertion order and turns them into a PopupMenu only when build() is
  * called. Nothing is checked until then, so an empty menu, section or item fails at build time

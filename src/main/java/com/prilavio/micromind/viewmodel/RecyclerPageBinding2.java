@@ -119,7 +119,7 @@ public class RecyclerPageBinding2 extends ListFabBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            Preconditions.setEnabled(this.contentLayout, booleanEnabledContentLayoutAndroidBooleanTrueBooleanFalse);
+            this.contentLayout.setEnabled(booleanEnabledContentLayoutAndroidBooleanTrueBooleanFalse);
         }
     }
     // dirty flag

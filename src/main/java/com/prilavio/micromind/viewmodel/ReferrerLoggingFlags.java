@@ -8,12 +8,12 @@ public final class ReferrerLoggingFlags implements ExtraFlags {
     private static final ConfigFlag<Boolean> referrerLoggingFlag;
 
     static {
-        FlagSource config = new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement"));
+        FlagSource config = new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement"));
         // Defaults to false, so referrer logging stays off unless the configuration sets the flag.
-        referrerLoggingFlag = ConfigFlag.access$2400(config, "measurement.referrer.enable_logging_install_referrer_cmp_from_apk", false);
+        referrerLoggingFlag = ConfigFlag.ofBoolean(config, "measurement.referrer.enable_logging_install_referrer_cmp_from_apk", false);
         // This registration is never stored or read here; only the boolean flag above decides the
         // result.
-        ConfigFlag.access$2200(config, "measurement.id.referrer.enable_logging_install_referrer_cmp_from_apk", 0L);
+        ConfigFlag.ofLong(config, "measurement.id.referrer.enable_logging_install_referrer_cmp_from_apk", 0L);
     }
 
     public final boolean isReferrerLoggingEnabled() {

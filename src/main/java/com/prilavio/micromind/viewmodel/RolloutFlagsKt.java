@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class RolloutFlagsKt implements Provider {
+public final class RolloutFlagsKt implements FlagSupplier {
    private static RolloutFlagsKt INSTANCE = new RolloutFlagsKt();
-   private final Provider<RolloutFlags> provider = Providers.create(new InstanceFactory(new RolloutFlagsImpl()));
+   private final FlagSupplier<RolloutFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new RolloutFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

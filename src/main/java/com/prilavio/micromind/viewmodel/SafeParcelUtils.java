@@ -20,7 +20,7 @@ public class SafeParcelUtils
 		  {
 		    // Appends the current position and total size so a malformed-parcel error shows where
 		    // reading stopped.
-		    super(new StringBuilder(StringCapacity.of(message, 41)).append(message).append(" Parcel: pos=").append(parcel.dataPosition()).append(" size=").append(parcel.dataSize()).toString());
+		    super(new StringBuilder(PathBuilder.lengthPlus(message, 41)).append(message).append(" Parcel: pos=").append(parcel.dataPosition()).append(" size=").append(parcel.dataSize()).toString());
 		  }
 	}
 	
@@ -361,7 +361,7 @@ public class SafeParcelUtils
         if(k != j)
         {
             String s = Integer.toHexString(k);
-            throw new SafeParcelException((new StringBuilder(StringCapacity.of(s, 46))).append("Expected size ").append(j).append(" got ").append(k).append(" (0x").append(s).append(")").toString(), parcel);
+            throw new SafeParcelException((new StringBuilder(PathBuilder.lengthPlus(s, 46))).append("Expected size ").append(j).append(" got ").append(k).append(" (0x").append(s).append(")").toString(), parcel);
         } else
         {
             return;
@@ -479,7 +479,7 @@ public class SafeParcelUtils
         if(i != j)
         {
             String s = Integer.toHexString(i);
-            throw new SafeParcelException((new StringBuilder(StringCapacity.of(s, 46))).append("Expected size ").append(j).append(" got ").append(i).append(" (0x").append(s).append(")").toString(), parcel);
+            throw new SafeParcelException((new StringBuilder(PathBuilder.lengthPlus(s, 46))).append("Expected size ").append(j).append(" got ").append(i).append(" (0x").append(s).append(")").toString(), parcel);
         } else
         {
             return;

@@ -3,7 +3,7 @@ package com.prilavio.micromind.viewmodel;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-final class ScheduledExecutorFactory implements ExecutorsHolder.ExecutorProvider {
+final class ScheduledExecutorFactory implements ExecutorProviders.ExecutorProvider {
 
     @Override
     public final ScheduledExecutorService getExecutor() {

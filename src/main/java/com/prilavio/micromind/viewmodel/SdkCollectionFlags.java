@@ -10,14 +10,14 @@ public final class SdkCollectionFlags implements ActionFlags {
     static {
         // Every flag below is read from the measurement package's flag source; the default given
         // with each key is what applies when that source has no value for it.
-        FlagFactory config = new FlagFactory(FlagSources.forPackage("com.google.android.gms.measurement"));
-        extendUserPropertySizeFlag = ConfigFlag.access$2400(config, "measurement.sdk.collection.enable_extend_user_property_size", true);
-        lastDeepLinkReferrerFlag = ConfigFlag.access$2400(config, "measurement.sdk.collection.last_deep_link_referrer2", true);
-        lastDeepLinkReferrerCampaignFlag = ConfigFlag.access$2400(config, "measurement.sdk.collection.last_deep_link_referrer_campaign2", false);
-        lastGclidFromReferrerFlag = ConfigFlag.access$2400(config, "measurement.sdk.collection.last_gclid_from_referrer2", false);
-        workerThreadReferrerFlag = ConfigFlag.access$2400(config, "measurement.sdk.collection.worker_thread_referrer", true);
+        FlagSource config = new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement"));
+        extendUserPropertySizeFlag = ConfigFlag.ofBoolean(config, "measurement.sdk.collection.enable_extend_user_property_size", true);
+        lastDeepLinkReferrerFlag = ConfigFlag.ofBoolean(config, "measurement.sdk.collection.last_deep_link_referrer2", true);
+        lastDeepLinkReferrerCampaignFlag = ConfigFlag.ofBoolean(config, "measurement.sdk.collection.last_deep_link_referrer_campaign2", false);
+        lastGclidFromReferrerFlag = ConfigFlag.ofBoolean(config, "measurement.sdk.collection.last_gclid_from_referrer2", false);
+        workerThreadReferrerFlag = ConfigFlag.ofBoolean(config, "measurement.sdk.collection.worker_thread_referrer", true);
         // This numeric flag is registered but not kept in a field, so no method here reads it.
-        ConfigFlag.access$2200(config, "measurement.id.sdk.collection.last_deep_link_referrer2", 0L);
+        ConfigFlag.ofLong(config, "measurement.id.sdk.collection.last_deep_link_referrer2", 0L);
     }
 
     @Override // com.prilavio.micromind.viewmodel.ActionFlags

@@ -1,7 +1,7 @@
 package com.prilavio.micromind.viewmodel;
 
 public final class SecondFlagsImpl implements SecondFlags {
-   private static final FlagValue<Boolean> FLAG;
+   private static final ConfigFlag<Boolean> FLAG;
 
    /**
     * Always true, so callers use it only to trigger loading.
@@ -11,12 +11,12 @@ public final class SecondFlagsImpl implements SecondFlags {
    }
 
    public final boolean isEnabled() {
-      return FLAG.get().booleanValue();
+      return FLAG.getValue().booleanValue();
    }
 
    static {
       // Defaults to true when the flag source supplies no value for this key.
-      FlagValue<Boolean> flag = FlagValue.ofBoolean(new PackageFlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.engagement_time_main_thread", true);
+      ConfigFlag<Boolean> flag = ConfigFlag.ofBoolean(new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement")), "measurement.engagement_time_main_thread", true);
       FLAG = flag;
    }
 }

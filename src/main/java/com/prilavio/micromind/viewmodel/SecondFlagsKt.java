@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class SecondFlagsKt implements Provider {
+public final class SecondFlagsKt implements FlagSupplier {
    private static SecondFlagsKt INSTANCE = new SecondFlagsKt();
-   private final Provider<SecondFlags> provider = Providers.create(new InstanceFactory(new SecondFlagsImpl()));
+   private final FlagSupplier<SecondFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new SecondFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

@@ -50,7 +50,7 @@ public class SectionHeaderBinding extends EditFormBinding  {
 
     @Override
     public void setEditModel(@Nullable AppInfoModel editModel) {
-        this.editModel = editModel;
+        this.mEditModel = editModel;
         synchronized (this) {
             // Bit 0x1 marks the model as changed.
             dirtyFlags |= 0x1L;
@@ -69,7 +69,7 @@ public class SectionHeaderBinding extends EditFormBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.prilavio.micromind.viewmodel.AppInfoModel model = this.editModel;
+        com.prilavio.micromind.viewmodel.AppInfoModel model = this.mEditModel;
         String nameGet = null;
         String contentGet = null;
         String remarkGet = null;

@@ -12,11 +12,11 @@ implements SessionFlags {
 
     static {
         // All three flags share one factory bound to the measurement package namespace.
-        FlagFactory settings = new FlagFactory(FlagNamespaces.forPackage("com.google.android.gms.measurement"));
+        FlagSource settings = new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement"));
         // Off by default; on by default for the two below.
-        checkOnResetAndEnableFlag = ConfigFlag.access$2400(settings, "measurement.client.sessions.check_on_reset_and_enable", false);
-        checkOnStartupFlag = ConfigFlag.access$2400(settings, "measurement.client.sessions.check_on_startup", true);
-        startSessionBeforeViewScreenFlag = ConfigFlag.access$2400(settings, "measurement.client.sessions.start_session_before_view_screen", true);
+        checkOnResetAndEnableFlag = ConfigFlag.ofBoolean(settings, "measurement.client.sessions.check_on_reset_and_enable", false);
+        checkOnStartupFlag = ConfigFlag.ofBoolean(settings, "measurement.client.sessions.check_on_startup", true);
+        startSessionBeforeViewScreenFlag = ConfigFlag.ofBoolean(settings, "measurement.client.sessions.start_session_before_view_screen", true);
     }
 
     public final boolean checkOnResetAndEnable() {

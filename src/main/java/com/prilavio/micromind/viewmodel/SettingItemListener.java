@@ -1,7 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
 /**
- * Marker type for the handler passed to SettingsAdapter.
+ * Row click handler passed to SettingsAdapter.
  */
 public interface SettingItemListener {
+    void onItemClick(int position);
 }

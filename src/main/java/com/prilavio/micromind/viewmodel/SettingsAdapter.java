@@ -8,21 +8,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.bumptech.glide.Glide;
 import com.prilavio.micromind.R;
-import com.prilavio.micromind.SettingFragment.SettingFragmentListener;
 import com.prilavio.micromind.data.SettingItemBean;
 
 /**
  * Binds setting items to rows with an icon, title and hint subtitle.
  */
-public final class SettingsAdapter extends BaseItemAdapter {
+public final class SettingsAdapter extends ItemViewBinder<SettingItemBean, RecyclerView.ViewHolder> {
 
     private final SettingItemListener handler;
     private final int viewType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, SettingItemBean obj) {
         SettingHolder settingHolder = (SettingHolder) holder;
         SettingItemBean settingItemBean = (SettingItemBean) obj;
         settingHolder.getTitle().setText(settingItemBean.getTitle());
@@ -33,7 +34,7 @@ public final class SettingsAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // View type 0 uses its own layout; 1 and all other values fall back to the same second
         // layout.
         int i = this.viewType;
@@ -64,7 +65,7 @@ public final class SettingsAdapter extends BaseItemAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((SettingFragmentListener) SettingsAdapter.getHandler(SettingsAdapter.this)).onItemClick(SettingHolder.this.getAdapterPosition());
+                    SettingsAdapter.getHandler(SettingsAdapter.this).onItemClick(SettingHolder.this.getAdapterPosition());
                 }
             });
         }

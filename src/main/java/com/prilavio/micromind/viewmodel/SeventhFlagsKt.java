@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class SeventhFlagsKt implements Provider {
+public final class SeventhFlagsKt implements FlagSupplier {
    private static SeventhFlagsKt INSTANCE = new SeventhFlagsKt();
-   private final Provider<SeventhFlags> provider = Providers.create(new InstanceFactory(new SeventhFlagsImpl()));
+   private final FlagSupplier<SeventhFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new SeventhFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

@@ -20,25 +20,25 @@ public abstract class SignInCallbacksStub extends StubBase implements SignInCall
         // order. Unknown codes return false to the binder.
         switch (code) {
             case 3: {
-                SafeParcelHelper.readParcelable(parcel, AccountInfo.CREATOR);
-                SafeParcelHelper.readParcelable(parcel, SignInResult.CREATOR);
+                ParcelWriter.readTypedObject(parcel, AccountInfo.CREATOR);
+                ParcelWriter.readTypedObject(parcel, SignInResult.CREATOR);
                 DefaultSignInCallbacks callbacks = (DefaultSignInCallbacks) this;
                 break;
             }
             case 4:
             case 6: {
-                SafeParcelHelper.readParcelable(parcel, Status.CREATOR);
+                ParcelWriter.readTypedObject(parcel, Status.CREATOR);
                 DefaultSignInCallbacks callbacks = (DefaultSignInCallbacks) this;
                 break;
             }
             case 7: {
-                SafeParcelHelper.readParcelable(parcel, Status.CREATOR);
-                SafeParcelHelper.readParcelable(parcel, GoogleSignInAccount.CREATOR);
+                ParcelWriter.readTypedObject(parcel, Status.CREATOR);
+                ParcelWriter.readTypedObject(parcel, GoogleSignInAccount.CREATOR);
                 DefaultSignInCallbacks callbacks = (DefaultSignInCallbacks) this;
                 break;
             }
             case 8:
-                this.onSignInComplete(SafeParcelHelper.readParcelable(parcel, SignInResponse.CREATOR));
+                this.onSignInComplete(ParcelWriter.readTypedObject(parcel, SignInResponse.CREATOR));
                 break;
             default:
                 return false;

@@ -10,7 +10,7 @@ import android.os.Looper;
 final class SignInClientFactory extends com.google.android.gms.common.api.O000000o.O000000o_2 {
     @Override
     public final com.google.android.gms.common.api.O000000o.O00000oo O000000o(Context context, Looper looper,
-            com.google.android.gms.common.internal.O00000o0 clientSettings, Object options,
+            com.google.android.gms.common.internal.ClientSettings clientSettings, Object options,
             com.google.android.gms.common.api.O00000oO connectionCallbacks,
             com.google.android.gms.common.api.O00000oo connectionFailedListener) {
         SignInOptions signInOptions = (SignInOptions) options;

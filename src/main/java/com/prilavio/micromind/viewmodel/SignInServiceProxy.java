@@ -14,7 +14,7 @@ public final class SignInServiceProxy extends ServiceProxyBase implements SignIn
 
     public final void signIn(SignInAccountRequest request, SignInCallbacks callbacks) throws RemoteException {
         Parcel parcel = this.createRequestParcel();
-        SafeParcelHelper.writeParcelable(parcel, request);
+        ParcelWriter.writeValue(parcel, request);
         // A null callback is sent as a null binder, not rejected.
         parcel.writeStrongBinder(callbacks == null ? null : callbacks.asBinder());
         this.transactVoid(12, parcel);

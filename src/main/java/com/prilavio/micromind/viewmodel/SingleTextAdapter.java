@@ -7,18 +7,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.MsgBarBean;
 
 /**
  * Adapter for single-line message bar rows; it has no click handling.
  */
-public final class SingleTextAdapter extends BaseItemAdapter {
+public final class SingleTextAdapter extends ItemViewBinder<MsgBarBean, RecyclerView.ViewHolder> {
 
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, MsgBarBean obj) {
         SingleTextViewHolder sinviewHolder = (SingleTextViewHolder) viewHolder;
         MsgBarBean textNotItem = (MsgBarBean) obj;
 

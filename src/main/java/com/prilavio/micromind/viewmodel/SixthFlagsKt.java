@@ -1,18 +1,18 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class SixthFlagsKt implements Provider {
+public final class SixthFlagsKt implements FlagSupplier {
    private static SixthFlagsKt INSTANCE = new SixthFlagsKt();
-   private final Provider<SixthFlags> provider = Providers.create(new InstanceFactory(new SixthFlagsImpl()));
+   private final FlagSupplier<SixthFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new EnhancedEcommerceFlags()));
 
    /**
-    * Casts the provided instance to SixthFlagsImpl to reach its getter.
+    * Casts the provided instance to EnhancedEcommerceFlags to reach its getter.
     */
    public static boolean isEnabled() {
-      return ((SixthFlagsImpl)INSTANCE.get()).isEnabled();
+      return ((EnhancedEcommerceFlags)INSTANCE.get()).isEnabled();
    }
 
    /**
-    * Delegates to the provider around the single SixthFlagsImpl instance.
+    * Delegates to the provider around the single EnhancedEcommerceFlags instance.
     */
    @Override
    public final Object get() {

@@ -95,7 +95,7 @@ class StorageHelper {
      */
     fun createDataDirectory() {
         if (isExternalStorageMounted) {
-            val dirPath = PathBuilder.build(StringBuilder(), "/MicroMind/", "data/")
+            val dirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "data/")
             val dir = File(dirPath)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -139,7 +139,7 @@ class StorageHelper {
      */
     fun createPdfDirectory() {
         if (isExternalStorageMounted) {
-            val dirPath = PathBuilder.build(StringBuilder(), "/MicroMind/", "PDF/")
+            val dirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "PDF/")
             val dir = File(dirPath)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -154,7 +154,7 @@ class StorageHelper {
      */
     fun createWavDirectory() {
         if (isExternalStorageMounted) {
-            val dirPath = PathBuilder.build(StringBuilder(), "/MicroMind/", "WAV/")
+            val dirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "WAV/")
             val dir = File(dirPath)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -184,7 +184,7 @@ class StorageHelper {
      */
     fun createConfDirectory() {
         if (isExternalStorageMounted) {
-            val dirPath = PathBuilder.build(StringBuilder(), "/MicroMind/", "conf/")
+            val dirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "conf/")
             val dir = File(dirPath)
             if (!dir.exists()) {
                 dir.mkdirs()
@@ -198,7 +198,7 @@ class StorageHelper {
      * 清空配置目录。
      */
     fun clearConfDirectory() {
-        val dirPath = PathBuilder.build(StringBuilder(), "/MicroMind/", "conf/")
+        val dirPath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "conf/")
         deleteRecursively(File(dirPath))
     }
 
@@ -279,15 +279,16 @@ class StorageHelper {
             val sourceDb = File(sourceDir, "micro_mind_db")
             val sourceShm = File(sourceDb.parent, "micro_mind_db-shm")
             val sourceWal = File(sourceDb.parent, "micro_mind_db-wal")
-            if (sourceDb.exists() and sourceShm.exists() and sourceWal.exists()) {
+            if (sourceDb.exists()) {
                 val context: Context? = AppApplication.AppContextProvider.getContext()
                 if (context != null) {
                     val database = context.getDatabasePath("micro_mind_db")
                     val databaseShm = File(database.parent, "micro_mind_db-shm")
                     val databaseWal = File(database.parent, "micro_mind_db-wal")
                     FileUtils.copyFile(sourceDb, database)
-                    FileUtils.copyFile(sourceShm, databaseShm)
-                    FileUtils.copyFile(sourceWal, databaseWal)
+                    // A cleanly closed database leaves no -shm/-wal; stale ones must not stay.
+                    if (sourceShm.exists()) FileUtils.copyFile(sourceShm, databaseShm) else databaseShm.delete()
+                    if (sourceWal.exists()) FileUtils.copyFile(sourceWal, databaseWal) else databaseWal.delete()
                 } else {
                     throw NullPointerException()
                 }

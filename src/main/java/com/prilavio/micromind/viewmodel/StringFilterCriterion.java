@@ -7,7 +7,7 @@ public final class StringFilterCriterion extends ProtoMessage<StringFilterCriter
     private static volatile Parser<StringFilterCriterion> parser;
     private int bitField0;
     private boolean negated;
-    private ProtobufList<String> values = ProtoListFactory.emptyList();
+    private ProtobufList<String> values = ProtobufList.emptyList();
 
     private int matchType;
 
@@ -72,27 +72,27 @@ public final class StringFilterCriterion extends ProtoMessage<StringFilterCriter
         return result == null ? MatchMode.UNKNOWN_MATCH_TYPE : result;
     }
 
-    public final List<String> getValuesList() {
+    public final List<String> getExpressionList() {
         return values;
     }
 
-    public final String getPattern() {
+    public final String getExpression() {
         return pattern;
     }
 
-    public final boolean hasPattern() {
+    public final boolean hasExpression() {
         return ((bitField0 & 2) != 0);
     }
 
-    public final boolean hasNegated() {
+    public final boolean hasCaseSensitive() {
         return ((bitField0 & 4) != 0);
     }
 
-    public final boolean getNegated() {
+    public final boolean getCaseSensitive() {
         return negated;
     }
 
-    public final int getValuesCount() {
+    public final int getExpressionListCount() {
         return values.size();
     }
 

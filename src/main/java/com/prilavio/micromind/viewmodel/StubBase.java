@@ -11,7 +11,7 @@ public class StubBase extends Binder implements IInterface {
         this.attachInterface(this, descriptor);
     }
     // Subclasses are expected to handle their own transaction codes.
-    protected boolean dispatchTransact(int transactionCode, Parcel source, Parcel reply, int flags) {
+    protected boolean dispatchTransact(int transactionCode, Parcel source, Parcel reply, int flags) throws RemoteException {
         throw null;
     }
     @Override

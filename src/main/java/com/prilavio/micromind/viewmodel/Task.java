@@ -84,7 +84,7 @@ public abstract class Task<TResult> {
      * @return The result, if available.
      */
     @Nullable
-    public abstract <X extends Throwable> TResult getResult(@NonNull Class<X> aClass);
+    public abstract <X extends Throwable> TResult getResult(@NonNull Class<X> aClass) throws X;
 
     /**
      * Returns the exception that caused the {@link Task} to fail.

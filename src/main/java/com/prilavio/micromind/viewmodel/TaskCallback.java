@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * A class which defines synchronous methods to fetch results by blocking
  * till {@link #onResult} method is called.
  */
-public final class TaskCallback extends BaseCallback {
+public final class TaskCallback implements ResultCallback {
   private boolean ready;
 
   private final AtomicReference<Bundle> result = new AtomicReference<>();

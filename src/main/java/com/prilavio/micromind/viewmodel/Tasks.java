@@ -39,4 +39,14 @@ public final class Tasks {
             handler.post(command);
         }
     }
+
+    /**
+     * Runs the command at once on the calling thread.
+     */
+    private static final class DirectExecutor implements Executor {
+        @Override
+        public final void execute(@NonNull Runnable command) {
+            command.run();
+        }
+    }
 }

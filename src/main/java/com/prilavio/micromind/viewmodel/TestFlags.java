@@ -16,15 +16,15 @@ public final class TestFlags implements TestFlagsSource {
     private static final ConfigFlag<String> testStringFlag;
 
     static {
-        FlagSource config = new FlagSource(FlagLocation.forPackage("com.google.android.gms.measurement"));
-        testBooleanFlag = ConfigFlag.access$2400(config, "measurement.test.boolean_flag", false);
+        FlagSource config = new FlagSource(FlagSource.forPackage("com.google.android.gms.measurement"));
+        testBooleanFlag = ConfigFlag.ofBoolean(config, "measurement.test.boolean_flag", false);
         // The double flag is the only one registered without an explicit default.
-        testDoubleFlag = ConfigFlag.access$2100(config, "measurement.test.double_flag");
+        testDoubleFlag = ConfigFlag.ofDouble(config, "measurement.test.double_flag");
         // Defaults -2 and -1 tell the int and long flags apart when neither is configured.
-        testIntFlag = ConfigFlag.access$2200(config, "measurement.test.int_flag", -2L);
-        testLongFlag = ConfigFlag.access$2200(config, "measurement.test.long_flag", -1L);
+        testIntFlag = ConfigFlag.ofLong(config, "measurement.test.int_flag", -2L);
+        testLongFlag = ConfigFlag.ofLong(config, "measurement.test.long_flag", -1L);
         // Non-empty default, so an unset flag still returns a visible value.
-        testStringFlag = ConfigFlag.access$2300(config, "measurement.test.string_flag", "---");
+        testStringFlag = ConfigFlag.ofString(config, "measurement.test.string_flag", "---");
     }
 
     public final boolean getTestBooleanFlag() {

@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.LanguageBean;
 
@@ -14,13 +19,13 @@ import com.prilavio.micromind.data.LanguageBean;
  * Adapter for rows showing a language name; a row click reports the row's adapter position to the
  * listener.
  */
-public final class TextItemAdapter extends BaseItemAdapter {
+public final class TextItemAdapter extends ItemViewBinder<LanguageBean, RecyclerView.ViewHolder> {
 
     private final int layoutType;
     private final Function1<Integer, Unit> listener;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, LanguageBean obj) {
         ItemViewHolder textviewholder = (ItemViewHolder) viewHolder;
         LanguageBean item = (LanguageBean) obj;
 

@@ -9,7 +9,7 @@ import android.os.Environment
 import android.util.TypedValue
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.prilavio.micromind.AppApplication.AppContextProvider
+import com.prilavio.micromind.AppApplication
 import com.prilavio.micromind.R
 import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentBean
@@ -18,9 +18,9 @@ import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.data.FolderRepository
 import com.prilavio.micromind.model.TreeModel
 import com.prilavio.micromind.utilities.PreferenceSettings
-import com.prilavio.micromind.utilities.generateUuid
-import com.prilavio.micromind.utilities.watermarkColorScheme
-import com.prilavio.micromind.view.DialogHelper
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.getWatermarkColorScheme
+import com.prilavio.micromind.view.TreeLayouter
 import com.prilavio.micromind.view.TreeView
 import java.io.File
 import java.io.FileOutputStream
@@ -39,7 +39,7 @@ class ThinkMapEditViewModel(
     private val settingsRepository: ConfigRepository
 ) : ViewModel() {
 
-    fun getDocumentById(id: String, listener: DocumentLoadListener) {
+    fun loadDocument(id: String, listener: DocumentCallback) {
         GlobalScope.launch(Dispatchers.IO) {
             val document = documentRepository.getDocument(id)
             if (document == null) {
@@ -54,7 +54,7 @@ class ThinkMapEditViewModel(
         }
     }
 
-    fun readMicroMapFile(savePath: String, readListener: ReadListener) {
+    fun readMicroMapFile(savePath: String, readListener: ReadCallback) {
         GlobalScope.launch(Dispatchers.IO) {
             if (savePath.isNotEmpty() and File(savePath).exists()) {
                 try {
@@ -64,7 +64,7 @@ class ThinkMapEditViewModel(
                     val treeModel: TreeModel<String> =
                         storageHelper.readContentFromZip(savePath) as TreeModel<String>
                     withContext(Dispatchers.Main) {
-                        readListener.onModelRead(treeModel)
+                        readListener.onReadDone(treeModel)
                     }
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
@@ -81,27 +81,27 @@ class ThinkMapEditViewModel(
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    readListener.onNoModel()
+                    readListener.onReadEmpty()
                 }
             }
         }
     }
 
-    fun getChangeable(changeableReult: onChangeableResult) {
+    fun getChangeable(changeableReult: ChangeableCallback) {
         viewModelScope.launch {
             val config = settingsRepository.getConfig()
             changeableReult.onChangeableResult(config != null)
         }
     }
 
-    fun deleteDocument(document: DocumentBean, deleteListener: DeleteListener) {
+    fun deleteDocument(document: DocumentBean, deleteListener: DeleteCallback) {
         viewModelScope.launch {
             documentRepository.saveDocument(document)
             deleteListener.onDeleted()
         }
     }
 
-    fun updateLineStyle(document: DocumentBean, newLineStyle: Int, lineStyleListener: LineStyleListener) {
+    fun updateLineStyle(document: DocumentBean, newLineStyle: Int, lineStyleListener: LineStyleCallback) {
         viewModelScope.launch {
             val newDocument = DocumentBean(
                 document.id,
@@ -117,11 +117,11 @@ class ThinkMapEditViewModel(
                 document.bgStyle
             )
             documentRepository.updateDocument(newDocument)
-            lineStyleListener.onLineStyleChanged(newDocument)
+            lineStyleListener.onResult(newDocument)
         }
     }
 
-    fun updateBgStyle(document: DocumentBean, newBgStyle: Int, bgStyleListener: BackgroundStyleListener) {
+    fun updateBgStyle(document: DocumentBean, newBgStyle: Int, bgStyleListener: BgStyleCallback) {
         viewModelScope.launch {
             val newDocument = DocumentBean(
                 document.id,
@@ -137,7 +137,7 @@ class ThinkMapEditViewModel(
                 newBgStyle
             )
             documentRepository.updateDocument(newDocument)
-            bgStyleListener.onBgStyleChanged(newDocument)
+            bgStyleListener.onResult(newDocument)
         }
     }
 
@@ -148,7 +148,7 @@ class ThinkMapEditViewModel(
         saveCallback: SaveCallback
     ) {
         viewModelScope.launch {
-            var fileName = treeModel.root.name.replace(" ", "")
+            var fileName = treeModel.root.value!!.replace(" ", "")
             if (fileName.isEmpty()) fileName = "新建文件"
             val customName = if (document.customName.isNotEmpty() && document.customName != "中心主题") {
                 document.customName
@@ -228,7 +228,7 @@ class ThinkMapEditViewModel(
         val pdfPageWidth = 10f
         val pdfViewWidth = 2f
         val pdfViewHeight = 4f
-        val context = AppContextProvider.getContext()
+        val context = AppApplication.getContext()
         val convertValue = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP, pdfPageWidth,
             context!!.resources.displayMetrics
@@ -243,7 +243,7 @@ class ThinkMapEditViewModel(
             .getColor(R.color.primary_text)
         paint.textSize = 48f
         val canvas = page.canvas
-        val bgColor: Int = when (watermarkColorScheme) {
+        val bgColor: Int = when (getWatermarkColorScheme()) {
             0 -> context.resources.getColor(R.color.primary_background)
             1 -> context.resources.getColor(R.color.twozero)
             2 -> context.resources.getColor(R.color.twothree)
@@ -253,7 +253,7 @@ class ThinkMapEditViewModel(
         }
         canvas.drawColor(bgColor)
         val preferenceSettings = PreferenceSettings()
-        if (preferenceSettings.isWatermark && preferenceSettings.watermarkStyel2 == 0) {
+        if (preferenceSettings.watermark && preferenceSettings.watermarkStyel == 0) {
             val maxfor = max(pageHeight.toInt(), width.toInt())
             canvas.save()
             canvas.translate(0f, -maxfor * pdfViewWidth)
@@ -272,13 +272,13 @@ class ThinkMapEditViewModel(
             }
             canvas.restore()
         }
-        if (preferenceSettings.isWatermark && preferenceSettings.watermarkStyel2 == 1) {
+        if (preferenceSettings.watermark && preferenceSettings.watermarkStyel == 1) {
             paint.color = treeView.resources.getColor(R.color.one_zero)
             paint.textSize = 28f
             canvas.save()
             val position = treeView.width + pdfViewWidth * convertValue
             val textWidth =
-                paint.measureText("Design By - " + preferenceSettings.watermarkValue2)
+                paint.measureText("Design By - " + preferenceSettings.watermarkValue)
             val path = Path()
             path.moveTo(position - textWidth - pdfViewWidth * convertValue, 0f)
             path.lineTo(position + pdfViewWidth * convertValue, 0f)
@@ -287,7 +287,7 @@ class ThinkMapEditViewModel(
             canvas.drawPath(path, paint)
             paint.color = treeView.resources.getColor(R.color.primary_inverse)
             canvas.drawText(
-                "Design By - " + preferenceSettings.watermarkValue2,
+                "Design By - " + preferenceSettings.watermarkValue,
                 position - textWidth - convertValue / 1.5f, 28f, paint
             )
             canvas.restore()
@@ -295,7 +295,7 @@ class ThinkMapEditViewModel(
         canvas.save()
         val savePath: String?
         //如果当前是深色模式
-        val isDarkMode = DialogHelper.isDarkMode
+        val isDarkMode = TreeLayouter.isEnabled()
         val pading: Float = if (isDarkMode) 10f else 20f
         canvas.translate(
             0f, TypedValue.applyDimension(
@@ -306,13 +306,13 @@ class ThinkMapEditViewModel(
         treeView.draw(page.canvas)
 
         // 强制切换深色模式
-        DialogHelper.isDarkMode = true
+        TreeLayouter.setEnabled(true)
         canvas.restore()
         document.finishPage(page)
         val storageHelper = StorageHelper()
         storageHelper.createPdfDirectory()
-        savePath = if (treeView.currentTreeModel != null) {
-            val fileName: String = treeView.currentTreeModel!!.root.name!!
+        savePath = if (treeView.treeModel != null) {
+            val fileName: String = treeView.treeModel!!.root.value!!
             Environment.getExternalStorageDirectory().absolutePath +
                     "/MicroMind/PDF/" + fileName + ".pdf"
         } else {
@@ -330,30 +330,30 @@ class ThinkMapEditViewModel(
         return savePath
     }
 
-    interface onChangeableResult {
+    interface ChangeableCallback {
         fun onChangeableResult(result: Boolean)
     }
 
-    interface DocumentLoadListener {
-        fun onDocumentLoaded(document: DocumentBean?)
+    interface DocumentCallback {
+        fun onDocumentLoaded(document: DocumentBean)
         fun onNoDocument()
     }
 
-    interface ReadListener {
-        fun onNoModel()
-        fun onModelRead(treeModel: TreeModel<String>)
+    interface ReadCallback {
+        fun onReadEmpty()
+        fun onReadDone(treeModel: TreeModel<String>)
     }
 
-    interface DeleteListener {
+    interface DeleteCallback {
         fun onDeleted()
     }
 
-    interface LineStyleListener {
-        fun onLineStyleChanged(newDocument: DocumentBean?)
+    interface LineStyleCallback {
+        fun onResult(newDocument: DocumentBean?)
     }
 
-    interface BackgroundStyleListener {
-        fun onBgStyleChanged(newDocument: DocumentBean?)
+    interface BgStyleCallback {
+        fun onResult(newDocument: DocumentBean?)
     }
 
     interface SaveCallback {

@@ -1,8 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
-public final class ThirdFlagsKt implements Provider {
+public final class ThirdFlagsKt implements FlagSupplier {
    private static ThirdFlagsKt INSTANCE = new ThirdFlagsKt();
-   private final Provider<ThirdFlags> provider = Providers.create(new InstanceFactory(new ThirdFlagsImpl()));
+   private final FlagSupplier<ThirdFlags> provider = FlagSuppliers.wrap(new InstanceSupplier(new ThirdFlagsImpl()));
 
    /**
     * Always returns true; the call only forces the flag instance to be created.

@@ -13,7 +13,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.SearchDocumentBean;
-import com.prilavio.micromind.view.SearchPanel.FileClickCallback;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.drakeet.multitype.ItemViewBinder;
 
 import java.io.File;
 
@@ -21,29 +23,29 @@ import java.io.File;
  * Binds search results to rows showing a thumbnail and a title built from the document title and
  * its folder name.
  */
-public final class ThumbnailAdapter extends BaseItemAdapter {
+public final class ThumbnailAdapter extends ItemViewBinder {
 
     private final ItemMarker listener;
     private final int viewType;
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
         SearchDocumentBean searchDocumentBean = (SearchDocumentBean) obj;
         // The title takes the form "Title (Folder)", so a result reading "Notes (Work)" comes from
         // title Notes in folder Work.
-        thumbnailHolder.getTitle().setText(searchDocumentBean.getDocumentBean().getTitle() + " (" + searchDocumentBean.getFolderName() + ")");
+        thumbnailHolder.getTitle().setText(searchDocumentBean.getDocumentBean().getCustomName() + " (" + searchDocumentBean.getFolderName() + ")");
         File file = new File(searchDocumentBean.getDocumentBean().getThumbnailPath());
         // When the thumbnail file is absent on disk, the bundled thumbnail image is loaded
         // instead, so every row gets a picture.
         RequestBuilder<Drawable> request = file.exists() ? Glide.with(thumbnailHolder.getThumbnail()).asDrawable().load(file) : Glide.with(thumbnailHolder.getThumbnail()).load(Integer.valueOf(R.mipmap.thumbnail));
         // Both transforms apply to either source, so fallback and real thumbnails are cropped
         // alike.
-        request.transform(new CenterCropTransform(), new CircleCropOptions()).into(thumbnailHolder.getThumbnail());
+        request.transform(new CenterCrop(), new CircleCrop()).into(thumbnailHolder.getThumbnail());
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateViewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // View type 0 picks one layout; 1 and every other value share the second layout.
         int i = this.viewType;
         if (i == 0) {
@@ -72,7 +74,7 @@ public final class ThumbnailAdapter extends BaseItemAdapter {
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    ((FileClickCallback) ThumbnailAdapter.getListener(ThumbnailAdapter.this)).onItemClick(ThumbnailHolder.this.getAdapterPosition());
+                    ThumbnailAdapter.getListener(ThumbnailAdapter.this).onItemClick(ThumbnailHolder.this.getAdapterPosition());
                 }
             });
         }

@@ -87,6 +87,9 @@ public abstract class TreeMainBinding extends ViewDataBinding {
   @NonNull
   public final TreeView treeView;
 
+  @NonNull
+  public final ConstraintLayout loadingLayout;
+
   /**
    * This is a bindable flag set through setRefreshing. Unlike loading, it has no getter here.
    */
@@ -94,8 +97,7 @@ public abstract class TreeMainBinding extends ViewDataBinding {
   protected boolean refreshing;
 
   /**
-   * Several constructor arguments, such as emptyFrame, statusLayout and loadingLayout, are not
-   * stored as fields.
+   * Some constructor arguments, such as emptyFrame and statusLayout, are not stored as fields.
    */
   protected TreeMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton addFab, FloatingActionButton closeFab, ImageView menuIcon,
@@ -126,6 +128,7 @@ public abstract class TreeMainBinding extends ViewDataBinding {
     this.filterIcon = filterIcon;
     this.menuIcon = menuIcon;
     this.treeView = treeView;
+    this.loadingLayout = loadingLayout;
   }
 
   public boolean isLoading() {
@@ -139,6 +142,10 @@ public abstract class TreeMainBinding extends ViewDataBinding {
   public abstract void setLoading(boolean loading);
 
   public abstract void setRefreshing(boolean refreshing);
+
+  public boolean isRefreshing() {
+    return refreshing;
+  }
 
   @NonNull
   public static TreeMainBinding inflate(@NonNull LayoutInflater inflater,

@@ -7,19 +7,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.drakeet.multitype.ItemViewBinder;
+
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.MsgContentDoubleTextBean;
 
 /**
  * Adapter for two-line rows showing a title and content; a click reports the row position.
  */
-public final class TwoTextAdapter extends BaseItemAdapter {
+public final class TwoTextAdapter extends ItemViewBinder<MsgContentDoubleTextBean, RecyclerView.ViewHolder> {
 
     private final ItemClickListener listener;
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, MsgContentDoubleTextBean obj) {
         TwoTextViewHolder ttviewHolder = (TwoTextViewHolder) viewHolder;
         MsgContentDoubleTextBean doubleTextItem = (MsgContentDoubleTextBean) obj;
 

@@ -2,13 +2,19 @@ package com.prilavio.micromind.viewmodel;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Adapts a two-argument click action into a one-argument function taking the clicked View.
  */
 public final class ViewClickAction implements Function1 {
-    private final SuspendFunction2<ViewClickAction, View, Unit> action;
+    private final Function2<ViewClickAction, View, Unit> action;
 
-    static final class DismissPopupPlaceholder extends LambdaBase implements Function0 {
+    static final class DismissPopupPlaceholder extends Lambda implements Function0 {
         public static final DismissPopupPlaceholder INSTANCE = new DismissPopupPlaceholder();
 
         DismissPopupPlaceholder() {
@@ -40,8 +46,8 @@ public final class ViewClickAction implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ViewClickAction(SuspendFunction2<? super ViewClickAction, ? super View, Unit> suspendFunction2) {
-        this.action = (SuspendFunction2<ViewClickAction, View, Unit>) suspendFunction2;
+    public ViewClickAction(Function2<? super ViewClickAction, ? super View, Unit> suspendFunction2) {
+        this.action = (Function2<ViewClickAction, View, Unit>) suspendFunction2;
         DismissPopupPlaceholder dismissPopupPlaceholder = DismissPopupPlaceholder.INSTANCE;
     }
 }

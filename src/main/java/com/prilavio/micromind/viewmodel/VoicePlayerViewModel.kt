@@ -11,7 +11,7 @@ import com.prilavio.micromind.data.ConfigBean
 import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.model.TreeModel
 import com.prilavio.micromind.model.VoiceModel
-import com.prilavio.micromind.utilities.generateUuid
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 import java.io.File
 import java.io.IOException
 import java.io.InvalidClassException
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 
 class VoicePlayerViewModel(private val repository: ConfigRepository) : ViewModel() {
 
-    val items: LiveData<List<ConfigBean>> = repository.getConfigsLiveData()
+    val items: LiveData<List<ConfigBean>> = repository.configsLiveData
 
     fun getTreeModel(path: String, callback: TreeCallback) {
         if(path.isEmpty()) (callback as TreeLoadListener).onTreeMissing()
@@ -48,7 +48,7 @@ class VoicePlayerViewModel(private val repository: ConfigRepository) : ViewModel
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
-                } else (callback as TreeLoadListener).onTreeMissing()
+                } else withContext(Dispatchers.Main) { (callback as TreeLoadListener).onTreeMissing() }
             }
         }
     }
@@ -60,9 +60,9 @@ class VoicePlayerViewModel(private val repository: ConfigRepository) : ViewModel
     ) {
         val sb = StringBuilder()
         list.forEach { voiceModel ->
-            sb.append(voiceModel.pre)
+            sb.append(voiceModel.preConnectWord)
             sb.append(voiceModel.item)
-            sb.append(voiceModel.low)
+            sb.append(voiceModel.lowConnectWord)
             sb.append("。。")
         }
         if (sb.length > 4000) {
@@ -79,10 +79,12 @@ class VoicePlayerViewModel(private val repository: ConfigRepository) : ViewModel
             val extras = Bundle()
             extras.putString("utteranceId", text)
             val uuid = generateUuid()
+            // Announced before queueing: the fragment then knows which utterance's onDone ends the export.
+            withContext(Dispatchers.Main) { (callback as VoiceDownloadListener).onReady(file.absolutePath, uuid) }
             val result = speech.synthesizeToFile(text, extras, file, uuid)
-            if (result == TextToSpeech.SUCCESS) {
-                withContext(Dispatchers.Main) { (callback as VoiceDownloadListener).onReady(file.absolutePath, uuid) }
-            }else withContext(Dispatchers.Main) { (callback as VoiceDownloadListener).onResult(0) }
+            if (result != TextToSpeech.SUCCESS) {
+                withContext(Dispatchers.Main) { (callback as VoiceDownloadListener).onResult(0) }
+            }
         }
     }
 

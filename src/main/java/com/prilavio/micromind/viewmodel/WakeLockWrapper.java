@@ -88,7 +88,7 @@ public class WakeLockWrapper {
 
         // The executor is static and shared, so it is created only once across all instances.
         if (scheduledExecutor == null) {
-            scheduledExecutor = ExecutorsHolder.getExecutorProvider().getExecutor();
+            scheduledExecutor = ExecutorProviders.getExecutorProvider().getExecutor();
         }
 
     }

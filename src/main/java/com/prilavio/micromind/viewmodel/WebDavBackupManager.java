@@ -1,11 +1,22 @@
 package com.prilavio.micromind.viewmodel;
 
+import android.os.Environment;
+
 import com.prilavio.micromind.utilities.PreferenceSettings;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 /**
  * Singleton wrapper around one WebDAV client; every operation reapplies stored credentials first.
@@ -63,11 +74,10 @@ public final class WebDavBackupManager {
      * Writes to a fixed local folder; an existing file with the same name is overwritten by the
      * copy.
      */
-    public final File downloadFile(String remotePath, String fileName) {
+    public final File downloadFile(String remotePath, String fileName) throws IOException {
         this.applyCredentials();
         InputStream stream = ((WebDavClientImpl) this.webDavClient).openStream(remotePath);
-        // Path is relative, "/MicromindBackup/data/", not under external storage.
-        String dirPath = PathBuilder.build(new StringBuilder(), "/MicromindBackup/", "data/");
+        String dirPath = PathBuilder.build(new StringBuilder(Environment.getExternalStorageDirectory().getPath()), "/MicromindBackup/", "data/");
         File updateDir = new File(dirPath);
         // mkdirs result is ignored; if creation fails the copy below is what fails.
         if (!updateDir.exists()) {
@@ -79,6 +89,11 @@ public final class WebDavBackupManager {
         // Built string is not used further.
         String info = "file = " + newApk.length();
         return newApk;
+    }
+
+    public final void createDirectory(String remotePath) {
+        this.applyCredentials();
+        ((WebDavClientImpl) this.webDavClient).createDirectory(remotePath);
     }
 
     public final List<BackupFile> listFiles(String remotePath) {
@@ -111,7 +126,7 @@ public final class WebDavBackupManager {
     /**
      * Silently does nothing for a null or nonexistent file.
      */
-    public final void uploadFile(File localFile) throws FileNotFoundException {
+    public final void uploadFile(File localFile) throws IOException {
         this.applyCredentials();
         if (localFile != null) {
             if (!localFile.exists()) {

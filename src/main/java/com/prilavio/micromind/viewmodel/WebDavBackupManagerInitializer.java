@@ -1,5 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Creates the single WebDavBackupManager for its lazy holder; runs at most once.
  */

@@ -23,7 +23,7 @@ public final class DynamiteLoaderProxy extends RemoteServiceBase implements IDyn
      */
     public final ObjectWrapper createModuleContext(ObjectWrapper objectWrapper, String str, int i) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper);
         createRequestParcel.writeString(str);
         createRequestParcel.writeInt(i);
         // The reply parcel is recycled only after its binder has been read, so reading must stay
@@ -36,7 +36,7 @@ public final class DynamiteLoaderProxy extends RemoteServiceBase implements IDyn
 
     public final ObjectWrapper createRemoteModuleContext(ObjectWrapper objectWrapper, String str, int i) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper);
         createRequestParcel.writeString(str);
         createRequestParcel.writeInt(i);
         // Same layout as createModuleContext but sent as code 4.
@@ -56,7 +56,7 @@ public final class DynamiteLoaderProxy extends RemoteServiceBase implements IDyn
 
     public final int getModuleVersion(ObjectWrapper objectWrapper, String str, boolean z) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper);
         createRequestParcel.writeString(str);
         // The boolean goes over the wire as an int, 1 for true and 0 for false.
         createRequestParcel.writeInt(z ? 1 : 0);
@@ -68,7 +68,7 @@ public final class DynamiteLoaderProxy extends RemoteServiceBase implements IDyn
 
     public final int getRemoteModuleVersion(ObjectWrapper objectWrapper, String str, boolean z) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper);
         createRequestParcel.writeString(str);
         createRequestParcel.writeInt(z ? 1 : 0);
         // Same layout as getModuleVersion but sent as code 5.

@@ -23,10 +23,10 @@ public final class DynamiteLoaderV2Proxy extends RemoteServiceBase implements ID
      */
     public final ObjectWrapper createModuleContextWithFallback(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper);
         createRequestParcel.writeString(str);
         createRequestParcel.writeInt(i);
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper2);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper2);
         Parcel transactAndRead = transactAndRead(2, createRequestParcel);
         ObjectWrapper asInterface = ObjectWrapper.ObjectWrapperStub.asInterface(transactAndRead.readStrongBinder());
         transactAndRead.recycle();
@@ -35,10 +35,10 @@ public final class DynamiteLoaderV2Proxy extends RemoteServiceBase implements ID
 
     public final ObjectWrapper createModuleContextWithRemoteFallback(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper);
         createRequestParcel.writeString(str);
         createRequestParcel.writeInt(i);
-        ParcelWriter.writeWrapper(createRequestParcel, objectWrapper2);
+        ParcelWriter.writeValue(createRequestParcel, objectWrapper2);
         // Same parcel layout as createModuleContextWithFallback, sent as code 3.
         Parcel transactAndRead = transactAndRead(3, createRequestParcel);
         ObjectWrapper asInterface = ObjectWrapper.ObjectWrapperStub.asInterface(transactAndRead.readStrongBinder());

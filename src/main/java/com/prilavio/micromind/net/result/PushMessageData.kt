@@ -5,14 +5,14 @@ package com.prilavio.micromind.net.result
  * required.
  */
 data class PushMessageData(
-    @com.prilavio.micromind.viewmodel.SerializedName("appVersion")
+    @com.google.gson.annotations.SerializedName("appVersion")
     val appVersion: String?,
-    @com.prilavio.micromind.viewmodel.SerializedName("forcePush")
+    @com.google.gson.annotations.SerializedName("forcePush")
     val forcePush: Boolean,
-    @com.prilavio.micromind.viewmodel.SerializedName("openAlipay")
+    @com.google.gson.annotations.SerializedName("openAlipay")
     val openAlipay: Boolean,
-    @com.prilavio.micromind.viewmodel.SerializedName("oncePush")
+    @com.google.gson.annotations.SerializedName("oncePush")
     val oncePush: Boolean,
-    @com.prilavio.micromind.viewmodel.SerializedName("pushMessage")
+    @com.google.gson.annotations.SerializedName("pushMessage")
     val pushMessage: String?
 ) : java.io.Serializable

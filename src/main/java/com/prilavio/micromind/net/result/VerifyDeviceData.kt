@@ -4,6 +4,6 @@ package com.prilavio.micromind.net.result
  * Device verification state, read as a plain Int.
  */
 data class VerifyDeviceData(
-    @com.prilavio.micromind.viewmodel.SerializedName("state")
+    @com.google.gson.annotations.SerializedName("state")
     val state: Int
 ) : java.io.Serializable

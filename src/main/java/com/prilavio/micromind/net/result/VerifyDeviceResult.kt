@@ -4,10 +4,10 @@ package com.prilavio.micromind.net.result
  * Verification response; check data for null before reading state.
  */
 data class VerifyDeviceResult(
-    @com.prilavio.micromind.viewmodel.SerializedName("data")
+    @com.google.gson.annotations.SerializedName("data")
     val `data`: VerifyDeviceData?,
-    @com.prilavio.micromind.viewmodel.SerializedName("message")
+    @com.google.gson.annotations.SerializedName("message")
     val message: String?,
-    @com.prilavio.micromind.viewmodel.SerializedName("resultCode")
+    @com.google.gson.annotations.SerializedName("resultCode")
     val resultCode: Int
 ) : java.io.Serializable

@@ -21,7 +21,7 @@ public final class O000000o<O extends O000000o.O00000o> {
     }
 
     public abstract static class O000000o_2<T extends O00000oo, O> extends O00000oO<T, O> {
-        public abstract T O000000o(Context context, Looper looper, com.google.android.gms.common.internal.O00000o0 settings, O options,
+        public abstract T O000000o(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings settings, O options,
                 com.google.android.gms.common.api.O00000oO connectionCallbacks, com.google.android.gms.common.api.O00000oo failureListener);
     }
 

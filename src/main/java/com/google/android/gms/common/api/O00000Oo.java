@@ -2,7 +2,7 @@ package com.google.android.gms.common.api;
 
 import androidx.annotation.NonNull;
 
-import com.prilavio.micromind.viewmodel.StringSizes;
+import com.prilavio.micromind.viewmodel.PathBuilder;
 
 public class O00000Oo extends Exception {
     public O00000Oo(@NonNull Status status) {
@@ -18,7 +18,7 @@ public class O00000Oo extends Exception {
             message = "";
         }
         // This is only a capacity hint, with 13 chars allowed for the code and the separator.
-        int length = StringSizes.lengthPlus(message, 13);
+        int length = PathBuilder.lengthPlus(message, 13);
         StringBuilder sb = new StringBuilder(length);
         sb.append(statusCode);
         sb.append(": ");

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.prilavio.micromind.viewmodel.AccountInfo;
-import com.prilavio.micromind.viewmodel.StringSizes;
+import com.prilavio.micromind.viewmodel.PathBuilder;
 import com.google.android.gms.common.api.internal.O000O0OO;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public class O00000o0 extends Exception {
             }
             String apiName = apiKey.O000000o();
             String resultText = String.valueOf(result);
-            parts.add(new StringBuilder(StringSizes.lengthPlus(apiName, 2) + resultText.length()).append(apiName).append(": ").append(resultText).toString());
+            parts.add(new StringBuilder(PathBuilder.lengthPlus(apiName, 2) + resultText.length()).append(apiName).append(": ").append(resultText).toString());
         }
         String prefix = String.valueOf(allUnavailable ? "None of the queried APIs are available. " : "Some of the queried APIs are unavailable. ");
         String joined = String.valueOf(TextUtils.join("; ", parts));

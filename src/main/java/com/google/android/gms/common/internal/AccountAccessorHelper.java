@@ -7,13 +7,13 @@ import android.os.RemoteException;
 /**
  * Client-stub-like class for accessing account information.
  */
-public class AccountAccessorHelper extends AccountAccessor.AccountAccessorStub {
+public abstract class AccountAccessorHelper extends O0000Ooo.O000000o {
   /**
    * Gets the account from the given accessor with the calling identity cleared.
    *
    * @return The Account object, or null if the accessor is null or the call fails
    */
-  public static Account getAccount(AccountAccessor accountAccessor) {
+  public static Account getAccount(O0000Ooo accountAccessor) {
     Account account = null;
 
     // A null accessor or a RemoteException both produce null, never an exception.
@@ -22,7 +22,7 @@ public class AccountAccessorHelper extends AccountAccessor.AccountAccessorStub {
       // restores the caller's identity even when the call throws.
       long identity = Binder.clearCallingIdentity();
       try {
-        account = accountAccessor.getAccount();
+        account = accountAccessor.O00000o();
       } catch (RemoteException exception) {
         // Leave account null.
       } finally {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.collection.ArraySet;
 
 import com.prilavio.micromind.viewmodel.SignInOptions;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.O000000o;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collection;
@@ -21,21 +21,21 @@ import java.util.Set;
 public final class ClientSettings {
   private final Account account;
   private final Set<Scope> scopes;
-  private final Map<Api<?>, OptionalApiSettings> optionalApiSettings;
+  private final Map<O000000o<?>, OptionalApiSettings> optionalApiSettings;
   private final String packageName;
   private final String tag;
   private final SignInOptions clientOptions;
   private final Set<Scope> allRequiredScopes;
   private Integer clientSessionId;
 
-  public ClientSettings(Account account, Set<Scope> scopes, Map<Api<?>, OptionalApiSettings> optionalApiSettings,
+  public ClientSettings(Account account, Set<Scope> scopes, Map<O000000o<?>, OptionalApiSettings> optionalApiSettings,
       int gravityForPopups, View clientViewForPopups, String packageName, String tag, SignInOptions clientOptions, boolean b) {
 
     this.account = account;
     // A null scope set becomes an empty set, so getScopes() never returns null.
     this.scopes = scopes == null ? Collections.<Scope>emptySet() : Collections.unmodifiableSet(scopes);
     // A null map becomes an empty map, so the loop below always has something to iterate.
-    this.optionalApiSettings = optionalApiSettings == null ? Collections.<Api<?>, OptionalApiSettings>emptyMap() : optionalApiSettings;
+    this.optionalApiSettings = optionalApiSettings == null ? Collections.<O000000o<?>, OptionalApiSettings>emptyMap() : optionalApiSettings;
     this.packageName = packageName;
     this.tag = tag;
     this.clientOptions = clientOptions;
@@ -68,7 +68,7 @@ public final class ClientSettings {
   public static final class Builder {
     private Account account;
     private ArraySet<Scope> scopes;
-    private Map<Api<?>, OptionalApiSettings> optionalApiSettings;
+    private Map<O000000o<?>, OptionalApiSettings> optionalApiSettings;
     private int flags = 0;
     private View view;
     private String packageName;

@@ -24,7 +24,7 @@ public abstract class ConnectionTracker {
     // context avoids holding an activity.
     synchronized (lock) {
       if (instance == null) {
-        instance = new ClientSupervisor(context.getApplicationContext());
+        instance = new O000O0Oo(context.getApplicationContext());
       }
       return instance;
     }
@@ -94,7 +94,7 @@ public abstract class ConnectionTracker {
         return false;
       } else {
         ConnectionKey key = (ConnectionKey) other;
-        return Objects.equal(this.name, key.name) && Objects.equal(this.action, key.action) && Objects.equal(this.component, key.component) && this.flags == key.flags;
+        return O0000o.O000000o(this.name, key.name) && O0000o.O000000o(this.action, key.action) && O0000o.O000000o(this.component, key.component) && this.flags == key.flags;
       }
     }
 

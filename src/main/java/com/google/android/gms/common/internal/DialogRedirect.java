@@ -16,7 +16,7 @@ public abstract class DialogRedirect implements DialogInterface.OnClickListener 
    * Creates a Redirector that will close dialog and start an Activity with Intent intent.
    */
   public static DialogRedirect createRedirect(Activity activity, Intent intent, int requestCode) {
-    return new IntentStarter(intent, activity, requestCode);
+    return new O0000oo0(intent, activity, requestCode);
   }
 
   /**

@@ -15,7 +15,7 @@ import com.google.android.gms.common.api.Scope;
  * Account data to be entered alongside a request for a remote service.
  */
 public class GetServiceRequest extends AbstractSafeParcelable {
-  public static final Parcelable.Creator<GetServiceRequest> CREATOR = new GetServiceRequestCreator();
+  public static final Parcelable.Creator<GetServiceRequest> CREATOR = new O000O0OO();
   private final int version;
   private final int serviceId;
   private int clientVersion;
@@ -52,7 +52,7 @@ public class GetServiceRequest extends AbstractSafeParcelable {
     if (version < 2) {
       if (binder != null) {
         // We need to fetch the user account (invoked via AIDL)
-        this.account = AccountAccessorHelper.getAccount(AccountAccessor.AccountAccessorStub.asInterface(binder));
+        this.account = AccountAccessorHelper.getAccount(O0000Ooo.O000000o.O000000o(binder));
       } else {
         this.account = null;
       }

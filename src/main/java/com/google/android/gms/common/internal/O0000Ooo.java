@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.prilavio.micromind.viewmodel.BinderStub;
+import com.prilavio.micromind.viewmodel.StubBase;
 import com.prilavio.micromind.viewmodel.ParcelWriter;
 import com.prilavio.micromind.viewmodel.RemoteServiceBase;
 
@@ -17,7 +17,7 @@ public interface O0000Ooo extends IInterface {
    */
   Account O00000o() throws RemoteException;
 
-  public abstract class O000000o extends BinderStub implements O0000Ooo {
+  public abstract class O000000o extends StubBase implements O0000Ooo {
 
     public static O0000Ooo O000000o(IBinder binder) {
       if (binder == null) {

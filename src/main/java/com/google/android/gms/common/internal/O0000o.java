@@ -2,7 +2,7 @@ package com.google.android.gms.common.internal;
 
 import androidx.annotation.Nullable;
 
-import com.prilavio.micromind.viewmodel.O0000OoO;
+import com.prilavio.micromind.viewmodel.Preconditions;
 import com.prilavio.micromind.viewmodel.PathBuilder;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public final class O0000o {
     private final List<String> O000000o;
 
     O000000o(Object subject, O000OOo ignored) {
-      O0000OoO.O000000o(subject);
+      Preconditions.checkNotNull(subject);
       this.O00000Oo = subject;
       this.O000000o = new ArrayList<>();
     }
@@ -34,7 +34,7 @@ public final class O0000o {
      */
     public final O000000o O000000o(String key, @Nullable Object value) {
       List<String> list = this.O000000o;
-      O0000OoO.O000000o((Object) key);
+      Preconditions.checkNotNull((Object) key);
       String str = String.valueOf(value);
       // Capacity is key length plus one for "=", plus the value length; e.g. "id" and "42" give 5.
       int length = PathBuilder.lengthPlus(key, 1);

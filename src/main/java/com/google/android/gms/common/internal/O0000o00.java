@@ -6,17 +6,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.util.Log;
 
-import com.prilavio.micromind.viewmodel.BinderStub;
+import com.prilavio.micromind.viewmodel.StubBase;
 import com.prilavio.micromind.viewmodel.ParcelWriter;
 
 public interface O0000o00 extends IInterface {
-  public abstract class O000000o extends BinderStub implements O0000o00 {
+  public abstract class O000000o extends StubBase implements O0000o00 {
     public O000000o() {
       super("com.google.android.gms.common.internal.IGmsCallbacks");
     }
 
     @Override
-    protected final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) {
+    protected final boolean dispatchTransact(int code, Parcel data, Parcel reply, int flags) {
       // Codes 1 and 3 deliver a post-init result with a binder and extras; code 2 is read off the
       // parcel and discarded.
       switch (code) {

@@ -5,10 +5,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.prilavio.micromind.viewmodel.AccountInfo;
-import com.prilavio.micromind.viewmodel.O0o0000;
+import com.prilavio.micromind.viewmodel.AbstractSafeParcelable;
 import com.prilavio.micromind.viewmodel.SafeParcelUtils;
 
-public class O0000oO extends O0o0000 {
+public class O0000oO extends AbstractSafeParcelable {
   public static final Parcelable.Creator<O0000oO> CREATOR = new O00oOooO();
   private IBinder O00000oO;
   private AccountInfo O00000oo;

@@ -4,11 +4,11 @@ import android.accounts.Account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prilavio.micromind.viewmodel.O0o0000;
+import com.prilavio.micromind.viewmodel.AbstractSafeParcelable;
 import com.prilavio.micromind.viewmodel.SafeParcelUtils;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
-public class O0000oO0 extends O0o0000 {
+public class O0000oO0 extends AbstractSafeParcelable {
   public static final Parcelable.Creator<O0000oO0> CREATOR = new O0000ooo();
   private final Account O00000oO;
   private final int O00000oo;

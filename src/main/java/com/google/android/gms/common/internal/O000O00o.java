@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prilavio.micromind.viewmodel.O0Ooo0o;
+import com.prilavio.micromind.viewmodel.Feature;
 import com.prilavio.micromind.viewmodel.SafeParcelUtils;
 
 public final class O000O00o implements Parcelable.Creator {
@@ -12,7 +12,7 @@ public final class O000O00o implements Parcelable.Creator {
   public final Object createFromParcel(Parcel source) {
     int length = SafeParcelUtils.readHeader(source);
     Bundle bundle = null;
-    O0Ooo0o[] features = null;
+    Feature[] features = null;
     // Same tagged-field loop; fields not present stay null.
     while (source.dataPosition() < length) {
       int fid = source.readInt();
@@ -22,7 +22,7 @@ public final class O000O00o implements Parcelable.Creator {
           bundle = SafeParcelUtils.createBundle(source, fid);
           break;
         case 2:
-          features = SafeParcelUtils.createTypedArray(source, fid, O0Ooo0o.CREATOR);
+          features = SafeParcelUtils.createTypedArray(source, fid, Feature.CREATOR);
           break;
         default:
           SafeParcelUtils.skipField(source, fid);

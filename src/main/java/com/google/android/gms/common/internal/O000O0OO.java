@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.prilavio.micromind.viewmodel.O0Ooo0o;
+import com.prilavio.micromind.viewmodel.Feature;
 import com.prilavio.micromind.viewmodel.SafeParcelUtils;
 import com.google.android.gms.common.api.Scope;
 
@@ -23,8 +23,8 @@ public final class O000O0OO implements Parcelable.Creator {
     Scope[] scopes = null;
     Bundle bundle = null;
     Account account = null;
-    O0Ooo0o[] listA = null;
-    O0Ooo0o[] listB = null;
+    Feature[] listA = null;
+    Feature[] listB = null;
     while (source.dataPosition() < length) {
       int fid = source.readInt();
       int lengthId = 65535 & fid;
@@ -55,10 +55,10 @@ public final class O000O0OO implements Parcelable.Creator {
           account = SafeParcelUtils.createParcelable(source, fid, Account.CREATOR);
           break;
         case 10:
-          listA = SafeParcelUtils.createTypedArray(source, fid, O0Ooo0o.CREATOR);
+          listA = SafeParcelUtils.createTypedArray(source, fid, Feature.CREATOR);
           break;
         case 11:
-          listB = SafeParcelUtils.createTypedArray(source, fid, O0Ooo0o.CREATOR);
+          listB = SafeParcelUtils.createTypedArray(source, fid, Feature.CREATOR);
           break;
         case 12:
           // Absent id 12 leaves this false.
@@ -72,11 +72,11 @@ public final class O000O0OO implements Parcelable.Creator {
     // Consistency check that nothing was read past the object's end.
     SafeParcelUtils.enforceNoOverread(source, length);
     // Argument order must match the O00000oo constructor, not the field-id order.
-    return new O00000oo(offset1, offset2, offline, string, binder, scopes, bundle, account, listA, listB, authNeeded);
+    return new GetServiceRequest(offset1, offset2, offline, string, binder, scopes, bundle, account, listA, listB, authNeeded);
   }
 
   @Override
   public final Object[] newArray(int i) {
-    return new O00000oo[i];
+    return new GetServiceRequest[i];
   }
 }

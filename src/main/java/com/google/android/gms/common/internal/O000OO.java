@@ -3,9 +3,9 @@ package com.google.android.gms.common.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import com.prilavio.micromind.viewmodel.BinderStub;
+import com.prilavio.micromind.viewmodel.StubBase;
 
-public abstract class O000OO extends BinderStub implements O000OO0o {
+public abstract class O000OO extends StubBase implements O000OO0o {
     /**
      * Returns null for a null binder, the local object if in-process, otherwise an O000OOOo proxy.
      */

@@ -50,7 +50,7 @@ public final class O000OOo0 {
             PackageHelper packageHelper = PackageHelperProvider.getPackageHelper(context);
             try {
                 // Flag 128 is PackageManager.GET_META_DATA; without it metaData is null.
-                ApplicationInfo applicationInfo = packageHelper.getApplicationInfo(packageName, 128);
+                ApplicationInfo applicationInfo = packageHelper.getApplicationInfo2(packageName, 128);
                 Bundle bundle = applicationInfo.metaData;
                 if (bundle == null) {
                     return;

@@ -16,7 +16,7 @@ final class O00oOoOo implements ServiceConnection {
     // client connections sharing this binding
     private final Set<ServiceConnection> O000000o;
     // service config this binding belongs to
-    private final O0000Oo0.O000000o O00000oO;
+    private final ConnectionTracker.ConnectionKey O00000oO;
     // owning supervisor
     private final O000O0Oo O0000O0o;
     // 1 = connected, 2 = disconnected, 3 = binding
@@ -29,7 +29,7 @@ final class O00oOoOo implements ServiceConnection {
     /**
      * Starts in state 2 (disconnected) with no clients.
      */
-    public O00oOoOo(O000O0Oo owner, O0000Oo0.O000000o key) {
+    public O00oOoOo(O000O0Oo owner, ConnectionTracker.ConnectionKey key) {
         this.O0000O0o = owner;
         this.O00000oO = key;
         this.O000000o = new HashSet<>();
@@ -41,7 +41,7 @@ final class O00oOoOo implements ServiceConnection {
     }
 
     public final void O000000o(ServiceConnection connection) {
-        this.O00000oO.O00000o0();
+        this.O00000oO.asIntent();
         this.O000000o.add(connection);
     }
 
@@ -51,7 +51,7 @@ final class O00oOoOo implements ServiceConnection {
      */
     public final void O000000o(String action) {
         this.O00000Oo = 3;
-        this.O00000o0 = this.O0000O0o.O00000oo.O00000Oo(this.O0000O0o.O00000o, this.O00000oO.O00000o0(), this, this.O00000oO.O00000o());
+        this.O00000o0 = this.O0000O0o.O00000oo.bindService(this.O0000O0o.O00000o, this.O00000oO.asIntent(), this, this.O00000oO.getFlags());
         if (this.O00000o0) {
             Message message = this.O0000O0o.O00000oO.obtainMessage(1, this.O00000oO);
             this.O0000O0o.O00000oO.sendMessageDelayed(message, this.O0000O0o.O0000OOo);
@@ -59,7 +59,7 @@ final class O00oOoOo implements ServiceConnection {
         }
         this.O00000Oo = 2;
         try {
-              this.O0000O0o.O00000oo.O000000o(this.O0000O0o.O00000o, this);
+              this.O0000O0o.O00000oo.unbindService(this.O0000O0o.O00000o, this);
         } catch (IllegalArgumentException ie) {
         }
     }
@@ -89,7 +89,7 @@ final class O00oOoOo implements ServiceConnection {
      */
     public final void O00000oO() {
         this.O0000O0o.O00000oO.removeMessages(1, this.O00000oO);
-        this.O0000O0o.O00000oo.O000000o(this.O0000O0o.O00000o, this);
+        this.O0000O0o.O00000oo.unbindService(this.O0000O0o.O00000o, this);
         this.O00000o0 = false;
         this.O00000Oo = 2;
     }

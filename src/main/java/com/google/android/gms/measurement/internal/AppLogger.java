@@ -226,7 +226,7 @@ public final class AppLogger extends MeasurementComponent {
                 if (i >= 9) {
                     i = 8;
                 }
-                farservicescheduler.execute(new ErrorLogTask(this, i, s, obj, obj1, obj2));
+                farservicescheduler.runOnBackground(new ErrorLogTask(this, i, s, obj, obj1, obj2));
             }
         }
     }

@@ -516,7 +516,7 @@ final class AppMetadata {
         // The index is kept within int range: for example 2147483647 + 1 exceeds
         // Integer.MAX_VALUE, so it restarts at 0 and a warning is logged.
         if ((l = this.bundleIndex + 1L) > Integer.MAX_VALUE) {
-            this.core.getLogger().getWarnLogger().log("Bundle index overflow. appId", AppLogger.wrapSensitive(this.packageName));
+            this.core.getLogger().getWarnLogger().logMessageWithArg("Bundle index overflow. appId", AppLogger.wrapSensitive(this.packageName));
             l = 0L;
         }
         // Always dirty, because every call changes the index, either up by one or back to 0.

@@ -45,7 +45,7 @@ abstract class DelayedPostTask {
         if (j >= 0) {
             this.scheduledAt = ((DefaultClock) this.service.getClock()).currentTimeMillis();
             if (!getHandler().postDelayed(this.runnable, j)) {
-                this.service.getLogger().error().log("Failed to schedule delayed post. time", Long.valueOf(j));
+                this.service.getLogger().getErrorLogger().logMessageWithArg("Failed to schedule delayed post. time", Long.valueOf(j));
             }
         }
     }

@@ -104,7 +104,7 @@ public final class DeviceInfoHelper extends MeasurementComponent {
         try {
             // Without GET_ACCOUNTS the result is cached as false for a day rather than failing.
             if (ContextCompat.checkSelfPermission(getContext(), "android.permission.GET_ACCOUNTS") != 0) {
-                getLogger().info().log("Permission error checking for dasher/unicorn accounts");
+                getLogger().getInfoLogger().logMessage("Permission error checking for dasher/unicorn accounts");
                 this.accountsCheckTime = now;
                 this.cachedAccountsResult = Boolean.valueOf(false);
                 return false;
@@ -131,7 +131,7 @@ public final class DeviceInfoHelper extends MeasurementComponent {
             this.accountsCheckTime = now;
             return true;
         } catch (AuthenticatorException | IOException | OperationCanceledException e) {
-            getLogger().warn().log("Exception checking account types", e);
+            getLogger().getWarnLogger().logMessageWithArg("Exception checking account types", e);
         }
         // Lookup errors are also cached as false for a day.
         this.accountsCheckTime = now;

@@ -78,7 +78,7 @@ public class MeasurementCore implements MeasurementServices {
         boolean success = ((responseCode == 200 || responseCode == 204 || responseCode == 304)
                 && throwable == null);
         if (!success) {
-            getLogger().getWarnLogger().logMessageWithThreeArgs(
+            getLogger().getWarnLogger().logMessageWithTwoArgs(
                     "Network Request for Deferred Deep Link failed. response, exception", Integer.valueOf(responseCode), throwable);
             return;
         }
@@ -111,7 +111,7 @@ public class MeasurementCore implements MeasurementServices {
                 }
             }
             if (!canResolve) {
-                getLogger().getWarnLogger().logMessageWithThreeArgs("Deferred Deep Link validation failed. gclid, deep link", gclId, deepLink);
+                getLogger().getWarnLogger().logMessageWithTwoArgs("Deferred Deep Link validation failed. gclid, deep link", gclId, deepLink);
                 return;
             }
             Bundle bundle = new Bundle();
@@ -127,7 +127,7 @@ public class MeasurementCore implements MeasurementServices {
                 deepLinkHelper3.getContext().sendBroadcast(intent2);
             }
         } catch (JSONException e) {
-            getLogger().getErrorLogger().logMessageWithTwoArgs("Failed to parse the Deferred Deep Link response. exception", e);
+            getLogger().getErrorLogger().logMessageWithArg("Failed to parse the Deferred Deep Link response. exception", e);
         }
     }
 
@@ -369,7 +369,7 @@ public class MeasurementCore implements MeasurementServices {
         // initCount and pendingCount are counted separately. A mismatch is only logged and does
         // not stop initialization.
         if (core.initCount != core.pendingCount.get()) {
-            core.getLogger().getErrorLogger().logMessageWithThreeArgs("Not all components initialized", Integer.valueOf(core.initCount), Integer.valueOf(core.pendingCount.get()));
+            core.getLogger().getErrorLogger().logMessageWithTwoArgs("Not all components initialized", Integer.valueOf(core.initCount), Integer.valueOf(core.pendingCount.get()));
         }
         core.initialized = true;
     }
@@ -460,7 +460,7 @@ public class MeasurementCore implements MeasurementServices {
             getLogger().getWarnLogger().logMessage("Application context is not an Application");
         }
         // The rest of the initialization runs asynchronously on the task runner.
-        this.taskRunner.execute(new DeferredInitRunnable(this, settings2));
+        this.taskRunner.runOnBackground(new DeferredInitRunnable(this, settings2));
     }
 
     public static MeasurementCore getInstanceFromBundle(Context context, Bundle bundle) {

@@ -74,7 +74,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // The first-open branch runs only once. The flag is cleared inside handleOsVersionChange,
         // and only when data collection is enabled. Until then every call takes this branch again.
         if (core.isMeasurementEnabled() && appLaunchPending) {
-            getLogger().debug().log("Recording app launch after enabling measurement for the first time (FE)");
+            getLogger().getDebugLogger().logMessage("Recording app launch after enabling measurement for the first time (FE)");
             handleOsVersionChange();
             SessionFlagsProvider.initSessions();
             if (getConfig().getBooleanFlag(FeatureFlags.SESSION_RESET)) {
@@ -88,7 +88,7 @@ public final class MeasurementImpl extends InitializableComponent {
                 errorLogger.setMeasurementEnabled(errorLogger.core.getContext().getPackageName());
             }
         } else {
-            getLogger().debug().log("Updating Scion state (FE)");
+            getLogger().getDebugLogger().logMessage("Updating Scion state (FE)");
             getServiceConnection().connectToService();
         }
     }
@@ -106,7 +106,7 @@ public final class MeasurementImpl extends InitializableComponent {
             appMeasurementConfig.ensureLoaded();
             Boolean deferredDeepLinkEnabled = appMeasurementConfig.getMetadataBoolean("google_analytics_deferred_deep_link_enabled");
             if (deferredDeepLinkEnabled != null && deferredDeepLinkEnabled.booleanValue()) {
-                getLogger().debug().log("Deferred Deep Link feature enabled.");
+                getLogger().getDebugLogger().logMessage("Deferred Deep Link feature enabled.");
                 getTaskRunner().runOnBackground(new DeferredDeepLinkTask(this));
             }
         }
@@ -211,7 +211,7 @@ public final class MeasurementImpl extends InitializableComponent {
         checkAnalyticsThread();
         checkInitialized();
         if (!core.isMeasurementEnabled()) {
-            getLogger().debug().log("Event not sent since app measurement is disabled");
+            getLogger().getDebugLogger().logMessage("Event not sent since app measurement is disabled");
             return;
         }
         // When the safelist flag is on and a safelist exists, unlisted events are dropped. A null
@@ -219,7 +219,7 @@ public final class MeasurementImpl extends InitializableComponent {
         if (getConfig().getBooleanFlag(FeatureFlags.SAFELIST_EVENTS)) {
             List<String> eventSafelist = getEventSafelist().getSafelist();
             if (eventSafelist != null && !eventSafelist.contains(eventName)) {
-                getLogger().debug().log("Dropping non-safelisted event. event name, origin", eventName, targetPackage);
+                getLogger().getDebugLogger().logMessageWithTwoArgs("Dropping non-safelisted event. event name, origin", eventName, targetPackage);
                 return;
             }
         }
@@ -237,10 +237,10 @@ public final class MeasurementImpl extends InitializableComponent {
                 try {
                     cls.getDeclaredMethod("initialize", Context.class).invoke(null, getContext());
                 } catch (Exception e) {
-                    getLogger().warning().log("Failed to invoke Tag Manager's initialize() method", e);
+                    getLogger().getWarnLogger().logMessageWithArg("Failed to invoke Tag Manager's initialize() method", e);
                 }
             } catch (ClassNotFoundException e2) {
-                getLogger().info().log("Tag Manager is not found and thus will not be used");
+                getLogger().getInfoLogger().logMessage("Tag Manager is not found and thus will not be used");
             }
         }
         // A "_cmp" event carrying "gclid" also stores that value as the "_lgclid" user property,
@@ -291,7 +291,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // and nothing below runs. Internal events and events from the "am" origin always bypass
         // the interceptor.
         if (notifyInterceptor && this.eventInterceptor != null && !isInternalEvent && !isAmOrigin) {
-            getLogger().debug().log("Passing event to registered event handler (FE)", getEventBundleHelper().formatName(eventName), getEventBundleHelper().formatBundle(params));
+            getLogger().getDebugLogger().log("Passing event to registered event handler (FE)", getEventBundleHelper().formatName(eventName), getEventBundleHelper().formatBundle(params));
             ((AppMeasurementDynamiteService.EventInterceptorProxy) this.eventInterceptor).interceptEvent(targetPackage, eventName, params, timestamp);
             return;
         }
@@ -376,7 +376,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // marked active.
         if (getConfig().getBooleanFlag(FeatureFlags.SESSION_EXPIRY) && getAppPrefs().lastTimestamp.getValue() > 0L
                 && getAppPrefs().isSessionExpired(timestamp) && getAppPrefs().sessionActive.getValue()) {
-            getLogger().verbose().log("Current session is expired, remove the session number, ID, and engagement time");
+            getLogger().getVerboseLogger().logMessage("Current session is expired, remove the session number, ID, and engagement time");
             if (getConfig().getBooleanFlag(FeatureFlags.SESSION_ID_RESET)) {
                 setUserPropertyInternal("auto", "_sid", null, ((DefaultClock) getClock()).currentTimeMillis());
             }
@@ -391,7 +391,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // The param must be exactly 1L; any other value, including absence (read as 0), leaves the
         // session alone.
         if (getConfig().getBooleanFlag(FeatureFlags.EXTEND_SESSION) && createEventBundle.getLong("extend_session", 0L) == 1L) {
-            getLogger().verbose().log("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
+            getLogger().getVerboseLogger().logMessage("EXTEND_SESSION param attached: initiate a new session or extend the current active session");
             core.getMeasurementApp().sessionRecord.startSession(timestamp, true);
         }
         // Keys are copied and sorted before the loops because both branches rewrite entries in
@@ -454,7 +454,7 @@ public final class MeasurementImpl extends InitializableComponent {
             }
             EventFlags.init();
             if (!getConfig().getBooleanFlag(FeatureFlags.SILENT_EVENT_LOG)) {
-                getLogger().debug().log("Logging event (FE)", getEventBundleHelper().formatName(eventName), getEventBundleHelper().formatBundle(eventBundle));
+                getLogger().getDebugLogger().log("Logging event (FE)", getEventBundleHelper().formatName(eventName), getEventBundleHelper().formatBundle(eventBundle));
             }
             EventRecord eventRecord = new EventRecord(recordName, new EventParams(eventBundle), targetPackage, timestamp);
             getServiceConnection().enqueueEvent(eventRecord, appId);
@@ -492,7 +492,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // it.
         Bundle bundle2 = new Bundle(bundle);
         if (!TextUtils.isEmpty(bundle2.getString("app_id"))) {
-            getLogger().warning().log("Package name should be null when calling setConditionalUserProperty");
+            getLogger().getWarnLogger().logMessage("Package name should be null when calling setConditionalUserProperty");
         }
         bundle2.remove("app_id");
         validateAndSetConditionalUserProperty(bundle2, triggerTimestamp);
@@ -532,16 +532,16 @@ public final class MeasurementImpl extends InitializableComponent {
         String string = bundle.getString("name");
         Object obj = bundle.get("value");
         if (getDeepLinkHelper().checkUserPropertyName(string) != 0) {
-            getLogger().error().log("Invalid conditional user property name", getEventBundleHelper().formatUserPropertyName(string));
+            getLogger().getErrorLogger().log("Invalid conditional user property name", getEventBundleHelper().formatUserPropertyName(string));
             return;
         }
         if (getDeepLinkHelper().checkUserPropertyValue(string, obj) != 0) {
-            getLogger().error().log("Invalid conditional user property value", getEventBundleHelper().formatUserPropertyName(string), obj);
+            getLogger().getErrorLogger().log("Invalid conditional user property value", getEventBundleHelper().formatUserPropertyName(string), obj);
             return;
         }
         Object normalizeValue = getDeepLinkHelper().normalizeValue(string, obj);
         if (normalizeValue == null) {
-            getLogger().error().log("Unable to normalize conditional user property value", getEventBundleHelper().formatUserPropertyName(string), obj);
+            getLogger().getErrorLogger().log("Unable to normalize conditional user property value", getEventBundleHelper().formatUserPropertyName(string), obj);
             return;
         }
         // The normalized value replaces the raw one in the bundle, so the background task sees the
@@ -552,7 +552,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // inclusive (180 days × 86400000 ms). The timeout is checked only when a trigger event
         // name is set.
         if (!TextUtils.isEmpty(bundle.getString("trigger_event_name")) && (triggerTimeout > 15552000000L || triggerTimeout < 1L)) {
-            getLogger().error().log("Invalid conditional user property timeout", getEventBundleHelper().formatUserPropertyName(string), Long.valueOf(triggerTimeout));
+            getLogger().getErrorLogger().log("Invalid conditional user property timeout", getEventBundleHelper().formatUserPropertyName(string), Long.valueOf(triggerTimeout));
             return;
         }
         long timeToLive = bundle.getLong("time_to_live");
@@ -560,7 +560,7 @@ public final class MeasurementImpl extends InitializableComponent {
             getTaskRunner().runOnBackground(new ConditionalPropertyTask(this, bundle));
             return;
         }
-        getLogger().error().log("Invalid conditional user property time to live", getEventBundleHelper().formatUserPropertyName(string), Long.valueOf(timeToLive));
+        getLogger().getErrorLogger().log("Invalid conditional user property time to live", getEventBundleHelper().formatUserPropertyName(string), Long.valueOf(timeToLive));
     }
 
     // Applies a validated conditional user property on the worker thread.
@@ -572,7 +572,7 @@ public final class MeasurementImpl extends InitializableComponent {
         Preconditions.checkNotEmpty(bundle.getString("origin"));
         Preconditions.checkNotNull(bundle.get("value"));
         if (!measurement.core.isMeasurementEnabled()) {
-            measurement.getLogger().verbose().log("Conditional property not set since app measurement is disabled");
+            measurement.getLogger().getVerboseLogger().logMessage("Conditional property not set since app measurement is disabled");
         } else {
             UserAttributeParcel userAttribute = new UserAttributeParcel(bundle.getString("name"), bundle.getLong("triggered_timestamp"),
                     bundle.get("value"), bundle.getString("origin"));
@@ -606,7 +606,7 @@ public final class MeasurementImpl extends InitializableComponent {
         measurement.checkAnalyticsThread();
         measurement.core.onEmptyHook();
         measurement.checkInitialized();
-        measurement.getLogger().debug().log("Setting app measurement enabled (FE)", Boolean.valueOf(enabled));
+        measurement.getLogger().getDebugLogger().logMessageWithArg("Setting app measurement enabled (FE)", Boolean.valueOf(enabled));
         measurement.getAppPrefs().setMeasurementEnabled(enabled);
         measurement.handleAppLaunch();
     }
@@ -618,7 +618,7 @@ public final class MeasurementImpl extends InitializableComponent {
         Preconditions.checkNotNull(bundle);
         Preconditions.checkNotEmpty(bundle.getString("name"));
         if (!measurement.core.isMeasurementEnabled()) {
-            measurement.getLogger().verbose().log("Conditional property not cleared since app measurement is disabled");
+            measurement.getLogger().getVerboseLogger().logMessage("Conditional property not cleared since app measurement is disabled");
         } else {
             // Clearing needs only the name; the value and origin of the attribute are left empty.
             UserAttributeParcel userAttribute = new UserAttributeParcel(bundle.getString("name"), 0L, null, null);
@@ -681,17 +681,17 @@ public final class MeasurementImpl extends InitializableComponent {
         // These blocking reads wait up to 5000 ms on a task. They return an empty result from
         // either the worker thread or the main thread, and also on timeout (a null result).
         if (getTaskRunner().isMainThread()) {
-            getLogger().error().log("Cannot get conditional user properties from analytics worker thread");
+            getLogger().getErrorLogger().logMessage("Cannot get conditional user properties from analytics worker thread");
             return new ArrayList<>(0);
         } else if (ThreadUtils.isMainThread()) {
-            getLogger().error().log("Cannot get conditional user properties from main thread");
+            getLogger().getErrorLogger().logMessage("Cannot get conditional user properties from main thread");
             return new ArrayList<>(0);
         } else {
             AtomicReference atomicReference = new AtomicReference();
             core.getTaskRunner().runOnMain(atomicReference, 5000L, "get conditional user properties", new GetConditionalUserPropertiesTask(this, atomicReference, appId, origin, origin2));
             List<ConditionalUserProperty> list = (List) atomicReference.get();
             if (list == null) {
-                getLogger().error().log("Timed out waiting for get conditional user properties", appId);
+                getLogger().getErrorLogger().logMessageWithArg("Timed out waiting for get conditional user properties", appId);
                 return new ArrayList<>();
             }
             return DeepLinkHelper.toBundleList(list);
@@ -711,17 +711,17 @@ public final class MeasurementImpl extends InitializableComponent {
 
     private final Map<String, Object> getUserPropertiesInternal(String appId, String origin, String key, boolean includeInternal) {
         if (getTaskRunner().isMainThread()) {
-            getLogger().error().log("Cannot get user properties from analytics worker thread");
+            getLogger().getErrorLogger().logMessage("Cannot get user properties from analytics worker thread");
             return Collections.emptyMap();
         } else if (ThreadUtils.isMainThread()) {
-            getLogger().error().log("Cannot get user properties from main thread");
+            getLogger().getErrorLogger().logMessage("Cannot get user properties from main thread");
             return Collections.emptyMap();
         } else {
             AtomicReference atomicReference = new AtomicReference();
             core.getTaskRunner().runOnMain(atomicReference, 5000L, "get user properties", new GetUserPropertiesTask(this, atomicReference, appId, origin, key, includeInternal));
             List<UserAttributeParcel> list = (List) atomicReference.get();
             if (list == null) {
-                getLogger().error().log("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(includeInternal));
+                getLogger().getErrorLogger().logMessageWithArg("Timed out waiting for handle get user properties, includeInternal", Boolean.valueOf(includeInternal));
                 return Collections.emptyMap();
             }
             // If several attributes share a name, the later one overwrites the earlier in the map.
@@ -788,7 +788,7 @@ public final class MeasurementImpl extends InitializableComponent {
         try {
             return GoogleServices.getGoogleAppId();
         } catch (IllegalStateException e) {
-            core.getLogger().error().log("getGoogleAppId failed with exception", e);
+            core.getLogger().getErrorLogger().logMessageWithArg("getGoogleAppId failed with exception", e);
             return null;
         }
     }
@@ -818,7 +818,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // The set ignores duplicates, so a second registration only logs a warning.
         // CopyOnWriteArraySet also lets the dispatch loop iterate while listeners change.
         if (!this.eventListeners.add(listener)) {
-            getLogger().warning().log("OnEventListener already registered");
+            getLogger().getWarnLogger().logMessage("OnEventListener already registered");
         }
     }
 
@@ -827,7 +827,7 @@ public final class MeasurementImpl extends InitializableComponent {
         checkInitialized();
         Preconditions.checkNotNull(listener);
         if (!this.eventListeners.remove(listener)) {
-            getLogger().warning().log("OnEventListener had not been registered");
+            getLogger().getWarnLogger().logMessage("OnEventListener had not been registered");
         }
     }
 
@@ -916,7 +916,7 @@ public final class MeasurementImpl extends InitializableComponent {
         // The stored npa preference above is written even when measurement or data collection is
         // disabled. Only the enqueue is skipped.
         if (!core.isMeasurementEnabled()) {
-            getLogger().verbose().log("User property not set since app measurement is disabled");
+            getLogger().getVerboseLogger().logMessage("User property not set since app measurement is disabled");
             return;
         }
         if (!core.isDataCollectionEnabled()) {

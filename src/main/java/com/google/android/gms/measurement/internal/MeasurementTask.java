@@ -41,7 +41,7 @@ final class MeasurementTask<V> extends FutureTask<V> implements Comparable {
         // Reaching Long.MAX_VALUE means the next index wraps negative and later tasks would sort
         // before earlier ones.
         if (index == Long.MAX_VALUE) {
-            scheduler.getLogger().getErrorLogger().log("Tasks index overflow");
+            scheduler.getLogger().getErrorLogger().logMessage("Tasks index overflow");
         }
 
     }
@@ -54,7 +54,7 @@ final class MeasurementTask<V> extends FutureTask<V> implements Comparable {
         this.description = description;
         this.background = z;
         if (index == Long.MAX_VALUE) {
-            scheduler.getLogger().getErrorLogger().log("Tasks index overflow");
+            scheduler.getLogger().getErrorLogger().logMessage("Tasks index overflow");
         }
     }
 
@@ -74,7 +74,7 @@ final class MeasurementTask<V> extends FutureTask<V> implements Comparable {
         }
         // Equal indexes should not occur because each task takes a fresh counter value; equality
         // is logged and treated as a tie.
-        this.scheduler.getLogger().getErrorLoggerSkipCheck().log("Two tasks share the same index. index", this.index);
+        this.scheduler.getLogger().getErrorLoggerSkipCheck().logMessageWithArg("Two tasks share the same index. index", this.index);
         return 0;
     }
 
@@ -82,7 +82,7 @@ final class MeasurementTask<V> extends FutureTask<V> implements Comparable {
     protected final void setException(Throwable throwable) {
         // The description is logged with the failure before the exception is stored, so the
         // failure is recorded even if no caller ever reads the result.
-        this.scheduler.getLogger().getErrorLogger().log(this.description, throwable);
+        this.scheduler.getLogger().getErrorLogger().logMessageWithArg(this.description, throwable);
         super.setException(throwable);
     }
 }

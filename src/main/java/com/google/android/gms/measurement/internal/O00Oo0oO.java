@@ -40,7 +40,7 @@ public final class O00Oo0oO<V> {
         synchronized (O0000O0o) {
             // When this check holds, the cached value is returned without calling any supplier. A
             // null cache falls back to the default.
-            if (O0O0ooo.O000000o()) {
+            if (ThreadUtils.isMainThread()) {
                 return this.O00000oo == null ? this.O00000o0 : this.O00000oo;
             }
         }
@@ -49,7 +49,7 @@ public final class O00Oo0oO<V> {
             // Replaces every registered flag's cache. The new value is null when that flag has no
             // supplier or its supplier throws IllegalStateException.
             for (O00Oo0oO flag : O0000o.O000000o) {
-                if (O0O0ooo.O000000o()) {
+                if (ThreadUtils.isMainThread()) {
                     throw new IllegalStateException("Refreshing flag cache must be done on a worker thread.");
                 }
                 Object value = null;

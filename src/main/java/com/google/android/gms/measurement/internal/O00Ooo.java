@@ -16,21 +16,21 @@ import com.prilavio.micromind.viewmodel.SafeParcelUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class O00Ooo extends O00O0o00 {
+public final class O00Ooo extends InitializableComponent {
 
     private final O00OoO0O O00000o0;
     private boolean O00000o;
 
-    O00Ooo(O00o0O0 coreComponent) {
+    O00Ooo(MeasurementCore coreComponent) {
         super(coreComponent);
-        O00000o0 = new O00OoO0O(this, O00000oO(), "google_app_measurement_local.db");
+        O00000o0 = new O00OoO0O(this, getContext(), "google_app_measurement_local.db");
     }
 
     // Stores one record of the given type, retrying while the database is locked.
     @WorkerThread
     private final boolean O000000o(int type, byte[] entryBytes) {
-        O000000o_4.O0000o00();
-        O0000O0o();
+        core.O0000o00();
+        assertWorkerThread();
         if (O00000o) {
             return false;
         }
@@ -117,7 +117,7 @@ public final class O00Ooo extends O00O0o00 {
     // Reads up to 100 stored records and removes them from the database.
     public final List O0000o00_3() {
         O0000O0o();
-        O000000o_4.O0000o00();
+        core.O0000o00();
         if (this.O00000o) {
             return null;
         }
@@ -274,7 +274,7 @@ public final class O00Ooo extends O00O0o00 {
     @WorkerThread
     public final boolean O000O0OO() {
         O0000O0o();
-        O000000o_4.O0000o00();
+        core.O0000o00();
         if (this.O00000o) {
             return false;
         }
@@ -409,8 +409,8 @@ public final class O00Ooo extends O00O0o00 {
     // Deletes every stored record.
     @WorkerThread
     public final void O00oOooo() {
-        O000000o_4.O0000o00();
-        O0000O0o();
+        core.O0000o00();
+        assertWorkerThread();
         try {
             SQLiteDatabase database = O000O0Oo();
             int records = 0;
@@ -426,7 +426,7 @@ public final class O00Ooo extends O00O0o00 {
     }
 
     @Override
-    protected final boolean O00oOooO() {
+    protected final boolean shouldInitialize() {
         return false;
     }
 }

@@ -115,7 +115,7 @@ public final class O00o00o extends O0O00o0 implements O0OO00O {
         try {
             return Long.parseLong(offset);
         } catch (NumberFormatException e) {
-            super.O00000o().O0000oo0().O000000o("Unable to parse timezone offset. appId", O00OoOo0.O000000o(appId), e);
+            super.O00000o().O0000oo0().O000000o("Unable to parse timezone offset. appId", AppLogger.wrapSensitive(appId), e);
             return 0;
         }
     }
@@ -133,7 +133,7 @@ public final class O00o00o extends O0O00o0 implements O0OO00O {
             super.O00000o().O00oOooo().O000000o(logMessage, versionValue, gmpAppValue);
             return config;
         } catch (ProtoParseException | RuntimeException e) {
-            super.O00000o().O0000oo0().O000000o("Unable to merge remote config. appId", O00OoOo0.O000000o(appId), e);
+            super.O00000o().O0000oo0().O000000o("Unable to merge remote config. appId", AppLogger.wrapSensitive(appId), e);
             return RemoteConfig.getDefaultInstance();
         }
     }
@@ -259,7 +259,7 @@ public final class O00o00o extends O0O00o0 implements O0OO00O {
             builder.optimize();
             configBytes = ((RemoteConfig) builder.build()).toByteArray();
         } catch (RuntimeException e) {
-            super.O00000o().O0000oo0().O000000o("Unable to serialize reduced-size config. Storing full config instead. appId", O00OoOo0.O000000o(appId), e);
+            super.O00000o().O0000oo0().O000000o("Unable to serialize reduced-size config. Storing full config instead. appId", AppLogger.wrapSensitive(appId), e);
         }
         O00000o database = super.O0000oO0();
         Preconditions.checkNotEmpty(appId);
@@ -270,10 +270,10 @@ public final class O00o00o extends O0O00o0 implements O0OO00O {
         try {
             // Zero rows updated means no app row exists for this id; this is logged, not an error.
             if (((long) database.O0000oOo().update("apps", contentValues, "app_id = ?", new String[]{appId})) == 0) {
-                database.O00000o().O0000oO().O000000o("Failed to update remote config (got 0). appId", O00OoOo0.O000000o(appId));
+                database.O00000o().O0000oO().O000000o("Failed to update remote config (got 0). appId", AppLogger.wrapSensitive(appId));
             }
         } catch (SQLiteException e) {
-            database.O00000o().O0000oO().O000000o("Error storing remote config. appId", O00OoOo0.O000000o(appId), e);
+            database.O00000o().O0000oO().O000000o("Error storing remote config. appId", AppLogger.wrapSensitive(appId), e);
         }
         // Caches the optimized config, replacing the one cached before storage.
         this.O0000O0o.put(appId, (RemoteConfig) builder.build());

@@ -18,14 +18,14 @@ import javax.net.ssl.SSLSocketFactory;
  * Network access helper. It checks connectivity and opens HTTP connections configured with fixed
  * timeouts and no redirects.
  */
-public final class O00oOOOO extends O00o0oOo {
+public final class O00oOOOO extends MeasurementComponent {
     private final SSLSocketFactory O00000o0;
 
     /**
      * Returns true only when an active network exists and reports itself connected.
      */
     public final boolean O0000oO() {
-        O0000o0();
+        assertInitialized();
         ConnectivityManager connectivityManager = (ConnectivityManager) super.O00000oO().getSystemService("connectivity");
         NetworkInfo networkInfo = null;
         try {
@@ -38,7 +38,7 @@ public final class O00oOOOO extends O00o0oOo {
     }
 
     @Override
-    protected final boolean O0000o() {
+    protected final boolean isDisabled() {
         return false;
     }
 
@@ -46,7 +46,7 @@ public final class O00oOOOO extends O00o0oOo {
      * The socket factory is always null here, so connections always use the platform default TLS
      * setup.
      */
-    O00oOOOO(O00o0O0 measurementCore) {
+    O00oOOOO(MeasurementCore measurementCore) {
         super(measurementCore);
         int i = Build.VERSION.SDK_INT;
         this.O00000o0 = null;

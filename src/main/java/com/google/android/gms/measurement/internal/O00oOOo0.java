@@ -40,7 +40,7 @@ final class O00oOOo0 implements Runnable {
      * separate threads.
      */
     private final void O00000Oo(int responseCode, Exception exception, byte[] body, Map<String, List<String>> headers) {
-        this.O0000OOo.O00000Oo().O000000o(() -> {
+        this.O0000OOo.getTaskRunner().O000000o(() -> {
             this.O00000oO.O000000o(this.O00000oo, responseCode, exception, body, headers);
         });
     }

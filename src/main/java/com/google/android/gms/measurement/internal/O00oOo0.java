@@ -30,7 +30,7 @@ final class O00oOo0 implements Runnable {
             previousEnded = this.O00000o && this.O0000OOo.O00000o0 != null;
             if (previousEnded) {
                 O00oOo00 current = this.O0000OOo.O00000o0;
-                this.O0000OOo.O0000o0().O000000o(((com.google.android.gms.common.util.O00000o0) this.O0000OOo.O00000o0()).O00000Oo());
+                this.O0000OOo.O0000o0().O000000o(((com.google.android.gms.common.util.DefaultClock) this.O0000OOo.O00000o0()).elapsedRealtime());
                 if (this.O0000OOo.O0000oOO().O000000o(current.O00000o, true, this.O00000oO)) {
                     // The flag is cleared only when the time report succeeded, so a failed report
                     // is retried later.
@@ -41,7 +41,7 @@ final class O00oOo0 implements Runnable {
             if (this.O00000o) {
                 O00oOo00 current = this.O0000OOo.O00000o0;
                 if (current != null) {
-                    this.O0000OOo.O0000o0().O000000o(((com.google.android.gms.common.util.O00000o0) this.O0000OOo.O00000o0()).O00000Oo());
+                    this.O0000OOo.O0000o0().O000000o(((com.google.android.gms.common.util.DefaultClock) this.O0000OOo.O00000o0()).elapsedRealtime());
                     if (this.O0000OOo.O0000oOO().O000000o(current.O00000o, true, this.O00000oO)) {
                         current.O00000o = false;
                     }

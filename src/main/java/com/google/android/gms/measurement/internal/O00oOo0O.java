@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Tracks the current screen per activity. Activity callbacks run on the main thread, and event
  * work is posted to the scheduler.
  */
-public final class O00oOo0O extends O00O0o00 {
+public final class O00oOo0O extends InitializableComponent {
     protected O00oOo00 O00000o0;
     /**
      * A concurrent map, because the main thread writes it while other threads may read it.
@@ -28,7 +28,7 @@ public final class O00oOo0O extends O00O0o00 {
     private String O0000O0o;
     private O00oOo00 O00000oO;
 
-    public O00oOo0O(O00o0O0 measurementCore) {
+    public O00oOo0O(MeasurementCore measurementCore) {
         super(measurementCore);
     }
 
@@ -54,7 +54,7 @@ public final class O00oOo0O extends O00O0o00 {
     }
 
     @Override
-    protected final boolean O00oOooO() {
+    protected final boolean shouldInitialize() {
         return false;
     }
 
@@ -98,12 +98,12 @@ public final class O00oOo0O extends O00O0o00 {
         // Passing false means resuming does not end timing on the previous screen.
         O000000o(activity, screen, false);
         O000O00o eventStore = super.O0000o0();
-        long timestamp = ((com.google.android.gms.common.util.O00000o0) eventStore.O00000o0()).O00000Oo();
+        long timestamp = ((com.google.android.gms.common.util.DefaultClock) eventStore.O00000o0()).O00000Oo();
         eventStore.O00000Oo().O000000o(new O000OooO(eventStore, timestamp));
     }
 
     public final O00oOo00 O000O00o() {
-        O000000o_4.O0000o00();
+        core.O0000o00();
         return this.O00000o;
     }
 
@@ -114,7 +114,7 @@ public final class O00oOo0O extends O00O0o00 {
         // one.
         this.O00000oO = this.O00000o;
         this.O00000o = null;
-        long timestamp = ((com.google.android.gms.common.util.O00000o0) super.O00000o0()).O00000Oo();
+        long timestamp = ((com.google.android.gms.common.util.DefaultClock) super.O00000o0()).O00000Oo();
         super.O00000Oo().O000000o(new O00oOoO(this, screen, timestamp));
     }
 
@@ -136,7 +136,7 @@ public final class O00oOo0O extends O00O0o00 {
         }
         this.O00000oO = this.O00000o;
         this.O00000o = screen;
-        long timestamp = ((com.google.android.gms.common.util.O00000o0) super.O00000o0()).O00000Oo();
+        long timestamp = ((com.google.android.gms.common.util.DefaultClock) super.O00000o0()).elapsedRealtime();
         super.O00000Oo().O000000o(new O00oOo0(this, z, timestamp, previousScreen, screen));
     }
 

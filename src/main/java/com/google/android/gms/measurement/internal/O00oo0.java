@@ -16,20 +16,20 @@ final class O00oo0 implements Runnable {
     public final void run() {
         O00Oo measurementService = this.O00000oO.O00000o;
         if (measurementService == null) {
-            this.O00000oO.O00000o().O0000oO().O000000o("Failed to send current screen to service");
+            this.O00000oO.getLogger().getErrorLogger().logMessage("Failed to send current screen to service");
             return;
         }
         try {
             // A null screen sends 0 and nulls, clearing the current screen on the service.
             if (this.O00000o == null) {
-                measurementService.O000000o(0L, null, null, this.O00000oO.O00000oO().getPackageName());
+                measurementService.O000000o(0L, null, null, this.O00000oO.getContext().getPackageName());
             } else {
-                measurementService.O000000o(this.O00000o.O00000o0, this.O00000o.O000000o, this.O00000o.O00000Oo, this.O00000oO.O00000oO().getPackageName());
+                measurementService.O000000o(this.O00000o.O00000o0, this.O00000o.O000000o, this.O00000o.O00000Oo, this.O00000oO.getContext().getPackageName());
             }
             // The timer is refreshed only when the call succeeds.
             this.O00000oO.O000O0oO();
         } catch (RemoteException e) {
-            this.O00000oO.O00000o().O0000oO().O000000o("Failed to send current screen to the service", e);
+            this.O00000oO.getLogger().getErrorLogger().logMessageWithArg("Failed to send current screen to the service", e);
         }
     }
 }

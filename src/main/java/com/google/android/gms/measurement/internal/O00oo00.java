@@ -16,13 +16,13 @@ final class O00oo00 implements Runnable {
         // Read when the task runs; if the connection dropped, the reset is logged and skipped.
         O00Oo service = this.O00000oO.O00000o;
         if (service == null) {
-            this.O00000oO.O00000o().O0000oO().O000000o("Failed to reset data on the service: not connected to service");
+            this.O00000oO.getLogger().getErrorLogger().logMessage("Failed to reset data on the service: not connected to service");
             return;
         }
         try {
             service.O00000o0(this.O00000o);
         } catch (RemoteException e) {
-            this.O00000oO.O00000o().O0000oO().O000000o("Failed to reset data on the service: remote exception", e);
+            this.O00000oO.getLogger().getErrorLogger().logMessageWithArg("Failed to reset data on the service: remote exception", e);
         }
         // The timer is refreshed even after a RemoteException.
         this.O00000oO.O000O0oO();

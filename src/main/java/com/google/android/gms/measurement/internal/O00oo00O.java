@@ -27,7 +27,7 @@ final class O00oo00O implements Runnable {
         try {
             O00Oo service = O00000oo.O00000o;
             if (service == null) {
-                O00000oo.O00000o().O0000oO().O000000o("Failed to get app instance id");
+                O00000oo.getLogger().getErrorLogger().logMessage("Failed to get app instance id");
                 return;
             }
             // Stays null if the service is missing or the call throws.
@@ -39,7 +39,7 @@ final class O00oo00O implements Runnable {
             O00000oo.O000O0oO();
         }
         catch (RemoteException remoteException) {
-            O00000oo.O00000o().O0000oO().O000000o("Failed to get app instance id", remoteException);
+            O00000oo.getLogger().getErrorLogger().logMessageWithArg("Failed to get app instance id", remoteException);
         }
         finally {
             // Runs on every path, including the early return, so the callback gets the id or null.

@@ -17,7 +17,7 @@ import java.util.regex.PatternSyntaxException;
  * three abstract queries.
  */
 abstract class O0O0oo {
-    String O000000o_4;
+    String core;
     Boolean O00000o;
     Long O00000oO;
     Long O00000oo;
@@ -25,7 +25,7 @@ abstract class O0O0oo {
     Boolean O00000o0;
 
     O0O0oo(String name, int index) {
-        this.O000000o_4 = name;
+        this.core = name;
         this.O00000Oo_3 = index;
     }
 
@@ -166,7 +166,7 @@ abstract class O0O0oo {
      * Returns null for a null value, a missing or unknown match type, an empty IN_LIST, a missing
      * expression, or an invalid regex.
      */
-    static Boolean O000000o(String value, StringFilterCriterion matchCriteria, O00OoOo0 logger) {
+    static Boolean O000000o(String value, StringFilterCriterion matchCriteria, AppLogger logger) {
         Preconditions.checkNotNull(matchCriteria);
         if (value == null || !matchCriteria.hasMatchType() || matchCriteria.getMatchType() == StringFilterCriterion.MatchMode.UNKNOWN_MATCH_TYPE) {
             return null;
@@ -223,7 +223,7 @@ abstract class O0O0oo {
                         // The logger is optional; without it an invalid pattern yields null
                         // silently.
                         if (logger != null) {
-                            logger.O0000oo0().O000000o("Invalid regular expression in REGEXP audience filter. expression", regexPattern);
+                            logger.getWarnLogger().logMessageWithArg("Invalid regular expression in REGEXP audience filter. expression", regexPattern);
                         }
                         yield null;
                     }

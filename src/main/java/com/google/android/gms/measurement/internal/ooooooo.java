@@ -19,14 +19,14 @@ final class ooooooo {
 
     static void access$2100(ooooooo tracker) {
         tracker.O00000o.O0000O0o();
-        tracker.O000000o(false, false, ((com.google.android.gms.common.util.O00000o0) tracker.O00000o.O00000o0()).O00000Oo());
-        tracker.O00000o.O0000o0().O000000o(((com.google.android.gms.common.util.O00000o0) tracker.O00000o.O00000o0()).O00000Oo());
+        tracker.O000000o(false, false, ((com.google.android.gms.common.util.DefaultClock) tracker.O00000o.O00000o0()).elapsedRealtime());
+        tracker.O00000o.O0000o0().O000000o(((com.google.android.gms.common.util.DefaultClock) tracker.O00000o.O00000o0()).elapsedRealtime());
     }
 
     public ooooooo(O00ooo app) {
         this.O00000o = app;
-        this.O00000o0 = new O00ooooo(this, this.O00000o.O000000o_4);
-        this.O000000o = ((com.google.android.gms.common.util.O00000o0) app.O00000o0()).O00000Oo();
+        this.O00000o0 = new O00ooooo(this, this.O00000o.core);
+        this.O000000o = ((com.google.android.gms.common.util.DefaultClock) app.O00000o0()).elapsedRealtime();
         this.O00000Oo = this.O000000o;
     }
 
@@ -52,11 +52,11 @@ final class ooooooo {
         // Unless flag O00O00oo is on, the passed time is replaced by the clock, so callers'
         // timestamps are ignored.
         if (!this.O00000o.O0000Ooo().O000000o(O0000o.O00O00oo)) {
-            currentTime = ((com.google.android.gms.common.util.O00000o0) this.O00000o.O00000o0()).O00000Oo();
+            currentTime = ((com.google.android.gms.common.util.DefaultClock) this.O00000o.O00000o0()).elapsedRealtime();
         }
         SessionFlagsProvider.initSessions();
-        if (!this.O00000o.O0000Ooo().O000000o(O0000o.O00O000o) || this.O00000o.O000000o_4.O0000Oo()) {
-            this.O00000o.O0000OoO().O0000oo0.O000000o(((com.google.android.gms.common.util.O00000o0) this.O00000o.O00000o0()).O000000o());
+        if (!this.O00000o.O0000Ooo().O000000o(O0000o.O00O000o) || this.O00000o.core.O0000Oo()) {
+            this.O00000o.O0000OoO().O0000oo0.O000000o(((com.google.android.gms.common.util.DefaultClock) this.O00000o.O00000o0()).currentTimeMillis());
         }
         long elapsed = currentTime - this.O000000o;
         // Background calls under 1000 ms are dropped; e.g. start 5000, now 5800 gives 800 ms and
@@ -91,7 +91,7 @@ final class ooooooo {
 
     @WorkerThread
     final long O00000Oo() {
-        long now = ((com.google.android.gms.common.util.O00000o0) this.O00000o.O00000o0()).O00000Oo();
+        long now = ((com.google.android.gms.common.util.DefaultClock) this.O00000o.O00000o0()).elapsedRealtime();
         long previous = this.O00000Oo;
         this.O00000Oo = now;
         return now - previous;

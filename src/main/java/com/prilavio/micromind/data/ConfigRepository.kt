@@ -1,0 +1,39 @@
+package com.prilavio.micromind.data
+
+import androidx.lifecycle.LiveData
+import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
+
+/**
+ * Repository for the Config table. A row there is the licence: its deviceId and code are stored
+ * as given (callers encipher them first).
+ */
+class ConfigRepository private constructor(private val dataSource: ConfigDao) {
+
+    val configsLiveData: LiveData<List<ConfigBean>> = dataSource.observeAll()
+
+    suspend fun getConfig(): ConfigBean? {
+        return dataSource.getAll().firstOrNull()
+    }
+
+    suspend fun createConfig(deviceId: String, code: String) {
+        dataSource.insert(ConfigBean(generateUuid(), deviceId, code))
+    }
+
+    suspend fun updateConfig(config: ConfigBean) {
+        dataSource.update(config)
+    }
+
+    suspend fun saveConfig(config: ConfigBean) {
+        dataSource.delete(config)
+    }
+
+    companion object {
+        @Volatile private var INSTANCE: ConfigRepository? = null
+
+        fun getInstance(dataSource: ConfigDao): ConfigRepository {
+            return INSTANCE ?: synchronized(this) {
+                INSTANCE ?: ConfigRepository(dataSource).also { INSTANCE = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.prilavio.micromind.utilities
+
+/**
+ * The name the Kotlin callers give [PreferenceSettings].
+ */
+typealias SharedPreferencesUtils = PreferenceSettings
