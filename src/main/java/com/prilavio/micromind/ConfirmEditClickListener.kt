@@ -27,7 +27,7 @@ internal class ConfirmEditClickListener(
                 val selectedNode: NodeModel<String> = treeView.selectedNode!!
                 treeView.removeNode(selectedNode)
                 // Passes the checkbox value captured while the dialog was open.
-                editListener.fragment.preferences.closeDeleteRemind = state.noRemind
+                editListener.fragment.preferences2.closeDeleteRemind = state.noRemind
                 val searchInput: EditText = editListener.binding.searchInput
                 // Detaches the old watcher before setText, otherwise the new text would be written
                 // into the old node.

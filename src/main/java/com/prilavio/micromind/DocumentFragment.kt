@@ -163,14 +163,14 @@ class DocumentFragment : BaseFragment() {
                                                 R.string.must_input_document_name,
                                                 Snackbar.LENGTH_SHORT
                                             )
-                                                .configureSnackbarText()
+                                                .let { configureSnackbarText(it) }
                                         } else if (inputName.contains(" ")) {
                                             Snackbar.make(
                                                 inputView,
                                                 R.string.document_cant_contain_empty_space,
                                                 Snackbar.LENGTH_SHORT
                                             )
-                                                .configureSnackbarText()
+                                                .let { configureSnackbarText(it) }
                                         } else {
                                             // A new DocumentBean is built rather than changing the
                                             // old one; only customName and updateTime differ from

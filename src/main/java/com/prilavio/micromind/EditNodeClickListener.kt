@@ -30,7 +30,7 @@ internal class EditNodeClickListener(
         if (parent != null) {
             // Once a document is loaded the removal goes ahead without asking; otherwise the user
             // confirms in a dialog first.
-            if (fragment.preferences.closeDeleteRemind) {
+            if (fragment.preferences2.closeDeleteRemind) {
                 binding.treeView.copyRootNode(object : TreeView.OnTreeCopiedListener {
                     override fun onTreeCopied(snapshot: TreeModel<String>) {
                         val activity: MainActivity =

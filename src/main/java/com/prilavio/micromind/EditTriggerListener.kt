@@ -19,8 +19,8 @@ internal class EditTriggerListener(
 ) : TreeViewLayer {
     @SuppressLint("RestrictedApi")
     override fun onNodeClicked(clickedView: View) {
-        if (!fragment.preferences.hasShowEdtGuide) {
-            fragment.preferences.hasShowEdtGuide = true
+        if (!fragment.preferences2.hasShowEdtGuide) {
+            fragment.preferences2.hasShowEdtGuide = true
             fragment.showEditGuide()
         } else {
             // Detaches the previous watcher before clearing the input so the old node's text is

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 /**
  * Reaches the edit fragment and its binding through four nested outer references.
  */
-class ExportCoroutine(private val outer: LoadingStartAction) {
+internal class ExportCoroutine(private val outer: LoadingStartAction) {
     fun start() = GlobalScope.launch(Dispatchers.IO) { run() }
 
     suspend fun run() {

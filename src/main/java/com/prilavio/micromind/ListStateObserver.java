@@ -9,7 +9,7 @@ import java.util.List;
  * Observer of the licence rows: switches the drawer's premium row, icon and text between long-press
  * mode (a licence exists: copy its code) and plain-click mode (none: open the pay screen).
  */
-final class ListStateObserver<T> implements Observer {
+final class ListStateObserver implements Observer {
     final MainActivity activity;
 
     @Override

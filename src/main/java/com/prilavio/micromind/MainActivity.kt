@@ -90,7 +90,7 @@ class MainActivity : BaseActivity() {
      * Replaced in onCreate before use; this initial instance only satisfies non-null
      * initialization.
      */
-    private var listAdapter: FolderListAdapter = FolderListAdapter(ArrayList())
+    private var listAdapter: FolderListAdapter = FolderListAdapter(ArrayList<Any>())
 
     // ViewModel 通过 ViewModelLazy 委托获取，工厂由 ViewModelFactory 提供
     val viewModel: HomeViewModel by ViewModelLazy(
@@ -179,7 +179,7 @@ class MainActivity : BaseActivity() {
         // Reassigning layoutParams is what makes the view request a new layout with the margin.
         binding.titleText.layoutParams = params
 
-        listAdapter = FolderListAdapter(ArrayList())
+        listAdapter = FolderListAdapter(ArrayList<Any>())
         // Folder rows and document rows share one list; the adapter picks the row type by the
         // item's class.
         listAdapter.register(

@@ -20,7 +20,7 @@ public final class NodeClickListener implements BackgroundPickerDialog.Backgroun
     public void onBackgroundSelected(int newBackgroundStyle) {
         // While editing in mode 1 the style is refused and only a snackbar is shown; nothing else
         // changes.
-        if(this.outer.outer.owner.outer.outer.fragment.getPreferences().getWatermark() && this.outer.outer.owner.outer.outer.fragment.getPreferences().getWatermarkStyel() == 1) {
+        if(this.outer.outer.owner.outer.outer.fragment.getPreferences2().getWatermark() && this.outer.outer.owner.outer.outer.fragment.getPreferences2().getWatermarkStyel() == 1) {
             Snackbar snackbar = Snackbar.make(this.outer.outer.owner.outer.outer.fragment.getBinding().rootLayout, 2131755299, -1);
             AppUtilsKt.styleSnackbar(snackbar);
         } else {

@@ -20,9 +20,9 @@ public final class PayResultCallback implements PayViewModel.PayCallback {
         FragmentKt.findNavController(this.configurator.clickListener.fragment).popBackStack();
     }
 
-    PayResultCallback(PayFragment$PayClickListener$PayPopupConfigurator configurator) {
+    PayResultCallback(PayFragment.PayClickListener.PayPopupConfigurator configurator) {
         this.configurator = configurator;
     }
 
-    final PayFragment$PayClickListener$PayPopupConfigurator configurator;
+    final PayFragment.PayClickListener.PayPopupConfigurator configurator;
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the editor's popup menu: its style, end gravity and its two sections.
  */
-final class PopupMenuBuilderLambda extends Lambda implements Function1 {
+final class PopupMenuBuilderLambda extends Lambda implements Function1<PopupMenuBuilder, Unit> {
     final PopupMenuClickListener outer;
 
     PopupMenuBuilderLambda(PopupMenuClickListener outer) {
@@ -17,8 +17,7 @@ final class PopupMenuBuilderLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object value) {
-        PopupMenuBuilder builder = (PopupMenuBuilder) value;
+    public Unit invoke(PopupMenuBuilder builder) {
         builder.setTitleRes(2131821028);
         builder.setHeaderRes(8388613);
         builder.addSection(new ConfirmDialogBuilder(this));

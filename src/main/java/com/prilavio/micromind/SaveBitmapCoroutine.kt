@@ -58,7 +58,7 @@ internal suspend fun saveBitmapCoroutine(parentAction: ProgressStartAction, cont
 /**
  * Runs saveBitmapCoroutine on the IO dispatcher for the menu's save-image action.
  */
-class SaveBitmapCoroutine(private val parentAction: ProgressStartAction) {
+internal class SaveBitmapCoroutine(private val parentAction: ProgressStartAction) {
     fun start() = GlobalScope.launch(Dispatchers.IO) {
         saveBitmapCoroutine(parentAction, parentAction.owner.outer.outer.outer.fragment)
     }

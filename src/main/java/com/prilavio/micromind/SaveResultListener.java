@@ -38,7 +38,7 @@ public final class SaveResultListener implements ThinkMapEditViewModel.Changeabl
                     public void onConfirm(String newFileName) {
                         // The new name replaces the stored save path before any confirmation is
                         // shown.
-                        outer.outer.outer.outer.outer.fragment.getPreferences().setWatermarkValue(newFileName);
+                        outer.outer.outer.outer.outer.fragment.getPreferences2().setWatermarkValue(newFileName);
                         Snackbar snackbar;
                         // Both branches make the same snackbar; only the styling helper differs,
                         // chosen by the watermark color scheme.
@@ -58,8 +58,8 @@ public final class SaveResultListener implements ThinkMapEditViewModel.Changeabl
         // A false result resets the edit mode to 0, clears the save path and navigates away, in
         // that order, so the next screen sees the cleared preferences.
         if(!changeable) {
-            this.outer.outer.outer.outer.outer.fragment.getPreferences().setWatermarkStyel(0);
-            this.outer.outer.outer.outer.outer.fragment.getPreferences().setWatermarkValue("");
+            this.outer.outer.outer.outer.outer.fragment.getPreferences2().setWatermarkStyel(0);
+            this.outer.outer.outer.outer.outer.fragment.getPreferences2().setWatermarkValue("");
             FragmentKt.findNavController(this.outer.outer.outer.outer.outer.fragment).navigate(2131230803);
         }
 

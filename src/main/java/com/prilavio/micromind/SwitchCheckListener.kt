@@ -15,7 +15,7 @@ class SwitchCheckListener internal constructor(private val styler: SwitchStyler,
         fragment.viewModel.getChangeable(object : ThinkMapEditViewModel.ChangeableCallback {
             override fun onChangeableResult(isChangeable: Boolean) {
                 if (isChangeable) {
-                    fragment.preferences.watermark = isChecked
+                    fragment.preferences2.watermark = isChecked
                 } else {
                     (fragment.activity as MainActivity).backUpService!!.saveThinkMap(fragment.document!!, styler.setupAction.owner.outer.outer.binding.treeView.treeModel!!)
                     // The listener is removed first, so forcing the switch back on does not call

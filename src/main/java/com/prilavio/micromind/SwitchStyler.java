@@ -20,7 +20,7 @@ final class SwitchStyler extends Lambda implements Function1 {
         SwitchCompat backupSwitch = view.findViewById(2131231244);
         // The initial state is set before the listener is attached, so setting it does not trigger
         // a change event.
-        backupSwitch.setChecked(this.setupAction.owner.outer.outer.fragment.getPreferences().getWatermark());
+        backupSwitch.setChecked(this.setupAction.owner.outer.outer.fragment.getPreferences2().getWatermark());
         backupSwitch.setOnCheckedChangeListener(new SwitchCheckListener(this, backupSwitch));
         return Unit.INSTANCE;
     }

@@ -33,13 +33,14 @@ import com.prilavio.micromind.view.TreeView
 import com.prilavio.micromind.viewmodel.EditGuideComponent
 import com.prilavio.micromind.viewmodel.GuideBuilder
 import com.prilavio.micromind.viewmodel.MenuGuideComponent
-import com.prilavio.micromind.viewmodel.NodeEditor
+import com.prilavio.micromind.viewmodel.PopupMenu
 import com.prilavio.micromind.viewmodel.ThinkMapEditViewModel
 import com.prilavio.micromind.viewmodel.TreeMainBinding
 import com.prilavio.micromind.viewmodel.TooltipGuideComponent
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,7 +51,7 @@ class ThinkMapEditFragment : BaseFragment() {
     }
     var document: DocumentBean? = null
     var gestureDetector: GestureDetector? = null
-    var nodeEditor: NodeEditor? = null
+    var nodeEditor: PopupMenu? = null
     var textWatcher: NodeTextWatcher? = null
     private var autoSaveTimer: TickSubscriber? = null
 
@@ -134,10 +135,10 @@ class ThinkMapEditFragment : BaseFragment() {
         binding.closeFab.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View): Boolean {
                 // 在回调中定义长按事件的逻辑
-                if (!preferences.hasShowEdtGuide) {
+                if (!preferences2.hasShowEdtGuide) {
                     // The edit hint is turned off the first time the user long-presses, so it is
                     // not shown again.
-                    preferences.hasShowEdtGuide = true
+                    preferences2.hasShowEdtGuide = true
                 }
                 // Theme mode 3 uses the dark snackbar style; every other mode uses the normal one.
                 if (Utils.getWatermarkColorScheme() == 3) {
@@ -155,7 +156,7 @@ class ThinkMapEditFragment : BaseFragment() {
 
         // The editor action is hooked only when Enter should not insert a new line; otherwise
         // Enter keeps its default behaviour in the input.
-        if (!preferences.enterEnable) {
+        if (!preferences2.enterEnable) {
             binding.searchInput.setOnEditorActionListener(object : TextView.OnEditorActionListener {
                 override fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
                     if (actionId == EditorInfo.IME_ACTION_SEND
@@ -199,7 +200,7 @@ class ThinkMapEditFragment : BaseFragment() {
 
     // 淡出遮罩层
     fun hideMask() {
-        val animator = ObjectAnimator.ofFloat(binding.maskView, "alpha", 1f, 0f)
+        val animator = ObjectAnimator.ofFloat(binding.bottomBar, "alpha", 1f, 0f)
         animator.duration = 300
         animator.start()
         // The listener is added after start(); it still receives the end event because the
@@ -207,11 +208,15 @@ class ThinkMapEditFragment : BaseFragment() {
         animator.addListener(ThinkMapHideAnimatorListener(this))
     }
 
+    override fun findViewById(p0: Int) {
+        applyTheme()
+    }
+
     // 根据主题模式切换背景与按钮样式
     fun applyTheme() {
         // Automatic theme with uiMode 1 forces theme mode 3 and its resources, ignoring the stored
         // mode.
-        if (preferences.realDarkEnable && preferences.theme == 1) {
+        if (preferences2.realDarkEnable && preferences2.theme == 1) {
             Utils.setWatermarkColorScheme(3)
             binding.rootLayout.setBackgroundResource(2131034150)
             binding.addFab.setBackgroundResource(2131165281)
@@ -297,18 +302,18 @@ class ThinkMapEditFragment : BaseFragment() {
 
     private fun showTooltip() {
         val builder = GuideBuilder()
-        builder.setTargetView(binding.tooltipView)
+        builder.setTargetView(binding.selectIcon)
         builder.setAlpha(150)
         builder.setHighTargetCorner(20)
         builder.setHighTargetPadding(10)
         builder.setOnVisibilityChangedListener(object : GuideBuilder.OnVisibilityChangedListener {
             override fun onDismiss() {
                 // The tooltip target is visible only while its guide is on screen.
-                binding.tooltipView.visibility = View.INVISIBLE
+                binding.selectIcon.visibility = View.INVISIBLE
             }
 
             override fun onShown() {
-                binding.tooltipView.visibility = View.VISIBLE
+                binding.selectIcon.visibility = View.VISIBLE
             }
         })
         builder.addComponent(TooltipGuideComponent())
@@ -318,7 +323,7 @@ class ThinkMapEditFragment : BaseFragment() {
     // 样式按钮的引导，关闭后继续显示下一个引导
     fun showMenuPopup() {
         val builder = GuideBuilder()
-        builder.setTargetView(binding.styleFab)
+        builder.setTargetView(binding.closeFab)
         builder.setAlpha(150)
         builder.setHighTargetCorner(20)
         builder.setHighTargetPadding(10)
@@ -388,6 +393,10 @@ class ThinkMapEditFragment : BaseFragment() {
 
             // 使用IO线程来保存文件
             withContext(Dispatchers.IO) {
+                // The map file is written here, before saveFile records its size, once any
+                // autosave in progress has finished.
+                while (autoBackUpService.isBackingUp()) delay(50)
+                AutoBackUpService.performBackup(autoBackUpService, document!!.id, model)
                 viewModel.saveFile(
                     bitmap, document!!, model,
                     object : ThinkMapEditViewModel.SaveCallback {
@@ -434,6 +443,10 @@ class ThinkMapEditFragment : BaseFragment() {
 
             // 使用IO线程来保存文件
             withContext(Dispatchers.IO) {
+                // The map file is written here, before saveFile records its size, once any
+                // autosave in progress has finished.
+                while (autoBackUpService.isBackingUp()) delay(50)
+                AutoBackUpService.performBackup(autoBackUpService, document!!.id, model)
                 viewModel.saveFile(
                     bitmap, document!!, model,
                     object : ThinkMapEditViewModel.SaveCallback {

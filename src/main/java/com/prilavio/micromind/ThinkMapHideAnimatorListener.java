@@ -22,7 +22,7 @@ public final class ThinkMapHideAnimatorListener implements Animator.AnimatorList
    public void onAnimationEnd(Animator animator) {
       // The value 4 is View.INVISIBLE, so the overlay keeps its layout space. A cancel leaves it
       // visible because cancel does nothing here.
-      this.fragment.getBinding().overlayView.setVisibility(4);
+      this.fragment.getBinding().bottomBar.setVisibility(4);
    }
 
    ThinkMapHideAnimatorListener(ThinkMapEditFragment fragment) {

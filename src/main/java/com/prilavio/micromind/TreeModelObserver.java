@@ -10,7 +10,7 @@ import java.util.List;
  * Observer that reloads the document list whenever the observed tree-model list changes to a
  * non-null value.
  */
-final class TreeModelObserver<T> implements Observer {
+final class TreeModelObserver implements Observer {
     final MainActivity activity;
     final FolderListAdapter viewModel;
 

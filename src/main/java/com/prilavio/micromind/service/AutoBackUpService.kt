@@ -104,7 +104,7 @@ class AutoBackUpService : Service() {
 
             helper.writeContent(node)
             val archiver = ZipArchiver()
-            val sourceFolder = PathBuilder.join(StringBuilder(), "/MicroMind/", "conf/")
+            val sourceFolder = PathBuilder.join(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "conf/")
             val destZipFile = Environment.getExternalStorageDirectory().path + "/MicroMind/data/" + id
             // Appends ".microm" only when the id does not already end with it, e.g. "abc" becomes
             // "abc.microm".

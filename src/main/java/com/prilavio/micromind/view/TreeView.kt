@@ -254,7 +254,7 @@ class TreeView @JvmOverloads constructor(
     }
 
     fun addSiblingNode(name: String): NodeModel<String>? {
-        val newNode = NodeModel(value = name, tag = generateUuid())
+        val newNode = NodeModel<String>(value = name, tag = generateUuid())
         return if (selectedNode!!.parent != null) {
             treeModel!!.addChildren(selectedNode!!.parent!!, newNode)
             addNodeView(newNode)
@@ -282,7 +282,7 @@ class TreeView @JvmOverloads constructor(
     }
 
     fun insertNode(parent: NodeModel<String>, name: String, index: Int): NodeModel<String> {
-        val newNode = NodeModel(
+        val newNode = NodeModel<String>(
             value = name, tag = generateUuid(), level = 5)
         treeModel!!.addChildrenAtIndex(parent, index, newNode)
         addNodeView(newNode)
@@ -290,7 +290,7 @@ class TreeView @JvmOverloads constructor(
     }
 
     fun addChildNode(name: String): NodeModel<String> {
-        val newNode = NodeModel(value = name, tag = generateUuid())
+        val newNode = NodeModel<String>(value = name, tag = generateUuid())
         treeModel!!.addChildren(selectedNode!!, newNode)
         addNodeView(newNode)
         return newNode

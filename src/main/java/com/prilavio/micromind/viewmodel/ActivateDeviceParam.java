@@ -1,6 +1,10 @@
 package com.prilavio.micromind.viewmodel;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request body for activation; field names on the wire come from SerializedName.

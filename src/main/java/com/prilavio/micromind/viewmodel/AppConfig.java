@@ -1,5 +1,7 @@
 package com.prilavio.micromind.viewmodel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equality and hash cover all four fields, so two configs with the same strings
  * compare equal.
@@ -27,7 +29,7 @@ public final class AppConfig {
             if (other instanceof AppConfig) {
                 AppConfig appConfig = (AppConfig) other;
                 // Null fields compare equal only to null fields.
-                if (!NullChecks.areEqual((Object) this.app_version, (Object) appConfig.app_version) || !NullChecks.areEqual((Object) this.android_version, (Object) appConfig.android_version) || !NullChecks.areEqual((Object) this.map_name, (Object) appConfig.map_name) || !NullChecks.areEqual((Object) this.date, (Object) appConfig.date)) {
+                if (!Intrinsics.areEqual((Object) this.app_version, (Object) appConfig.app_version) || !Intrinsics.areEqual((Object) this.android_version, (Object) appConfig.android_version) || !Intrinsics.areEqual((Object) this.map_name, (Object) appConfig.map_name) || !Intrinsics.areEqual((Object) this.date, (Object) appConfig.date)) {
                     return false;
                 }
                 return true;

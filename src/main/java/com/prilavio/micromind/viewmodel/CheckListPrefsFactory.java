@@ -1,5 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import com.prilavio.micromind.utilities.PreferenceSettings;
 
 /**

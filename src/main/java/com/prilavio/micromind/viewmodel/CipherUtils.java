@@ -4,6 +4,8 @@ import java.nio.charset.Charset;
 
 import javax.crypto.spec.SecretKeySpec;
 
+import kotlin.NoWhenBranchMatchedException;
+
 public class CipherUtils {
     public final Charset getUtf8Charset() {
         return Charset.forName("UTF-8");

@@ -31,13 +31,13 @@ import kotlin.reflect.KProperty;
  * Adapter for document rows showing a title, an update time and a circle-cropped thumbnail, with
  * click and long-click callbacks.
  */
-public final class DocumentAdapter2 extends ItemViewBinder {
+public final class DocumentAdapter2 extends ItemViewBinder<DocumentBean, RecyclerView.ViewHolder> {
 
     private final DocumentActionListener listener;
     private final Lazy preferences$delegate;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, DocumentBean obj) {
         DocumentViewHolder doviewHolder = (DocumentViewHolder) viewHolder;
         DocumentBean documentBean = (DocumentBean) obj;
 

@@ -24,7 +24,7 @@ import kotlin.reflect.KProperty;
 /**
  * Lists folders; the theme preference selects both the card layout and the fold icon set.
  */
-public final class FolderAdapter extends ItemViewBinder {
+public final class FolderAdapter extends ItemViewBinder<FolderBean, RecyclerView.ViewHolder> {
     static final KProperty[] $$delegatedProperties;
     private final FolderListener listener;
     /**
@@ -54,7 +54,7 @@ public final class FolderAdapter extends ItemViewBinder {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, FolderBean item) {
         FolderAdapter.FolderViewHolder viewHolder = (FolderAdapter.FolderViewHolder) vh;
         FolderBean bean = (FolderBean) item;
         viewHolder.getTitleView().setText(bean.getName());

@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists folders to pick from and marks the one whose id equals currentPath.
  */
-public final class FolderPickerAdapter extends ItemViewBinder {
+public final class FolderPickerAdapter extends ItemViewBinder<FolderBean, RecyclerView.ViewHolder> {
     private final String currentPath;
     private final FolderPickerListener listener;
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, FolderBean item) {
         FolderPickerAdapter.FolderPickerViewHolder viewHolder = (FolderPickerAdapter.FolderPickerViewHolder) vh;
         FolderBean bean = (FolderBean) item;
         viewHolder.getTitleView().setText(bean.getName());

@@ -19,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Same picking behaviour as FolderPickerAdapter with detail layouts; it reuses that adapter's
  * listener type.
  */
-public final class FolderPickerDetailAdapter extends ItemViewBinder {
+public final class FolderPickerDetailAdapter extends ItemViewBinder<FolderBean, RecyclerView.ViewHolder> {
     private final String currentPath;
     private final FolderPickerAdapter.FolderPickerListener listener;
     private final int layoutType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder vh, Object item) {
+    public void onBindViewHolder(RecyclerView.ViewHolder vh, FolderBean item) {
         FolderPickerDetailAdapter.FolderPickerDetailViewHolder viewHolder = (FolderPickerDetailAdapter.FolderPickerDetailViewHolder) vh;
         FolderBean bean = (FolderBean) item;
         viewHolder.getTitleView().setText(bean.getName());

@@ -200,7 +200,7 @@ class HomeViewModel(
                 System.currentTimeMillis(), folder.getCanOperator(), folder.isHidden()
             )
             folderRepository.updateFolder(newFolder)
-            documentRepository.deleteDocument(doc)
+            documentRepository.saveDocument(doc)
         }
     }
 
@@ -210,7 +210,7 @@ class HomeViewModel(
             // the folder held none.
             val documents = documentRepository.getDocumentsByFolderId(to.getId(), preferences.getSortTypeHome())
             val beanListEmpty = documents.isEmpty()
-            folderRepository.deleteFolder(to)
+            folderRepository.saveFolder(to)
             if (beanListEmpty) {
                 callback.invoke()
             }
@@ -484,8 +484,8 @@ class HomeViewModel(
             config?.let {
                 val code: String = config.getCode()
                 val deviceId: String = config.getDeviceId()
-                val encryptedCode = CryptoUtils.encrypt(code, "<ENCRYPTION_KEY>")
-                val encryptedDeviceId = CryptoUtils.encrypt(deviceId, "<ENCRYPTION_KEY>")
+                val encryptedCode = ConfigCipher.encrypt(code, "<ENCRYPTION_KEY>")
+                val encryptedDeviceId = ConfigCipher.encrypt(deviceId, "<ENCRYPTION_KEY>")
                 getClient().verifyDevice(encryptedCode, encryptedDeviceId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -494,7 +494,7 @@ class HomeViewModel(
                             // 设备验证未通过
                             if (it.data?.state == 0) {
                                 viewModelScope.launch {
-                                    verifyUserState()
+                                    verifyUserStateContinuation(configRepository, preferences, config)
                                 }
                             }
                         },

@@ -17,7 +17,7 @@ class PayViewModel(
     fun createConfig(key: String, code: String, callback: PayCallback) {
         viewModelScope.launch {
             configRepository.createConfig(key,code)
-            (callback as PayResultCallback).onResult()
+            (callback as PayResultCallback).onPaySuccess()
         }
     }
 

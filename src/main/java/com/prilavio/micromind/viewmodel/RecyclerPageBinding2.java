@@ -90,7 +90,7 @@ public class RecyclerPageBinding2 extends ListFabBinding {
 
     @Override
     public void setEditable(boolean Editable) {
-        this.mEditable = Editable;
+        this.editable = Editable;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,7 +111,7 @@ public class RecyclerPageBinding2 extends ListFabBinding {
             mDirtyFlags = 0;
         }
         boolean booleanEnabledContentLayoutAndroidBooleanTrueBooleanFalse = false;
-        boolean editable = mEditable;
+        boolean editable = this.editable;
         if ((dirtyFlags & 0x3L) != 0) {
 
             // Inverted on purpose: the content layout is enabled only when editable is false.

@@ -1,5 +1,13 @@
 package com.prilavio.micromind.viewmodel;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+
 /**
  * Process-wide holder reached through COMPANION.getInstance(); the instance is created once, on
  * first use.

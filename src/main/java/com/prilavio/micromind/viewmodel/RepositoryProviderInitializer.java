@@ -1,5 +1,8 @@
 package com.prilavio.micromind.viewmodel;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Supplies the singleton to RepositoryProvider's lazy holder; invoked at most once under the
  * synchronized lazy.

@@ -174,7 +174,7 @@ class ThinkMapEditViewModel(
                 document.bgStyle
             )
             documentRepository.updateDocument(newDocument)
-            val folder = recordRepository.getFolder(document.folderId)
+            val folder = recordRepository.getFolder(document.folderId)!!
             val newFolder = FolderBean(
                 folder.id,
                 folder.name,

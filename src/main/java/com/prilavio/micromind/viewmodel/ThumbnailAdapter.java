@@ -23,13 +23,13 @@ import java.io.File;
  * Binds search results to rows showing a thumbnail and a title built from the document title and
  * its folder name.
  */
-public final class ThumbnailAdapter extends ItemViewBinder {
+public final class ThumbnailAdapter extends ItemViewBinder<SearchDocumentBean, RecyclerView.ViewHolder> {
 
     private final ItemMarker listener;
     private final int viewType;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, Object obj) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, SearchDocumentBean obj) {
         ThumbnailHolder thumbnailHolder = (ThumbnailHolder) holder;
         SearchDocumentBean searchDocumentBean = (SearchDocumentBean) obj;
         // The title takes the form "Title (Folder)", so a result reading "Notes (Work)" comes from

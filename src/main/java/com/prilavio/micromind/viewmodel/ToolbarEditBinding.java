@@ -72,6 +72,9 @@ public abstract class ToolbarEditBinding extends ViewDataBinding {
   public final TextView detailText;
 
   @NonNull
+  public final TextView titleLabel;
+
+  @NonNull
   public final ImageView arrowIcon;
 
   @NonNull
@@ -144,6 +147,7 @@ public abstract class ToolbarEditBinding extends ViewDataBinding {
     this.nameText = nameText;
     this.detailIcon = detailIcon;
     this.detailText = detailText;
+    this.titleLabel = titleLabel;
     this.arrowIcon = arrowIcon;
     this.arrowText = arrowText;
     this.shareIcon = shareIcon;

@@ -5,14 +5,15 @@ import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.utilities.SharedPreferencesUtils
 
 /**
- * Coroutine body of [HomeViewModel.verifyUserState].
+ * What [HomeViewModel.verifyUserState] does when the server says the device is not verified:
+ * the licence row is dropped and the watermark is switched back on.
  */
-private suspend fun verifyUserStateContinuation(
+suspend fun verifyUserStateContinuation(
     userRepository: ConfigRepository,
     preferences: SharedPreferencesUtils,
     it: ConfigBean,
 ) {
-    // The config is saved before the watermark defaults are reset.
+    // saveConfig deletes the row (as saveDocument / saveFolder do).
     userRepository.saveConfig(it)
     // Watermark is switched on with style 0 and an empty value.
     preferences.setWatermark(true)
