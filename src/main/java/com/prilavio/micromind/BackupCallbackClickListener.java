@@ -19,14 +19,14 @@ final class BackupCallbackClickListener implements View.OnClickListener {
      */
     @Override // 重写 OnClickListener 接口的方法，处理点击事件
     public final void onClick(View v) {
-        BackupViewModel backupViewModel = parent.backupFragment.getMViewModel();
+        BackupViewModel backupViewModel = parent.getBackupFragment().getMViewModel();
         // The callback holds parent, so the observer stays reachable until cleaning finishes.
         BackupViewModel.CacheCleanCallback callback = new BackupViewModel.CacheCleanCallback() {
             @Override
             public void onCacheCleaned() {
                 // Context is read when the callback fires, not at click time; if the fragment has
                 // detached by then, getContext returns null.
-                Context context = parent.backupFragment.getContext();
+                Context context = parent.getBackupFragment().getContext();
                 Toast toast = Toast.makeText(context, R.string.cache_cleared,
                         Toast.LENGTH_SHORT);
                 toast.show();

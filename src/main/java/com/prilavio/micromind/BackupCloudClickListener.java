@@ -22,13 +22,13 @@ final class BackupCloudClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        BackupViewModel backupViewModel = parent.backupFragment.getMViewModel();
+        BackupViewModel backupViewModel = parent.getBackupFragment().getMViewModel();
         BackupViewModel.CacheCleanCallback cacheCleanCallback = new BackupViewModel.CacheCleanCallback() {
             @Override
             public void onCacheCleaned() {
                 // Fetched only when cleaning completes; getContext returns null once the fragment
                 // is detached.
-                Context context = parent.backupFragment.getContext();
+                Context context = parent.getBackupFragment().getContext();
                 Toast toast = Toast.makeText(context, R.string.cache_cleared, Toast.LENGTH_SHORT);
                 toast.show();
             }

@@ -986,8 +986,8 @@ class MainActivity : BaseActivity() {
         when (primaryFragment) {
             is ThinkMapEditFragment -> {
                 // While the map editor is showing, back never leaves the activity; it only calls
-                // exitEditAndBack when isEditing() is false.
-                if (!primaryFragment.binding.isEditing()) {
+                // exitEditAndBack when no load or save is running (isLoading).
+                if (!primaryFragment.binding.isLoading()) {
                     primaryFragment.exitEditAndBack()
                 }
                 return

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the editor's popup menu: its style, end gravity and its two sections.
  */
-final class PopupMenuBuilderLambda extends Lambda implements Function1<PopupMenuBuilder, Unit> {
+final class PopupMenuBuilderLambda extends Lambda<Unit> implements Function1<PopupMenuBuilder, Unit> {
     final PopupMenuClickListener outer;
 
     PopupMenuBuilderLambda(PopupMenuClickListener outer) {

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Does nothing; the dialog closes by default.
  */
-internal object StatsDismissListener : DialogInterface.OnClickListener {
+object StatsDismissListener : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
     }
 }

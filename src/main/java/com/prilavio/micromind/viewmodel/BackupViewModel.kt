@@ -23,7 +23,7 @@ class BackupViewModel(
 
     private val preferences by lazy { SharedPreferencesUtils() }
     val configs: LiveData<List<ConfigBean>> = configRepository.configsLiveData
-    var deviceService = RepositoryProvider.instance.deviceRepository
+    var deviceService = RepositoryProvider.COMPANION.instance.deviceRepository
         private set
 
     fun updateConfig(callback: UpdateConfigCallback) {

@@ -12,6 +12,7 @@ import com.drakeet.multitype.ItemViewBinder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.prilavio.micromind.R;
 import com.prilavio.micromind.data.MsgContentPicDoubleTextBean;
 
@@ -36,8 +37,8 @@ public final class ImageTextAdapter extends ItemViewBinder<MsgContentPicDoubleTe
         // getPic is passed as a resource id, so it must name a drawable resource or the image load
         // fails.
         RequestBuilder imageBuilder = Glide.with(imageItemView).load(Integer.valueOf(imageTextItem.getPic()));
-        CircleCropOptions circleCropOptions = new CircleCropOptions();
-        ((RequestBuilder) imageBuilder.O000000o(circleCropOptions)).into(ttviewHolder.getImageView());
+        RequestOptions circleCropOptions = RequestOptions.circleCropTransform();
+        ((RequestBuilder) imageBuilder.apply(circleCropOptions)).into(ttviewHolder.getImageView());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.prilavio.micromind.viewmodel;
 
+import android.view.View;
+
 import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -71,5 +73,10 @@ public final class Preconditions {
 
     public static boolean isAtLeastOreo() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
+    }
+
+    /** The data bindings' setter for android:enabled. */
+    public static void setEnabled(View view, boolean enabled) {
+        view.setEnabled(enabled);
     }
 }
