@@ -38,7 +38,6 @@ public class AvailabilityChecker {
                 if (status == 1) {
                     // Status 1 becomes 18 while a Play services install session is pending
                     // or the package is still present and enabled.
-                    Preconditions.checkState();
                     sessions: {
                         final List<PackageInstaller.SessionInfo> allSessions;
                         try {
@@ -99,7 +98,7 @@ public class AvailabilityChecker {
                 }
                 // Builds "gcore_12451000-" then the source, package name and version code, each
                 // separated by "-"; missing parts are left empty.
-                StringBuilder builder = StringConcat.builderOf("gcore_", 12451000, "-");
+                StringBuilder builder = PathBuilder.joinToBuilder("gcore_", 12451000, "-");
                 if (!TextUtils.isEmpty(source)) {
                     builder.append(source);
                 }
@@ -111,7 +110,7 @@ public class AvailabilityChecker {
                 if (context != null) {
                     try {
                         builder.append(PackageHelperProvider.getPackageHelper(context)
-                                .getPackageInfo(context.getPackageName(), 0).versionCode);
+                                .getPackageInfo2(context.getPackageName(), 0).versionCode);
                     } catch (PackageManager.NameNotFoundException ex) {
                     }
                 }

@@ -64,6 +64,19 @@ public final class MeasurementClient {
         void getGmpAppId(ResultCallback callback);
 
         void generateEventId(ResultCallback callback);
+
+        void registerOnMeasurementEventListener(MeasurementListener listener);
+    }
+
+    /**
+     * What the service holds for a registered event listener.
+     */
+    static final class MeasurementListener {
+        final com.google.android.gms.measurement.internal.O00o0ooo listener;
+
+        MeasurementListener(com.google.android.gms.measurement.internal.O00o0ooo listener) {
+            this.listener = listener;
+        }
     }
 
     /**

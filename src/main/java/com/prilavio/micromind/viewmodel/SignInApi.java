@@ -10,7 +10,7 @@ public final class SignInApi {
     private static final com.google.android.gms.common.api.O000000o.O0000O0o<SignInClientImpl> clientKey = new com.google.android.gms.common.api.O000000o.O0000O0o<>();
     private static final com.google.android.gms.common.api.O000000o.O0000O0o<SignInClientImpl> internalClientKey = new com.google.android.gms.common.api.O000000o.O0000O0o<>();
     public static final com.google.android.gms.common.api.O000000o.O000000o_2<SignInClientImpl, SignInOptions> clientFactory = new SignInClientFactory();
-    private static final com.google.android.gms.common.api.O000000o.O000000o_2<SignInClientImpl, Object> internalClientFactory = new SignInInternalClientFactory();
+    private static final com.google.android.gms.common.api.O000000o.O000000o_2<SignInClientImpl, com.google.android.gms.common.api.O000000o.O00000o> internalClientFactory = new SignInInternalClientFactory();
 
     static {
         new Scope("profile");

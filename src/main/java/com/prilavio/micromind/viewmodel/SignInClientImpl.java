@@ -15,9 +15,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
  * Binder client for the sign-in service; the service descriptor, start action and connection
  * bundle are supplied through the overrides below.
  */
-public class SignInClientImpl extends com.google.android.gms.common.internal.O0000O0o implements SignInClient {
+public class SignInClientImpl extends com.google.android.gms.common.internal.BaseGmsClient implements SignInClient {
     private final boolean clientTelemetryEnabled;
-    private final com.google.android.gms.common.internal.O00000o0 clientSettings;
+    private final com.google.android.gms.common.internal.ClientSettings clientSettings;
     private final Bundle signInBundle;
     private Integer sessionId;
 
@@ -51,9 +51,9 @@ public class SignInClientImpl extends com.google.android.gms.common.internal.O00
      */
     @Override
     protected Bundle O0000OoO() {
-        String realClientPackageName = this.clientSettings.O00000oo();
+        String realClientPackageName = this.clientSettings.getPackageName();
         if (!this.O0000Oo0().getPackageName().equals(realClientPackageName)) {
-            this.signInBundle.putString("com.google.android.gms.signin.internal.realClientPackageName", this.clientSettings.O00000oo());
+            this.signInBundle.putString("com.google.android.gms.signin.internal.realClientPackageName", this.clientSettings.getPackageName());
         }
         return this.signInBundle;
     }
@@ -76,14 +76,14 @@ public class SignInClientImpl extends com.google.android.gms.common.internal.O00
      * Every option is copied into a bundle once, here. Options read later are not seen by the
      * service.
      */
-    public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.O00000o0 clientSettings,
+    public SignInClientImpl(Context context, Looper looper, com.google.android.gms.common.internal.ClientSettings clientSettings,
             com.google.android.gms.common.api.O00000oO connectionCallbacks,
             com.google.android.gms.common.api.O00000oo connectionFailedListener) {
         super(context, looper, 44, clientSettings, connectionCallbacks, connectionFailedListener);
-        SignInOptions options = clientSettings.O0000OOo();
-        Integer sessionId = clientSettings.O00000o();
+        SignInOptions options = clientSettings.getClientOptions();
+        Integer sessionId = clientSettings.getClientSessionId();
         Bundle bundle = new Bundle();
-        bundle.putParcelable("com.google.android.gms.signin.internal.clientRequestedAccount", clientSettings.O000000o());
+        bundle.putParcelable("com.google.android.gms.signin.internal.clientRequestedAccount", clientSettings.getAccount());
 
         // The session id key is left out entirely when it is null.
         if (sessionId != null) {
@@ -112,7 +112,7 @@ public class SignInClientImpl extends com.google.android.gms.common.internal.O00
         this.clientTelemetryEnabled = true;
         this.clientSettings = clientSettings;
         this.signInBundle = bundle;
-        this.sessionId = clientSettings.O00000o();
+        this.sessionId = clientSettings.getClientSessionId();
     }
 
     /**
@@ -123,7 +123,7 @@ public class SignInClientImpl extends com.google.android.gms.common.internal.O00
         Preconditions.checkNotNull((Object) callbacks, (Object)"Expecting a valid ISignInCallbacks");
 
         try {
-            Account account = this.clientSettings.O00000Oo();
+            Account account = this.clientSettings.getAccountOrDefault();
             GoogleSignInAccount signInAccount = null;
             // Only the placeholder account name triggers a lookup of the stored default sign-in
             // account; otherwise signInAccount stays null.

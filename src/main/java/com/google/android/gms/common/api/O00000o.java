@@ -23,21 +23,21 @@ public class O00000o<O extends O000000o.O00000o> {
 
     @WorkerThread
     public O000000o.O00000oo O000000o(Looper looper, com.google.android.gms.common.api.internal.O00000Oo.O000000o<O> listener) {
-        com.google.android.gms.common.internal.O00000o0 settings = O000000o().O000000o();
+        com.google.android.gms.common.internal.ClientSettings settings = O000000o().build();
         return this.O00000Oo.O00000Oo().O000000o(this.O000000o, looper, settings, O00000o0, listener, listener);
     }
 
     public O0000oOo O000000o(Context context, Handler handler) {
-        return new O0000oOo(context, handler, O000000o().O000000o());
+        return new O0000oOo(context, handler, O000000o().build());
     }
 
     /**
      * An account comes from a sign-in account when the options provide one. Otherwise it comes
      * from plain Account options, and failing both it is null.
      */
-    protected com.google.android.gms.common.internal.O00000o0.O000000o O000000o() {
+    protected com.google.android.gms.common.internal.ClientSettings.Builder O000000o() {
         Account account;
-        com.google.android.gms.common.internal.O00000o0.O000000o builder = new com.google.android.gms.common.internal.O00000o0.O000000o();
+        com.google.android.gms.common.internal.ClientSettings.Builder builder = new com.google.android.gms.common.internal.ClientSettings.Builder();
         O apiOptions = O00000o0;
         GoogleSignInAccount signInAccount;
         if (apiOptions instanceof O000000o.O00000o.O00000Oo
@@ -48,7 +48,7 @@ public class O00000o<O extends O000000o.O00000o> {
         } else {
             account = null;
         }
-        builder.O000000o(account);
+        builder.setAccount(account);
         O apiOptions2 = this.O00000o0;
         GoogleSignInAccount scopeAccount;
         Set<Scope> scopes;
@@ -59,10 +59,10 @@ public class O00000o<O extends O000000o.O00000o> {
         } else {
             scopes = Collections.emptySet();
         }
-        builder.O000000o(scopes);
+        builder.addScopes(scopes);
         // The context's class name and package name are also recorded on the builder.
-        builder.O000000o(this.O000000o.getClass().getName());
-        builder.O00000Oo(this.O000000o.getPackageName());
+        builder.setTag(this.O000000o.getClass().getName());
+        builder.setPackageName(this.O000000o.getPackageName());
         return builder;
     }
 

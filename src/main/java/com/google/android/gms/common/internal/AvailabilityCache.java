@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.prilavio.micromind.viewmodel.AvailabilityChecker;
 import com.prilavio.micromind.viewmodel.Preconditions;
-import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.O000000o;
 
 /**
  * A cache mapping api to availability code.
@@ -34,14 +34,14 @@ public class AvailabilityCache {
    * @param apiClient whose availability to check for.
    * @return resolution result for the given Api.
    */
-  public int getAvailabilityCode(@NonNull Context context, @NonNull Api.ApiClient apiClient) {
+  public int getAvailabilityCode(@NonNull Context context, @NonNull O000000o.O00000oo apiClient) {
     Preconditions.checkNotNull(context);
     Preconditions.checkNotNull(apiClient);
 
     // Throws ClassCastException when the client is not an AbstractGmsClient, even though the cast
     // value is unused.
-    AbstractGmsClient client = (AbstractGmsClient) apiClient;
-    int apiAvailabilityCode = apiClient.getMinApkVersion();
+    O00000Oo client = (O00000Oo) apiClient;
+    int apiAvailabilityCode = apiClient.O000000o();
     // The key is the minimum APK version, and -1 marks a missing entry.
     int clientAvailabilityCode = cache.get(apiAvailabilityCode, -1);
     if (clientAvailabilityCode != -1) {

@@ -5,27 +5,25 @@ import android.content.Context;
 import android.os.IInterface;
 import android.os.Looper;
 
-import com.prilavio.micromind.viewmodel.ApiAvailabilityProvider;
+import com.prilavio.micromind.viewmodel.AvailabilityChecker;
 import com.prilavio.micromind.viewmodel.Preconditions;
-import com.google.android.gms.common.api.Api;
-import com.google.android.gms.common.api.ConnectionCallbacks;
-import com.google.android.gms.common.api.ConnectionFailedListener;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Set;
 
-public abstract class BaseGmsClient<T extends IInterface> extends AbstractGmsClient<T>
-    implements Api.ApiClient, ClientSettingsCallbacks {
+public abstract class BaseGmsClient<T extends IInterface> extends O00000Oo<T>
+    implements com.google.android.gms.common.api.O000000o.O00000oo, ClientSettingsCallbacks {
   private final Account account;
   private final Set<Scope> scopes;
 
   protected BaseGmsClient(Context context, Looper looper, int gmsServiceId, ClientSettings settings,
-                          ConnectionCallbacks connectionProvider, ConnectionFailedListener connectionFailedListener) {
+                          com.google.android.gms.common.api.O00000oO connectionProvider,
+                          com.google.android.gms.common.api.O00000oo connectionFailedListener) {
     // checkNotNull never yields null here, so both forwarders are always created and a null
     // listener fails at once.
-    super(context, looper, ConnectionTracker.getInstance(context), ApiAvailabilityProvider.getInstance(), gmsServiceId,
-        Preconditions.checkNotNull(connectionProvider) == null ? null : new ConnectionCallbacksForwarder(connectionProvider),
-        Preconditions.checkNotNull(connectionFailedListener) == null ? null : new ConnectionFailedForwarder(connectionFailedListener),
+    super(context, looper, ConnectionTracker.getInstance(context), AvailabilityChecker.getInstance(), gmsServiceId,
+        Preconditions.checkNotNull(connectionProvider) == null ? null : new O0000oo(connectionProvider),
+        Preconditions.checkNotNull(connectionFailedListener) == null ? null : new O0000ooO(connectionFailedListener),
         settings.getTag());
     this.account = settings.getAccount();
 
@@ -44,9 +42,9 @@ public abstract class BaseGmsClient<T extends IInterface> extends AbstractGmsCli
    * Returns the minimum apk version that this service should have.
    */
   @Override
-  public int getMinApkVersion() {
+  public int O000000o() {
     // The superclass result is ignored; every client of this kind reports 12451000.
-    super.getMinApkVersion();
+    super.O000000o();
     return 12451000;
   }
 

@@ -10,7 +10,7 @@ final class O0000o0 implements O0000o0O {
     this.O000000o = remote;
   }
 
-  public final void O000000o(O0000o00 gmsCallback, O00000oo getServiceRequest) {
+  public final void O000000o(O0000o00 gmsCallback, GetServiceRequest getServiceRequest) {
     try {
       Parcel parcel = Parcel.obtain();
       Parcel reply = Parcel.obtain();

@@ -3,7 +3,7 @@ package com.google.android.gms.common.internal;
 import android.os.IBinder;
 import android.os.IInterface;
 
-public class O0000oOO<T extends IInterface> extends O0000O0o<T> {
+public class O0000oOO<T extends IInterface> extends BaseGmsClient<T> {
 
   /**
    * These overrides throw NullPointerException via throw null; only the version method and the

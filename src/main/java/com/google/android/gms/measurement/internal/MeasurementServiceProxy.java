@@ -14,7 +14,7 @@ import java.util.List;
  * order and sends them under a fixed transaction code, so the order and code must match the
  * service side exactly.
  */
-public final class MeasurementServiceProxy extends BinderProxyBase implements IMeasurementService {
+public final class MeasurementServiceProxy extends BinderProxyBase implements O00Oo {
     MeasurementServiceProxy(IBinder iBinder) {
         // The interface descriptor is passed to the base proxy, and the service checks it on each
         // incoming call; renaming it breaks every call.
@@ -22,66 +22,66 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements IM
     }
 
     @Override
-    public final List<ConditionalUserProperty> getConditionalUserProperties(String str, String str2, ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final List<O0O0ooO> O000000o(String str, String str2, O0O0o0O conditionalUserPropertyParcel) {
         // Argument order is part of the wire format: two strings first, then the parcel.
         Parcel createRequestParcel = createRequestParcel();
         createRequestParcel.writeString(str);
         createRequestParcel.writeString(str2);
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         // Transaction 16 returns a typed list; the reply parcel is recycled only after the list
         // has been fully read.
         Parcel transactForReply = transactForReply(16, createRequestParcel);
-        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(O0O0ooO.CREATOR);
         transactForReply.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final List<ConditionalUserProperty> getConditionalUserPropertiesByOrigin(String str, String str2, String str3) {
+    public final List<O0O0ooO> O000000o(String str, String str2, String str3) {
         Parcel createRequestParcel = createRequestParcel();
         createRequestParcel.writeString(str);
         createRequestParcel.writeString(str2);
         createRequestParcel.writeString(str3);
         // Transaction 17 takes three strings and no parcel, unlike transaction 16.
         Parcel transactForReply = transactForReply(17, createRequestParcel);
-        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(ConditionalUserProperty.CREATOR);
+        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(O0O0ooO.CREATOR);
         transactForReply.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final List<UserAttributeParcel> getUserProperties(String str, String str2, String str3, boolean z) {
+    public final List<O0O0OoO> O000000o(String str, String str2, String str3, boolean z) {
         Parcel createRequestParcel = createRequestParcel();
         createRequestParcel.writeString(str);
         createRequestParcel.writeString(str2);
         createRequestParcel.writeString(str3);
         // The boolean goes after the three strings; moving it shifts every field the service reads
         // after it.
-        ParcelWriter.write(createRequestParcel, z);
+        createRequestParcel.writeInt(z ? 1 : 0);
         // Transaction 15 returns user attributes rather than conditional properties, so the reply
-        // is read with UserAttributeParcel.CREATOR.
+        // is read with O0O0OoO.CREATOR.
         Parcel transactForReply = transactForReply(15, createRequestParcel);
-        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(UserAttributeParcel.CREATOR);
+        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(O0O0OoO.CREATOR);
         transactForReply.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final List<UserAttributeParcel> getUserPropertiesFiltered(String str, String str2, boolean z, ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final List<O0O0OoO> O000000o(String str, String str2, boolean z, O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
         createRequestParcel.writeString(str);
         createRequestParcel.writeString(str2);
-        // Here the boolean comes before the parcel, unlike getUserProperties, which puts it last.
-        ParcelWriter.write(createRequestParcel, z);
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        // Here the boolean comes before the parcel, unlike transaction 15, which puts it last.
+        createRequestParcel.writeInt(z ? 1 : 0);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         Parcel transactForReply = transactForReply(14, createRequestParcel);
-        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(UserAttributeParcel.CREATOR);
+        ArrayList createTypedArrayList = transactForReply.createTypedArrayList(O0O0OoO.CREATOR);
         transactForReply.recycle();
         return createTypedArrayList;
     }
 
     @Override
-    public final void logEventAt(long j, String str, String str2, String str3) {
+    public final void O000000o(long j, String str, String str2, String str3) {
         Parcel createRequestParcel = createRequestParcel();
         // The timestamp long is written first, ahead of the three strings.
         createRequestParcel.writeLong(j);
@@ -94,56 +94,56 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements IM
     }
 
     @Override
-    public final void logEvent(EventRecord eventRecord, ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final void O000000o(O0000o0O eventRecord, O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, eventRecord);
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, eventRecord);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         transactAndCheck(1, createRequestParcel);
     }
 
     @Override
-    public final void logEventWithOrigin(EventRecord eventRecord, String str, String str2) {
+    public final void O000000o(O0000o0O eventRecord, String str, String str2) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, eventRecord);
+        ParcelWriter.writeValue(createRequestParcel, eventRecord);
         createRequestParcel.writeString(str);
         createRequestParcel.writeString(str2);
         transactAndCheck(5, createRequestParcel);
     }
 
     @Override
-    public final void setUserProperty(UserAttributeParcel userAttributeParcel, ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final void O000000o(O0O0OoO userAttributeParcel, O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, userAttributeParcel);
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, userAttributeParcel);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         transactAndCheck(2, createRequestParcel);
     }
 
     @Override
-    public final void resetAppData(ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final void O00000o0(O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         transactAndCheck(6, createRequestParcel);
     }
 
     @Override
-    public final void clearConditionalUserProperty(ConditionalUserProperty conditionalUserProperty) {
+    public final void O000000o(O0O0ooO conditionalUserProperty) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, conditionalUserProperty);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserProperty);
         transactAndCheck(13, createRequestParcel);
     }
 
     @Override
-    public final void setConditionalUserProperty(ConditionalUserProperty conditionalUserProperty, ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final void O000000o(O0O0ooO conditionalUserProperty, O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, conditionalUserProperty);
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserProperty);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         transactAndCheck(12, createRequestParcel);
     }
 
     @Override
-    public final byte[] getEventBytes(EventRecord eventRecord, String str) {
+    public final byte[] O000000o(O0000o0O eventRecord, String str) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, eventRecord);
+        ParcelWriter.writeValue(createRequestParcel, eventRecord);
         createRequestParcel.writeString(str);
         Parcel transactForReply = transactForReply(9, createRequestParcel);
         // The byte array is copied out of the reply before the reply parcel is recycled.
@@ -153,9 +153,9 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements IM
     }
 
     @Override
-    public final String getAppInstanceId(ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final String O00000Oo(O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         Parcel transactForReply = transactForReply(11, createRequestParcel);
         // The string is read before recycling, because a recycled parcel must not be read again.
         String readString = transactForReply.readString();
@@ -164,17 +164,17 @@ public final class MeasurementServiceProxy extends BinderProxyBase implements IM
     }
 
     @Override
-    public final void beginSession(ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final void O000000o(O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
         transactAndCheck(4, createRequestParcel);
     }
 
     @Override
-    public final void endSession(ConditionalUserPropertyParcel conditionalUserPropertyParcel) {
+    public final void O00000o(O0O0o0O conditionalUserPropertyParcel) {
         Parcel createRequestParcel = createRequestParcel();
-        ParcelWriter.write(createRequestParcel, conditionalUserPropertyParcel);
-        // beginSession and endSession send the same payload and differ only in transaction code, 4
+        ParcelWriter.writeValue(createRequestParcel, conditionalUserPropertyParcel);
+        // Transactions 4 and 18 send the same payload and differ only in transaction code, 4
         // against 18.
         transactAndCheck(18, createRequestParcel);
     }

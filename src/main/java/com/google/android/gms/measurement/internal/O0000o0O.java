@@ -22,7 +22,7 @@ public final class O0000o0O extends AbstractSafeParcelable {
     // Copies another record with a new timestamp.
     O0000o0O(O0000o0O other, long timestamp) {
         // Fails fast on a null source before any field is copied.
-        Preconditions.O000000o(other);
+        Preconditions.checkNotNull(other);
         this.O00000o = other.O00000o;
         this.O00000oO = other.O00000oO;
         this.O00000oo_2 = other.O00000oo_2;
@@ -37,12 +37,12 @@ public final class O0000o0O extends AbstractSafeParcelable {
         String paramsText = String.valueOf(this.O00000oO);
         // The 21 covers the fixed labels "origin=" (7), ",name=" (6) and ",params=" (8). Capacity
         // is only a starting size, so a wrong estimate never changes the output.
-        StringBuilder sb = new StringBuilder(PathBuilder.addLength(name, PathBuilder.addLength(origin, 21)) + paramsText.length());
+        StringBuilder sb = new StringBuilder(PathBuilder.lengthPlus(name, PathBuilder.lengthPlus(origin, 21)) + paramsText.length());
         sb.append("origin=");
         sb.append(origin);
         sb.append(",name=");
         sb.append(name);
-        return PathBuilder.buildDescription(sb, ",params=", paramsText);
+        return PathBuilder.build(sb, ",params=", paramsText);
     }
 
     public O0000o0O(String name, O0000o0 params, String origin, long timestamp) {

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.api.internal;
 
-import com.prilavio.micromind.viewmodel.ResultHolder;
+import com.prilavio.micromind.viewmodel.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
  */
 public final class O0000OOo {
    private final Map<BasePendingResult<?>, Boolean> O000000o = Collections.synchronizedMap(new WeakHashMap<>());
-   private final Map<ResultHolder<?>, Boolean> O00000Oo_3 = Collections.synchronizedMap(new WeakHashMap<>());
+   private final Map<TaskCompletionSource<?>, Boolean> O00000Oo_3 = Collections.synchronizedMap(new WeakHashMap<>());
 
    // Fails the tracked results with the status; unless includeAll is set, only entries flagged true are failed
    private final void O000000o(boolean includeAll, Status status) {
@@ -25,7 +25,7 @@ public final class O0000OOo {
          results = new HashMap<>(this.O000000o);
       }
 
-      HashMap<ResultHolder<?>, Boolean> tasks;
+      HashMap<TaskCompletionSource<?>, Boolean> tasks;
       synchronized(this.O00000Oo_3) {
          tasks = new HashMap<>(this.O00000Oo_3);
       }
@@ -37,9 +37,9 @@ public final class O0000OOo {
          }
       }
 
-      for (Map.Entry<ResultHolder<?>, Boolean> entry : tasks.entrySet()) {
+      for (Map.Entry<TaskCompletionSource<?>, Boolean> entry : tasks.entrySet()) {
          if (includeAll || (Boolean)entry.getValue()) {
-            ((ResultHolder)entry.getKey()).trySetException(new com.google.android.gms.common.api.O00000Oo(status));
+            ((TaskCompletionSource)entry.getKey()).trySetException(new com.google.android.gms.common.api.O00000Oo(status));
          }
       }
    }

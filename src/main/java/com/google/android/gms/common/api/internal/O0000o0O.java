@@ -10,6 +10,6 @@ final class O0000o0O implements com.google.android.gms.common.internal.O00000Oo.
    @Override
    public final void O000000o() {
       // Posted to the manager's handler rather than run on the calling thread.
-      this.O000000o.this$0.O0000Ooo.post(new O0000o0o(this));
+      this.O000000o.O0000O0o.O0000Ooo.post(new O0000o0o(this));
    }
 }

@@ -30,19 +30,19 @@ public final class O0000oOo extends DefaultSignInCallbacks implements com.google
    private static com.google.android.gms.common.api.O000000o.O000000o_2<? extends SignInClient, SignInOptions> O0000OOo = SignInApi.clientFactory;
    private final Context O000000o;
    private final Handler O00000Oo;
-   private com.google.android.gms.common.internal.O00000o0 O00000oO;
+   private com.google.android.gms.common.internal.ClientSettings O00000oO;
    private SignInClient O00000oo;
    private Set<Scope> O00000o;
    private final com.google.android.gms.common.api.O000000o.O000000o_2<? extends SignInClient, SignInOptions> O00000o0;
    O0000ooO O0000O0o;
 
    @WorkerThread
-   public O0000oOo(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.O00000o0 settings) {
+   public O0000oOo(Context context, Handler handler, @NonNull com.google.android.gms.common.internal.ClientSettings settings) {
       this.O000000o = context;
       this.O00000Oo = handler;
       Preconditions.checkNotNull(settings, "ClientSettings must not be null");
       this.O00000oO = settings;
-      this.O00000o = settings.O0000O0o();
+      this.O00000o = settings.getScopes();
       // Copied per instance from the static factory so later changes to the static do not affect
       // this instance.
       this.O00000o0 = O0000OOo;
@@ -83,7 +83,7 @@ public final class O0000oOo extends DefaultSignInCallbacks implements com.google
 
    @Override
    @BinderThread
-   public final void O000000o(SignInResponse response) {
+   public final void onSignInComplete(SignInResponse response) {
       // Binder-thread results are posted to the handler so handling happens on its thread.
       this.O00000Oo.post(new O0000oo(this, response));
    }
@@ -97,8 +97,8 @@ public final class O0000oOo extends DefaultSignInCallbacks implements com.google
 
       // Tags the settings with this instance's identity hash before the new client is built from
       // them.
-      this.O00000oO.O000000o(Integer.valueOf(System.identityHashCode(this)));
-      this.O00000oo = this.O00000o0.O000000o(this.O000000o, this.O00000Oo.getLooper(), this.O00000oO, this.O00000oO.O0000OOo(), this, this);
+      this.O00000oO.setClientSessionId(Integer.valueOf(System.identityHashCode(this)));
+      this.O00000oo = this.O00000o0.O000000o(this.O000000o, this.O00000Oo.getLooper(), this.O00000oO, this.O00000oO.getClientOptions(), this, this);
       // The callbacks are set before either branch so the posted failure can reach them.
       this.O0000O0o = callbacks;
       // With no scopes there is nothing to sign in for, so a failure result is posted.

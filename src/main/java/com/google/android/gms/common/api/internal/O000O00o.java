@@ -4,21 +4,21 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.prilavio.micromind.viewmodel.Feature;
-import com.prilavio.micromind.viewmodel.ResultHolder;
+import com.prilavio.micromind.viewmodel.TaskCompletionSource;
 import com.google.android.gms.common.api.Status;
 
 /**
  * Task that removes the listener registered under a key and completes its holder.
  */
-public final class O000O00o extends O00oOooo<Boolean> {
+public final class O000O00o extends ResultHandlingCall<Boolean> {
    private final O00000oo<?> O00000Oo;
 
    @Override
    public final void O000000o(@NonNull Status status) {
-      this.O000000o.trySetException(new com.google.android.gms.common.api.O00000Oo(status));
+      this.resultHolder.trySetException(new com.google.android.gms.common.api.O00000Oo(status));
    }
 
-   public O000O00o(O00000oo<?> listenerKey, ResultHolder<Boolean> resultHolder) {
+   public O000O00o(O00000oo<?> listenerKey, TaskCompletionSource<Boolean> resultHolder) {
       // Type 4 is passed to the superclass.
       super(4, resultHolder);
       this.O00000Oo = listenerKey;
@@ -39,7 +39,7 @@ public final class O000O00o extends O00oOooo<Boolean> {
    }
 
    @Override
-   public final void O00000o(O00000Oo.O000000o<?> client) {
+   protected final void doExecute(O00000Oo.O000000o<?> client) {
       // Removing the entry means a second run with the same key finds nothing.
       O0000oO holder = (O0000oO)client.O0000Oo0().remove(this.O00000Oo);
       if (holder != null) {
@@ -47,7 +47,7 @@ public final class O000O00o extends O00oOooo<Boolean> {
          throw null;
       } else {
          // An absent key completes the holder with false rather than failing it.
-         this.O000000o.trySetResult(Boolean.valueOf(false));
+         this.resultHolder.trySetResult(Boolean.valueOf(false));
       }
 
    }
