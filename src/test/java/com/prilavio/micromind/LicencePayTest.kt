@@ -1,41 +1,61 @@
 package com.prilavio.micromind
 
-import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
+import android.widget.TextView
+import androidx.navigation.findNavController
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.prilavio.micromind.HomeTestSupport.await
+import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.data.AppDatabase
+import com.prilavio.micromind.data.DocumentBean
+import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.stubs.LicenceServer
+import com.prilavio.micromind.viewmodel.HomeViewModel
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LicencePayTest {
 
     @Test
-    fun activationCodeRefusedByTheServerLeavesNoLicenceRow() {
+    fun documentLimitSnackbarOpensThePayScreenWhereTheStandInRefusesTheCode() {
         val server = LicenceServer(0, "")
         val oldUrl = System.getProperty("micromind.api.url")
         System.setProperty("micromind.api.url", server.baseUrl())
         try {
-            val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-            val fragment = PayFragment()
-            activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-            fragment.binding.inputEdit.setText("CODE-1234")
-            fragment.binding.confirmButton.performClick()
-            val end = System.currentTimeMillis() + 10_000
-            while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                Thread.sleep(20)
+            val activity = HomeTestSupport.launch().get()
+            var docs = -1
+            fun count(): Int {
+                docs = -1
+                activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
+                    override fun invoke(size: Int, docNum: Int) { docs = docNum }
+                })
+                await { docs >= 0 }
+                return docs
             }
-            assertEquals("not verified", ShadowToast.getTextOfLatestToast())
+            // the first run ends with the guide document; 9 more make 10, over the free limit
+            await { count() == 1 }
+            await { HomeTestSupport.drawerItems(activity).any { it is FolderBean } }
+            val folder = HomeTestSupport.drawerItems(activity).filterIsInstance<FolderBean>().first()
+            repeat(9) { activity.viewModel.addDocumentAssignFolder(folder.id, object : HomeViewModel.AssignCallback {
+                override fun invoke(doc: DocumentBean) {}
+            }, object : HomeViewModel.FolderAssignCallback { override fun invoke() {} }) }
+            await { count() == 10 }
+            find(activity.window.decorView, FloatingActionButton::class.java)!!.performClick()
+            val sure = activity.getString(R.string.sure)
+            await { find(activity.window.decorView, TextView::class.java) { it.text.toString() == sure } != null }
+            find(activity.window.decorView, TextView::class.java) { it.text.toString() == sure }!!.performClick()
+            await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.payFragment }
+
+            val pay = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
+                .filterIsInstance<PayFragment>().single()
+            pay.binding.inputEdit.setText("CODE-1234")
+            pay.binding.confirmButton.performClick()
+            await { ShadowToast.getTextOfLatestToast() == "not verified" }
             val dao = AppDatabase.Companion(null).getDatabase(RuntimeEnvironment.getApplication()).configDao
             assertTrue(runBlocking { dao.getAll() }.isEmpty())
         } finally {

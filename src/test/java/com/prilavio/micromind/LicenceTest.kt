@@ -1,33 +1,59 @@
 package com.prilavio.micromind
 
+import android.widget.TextView
+import com.prilavio.micromind.HomeTestSupport.await
+import com.prilavio.micromind.data.AppDatabase
+import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.stubs.LicenceServer
+import com.prilavio.micromind.utilities.PreferenceSettings
 import com.prilavio.micromind.viewmodel.ConfigCipher
-import com.prilavio.micromind.viewmodel.RepositoryProvider
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.io.IOException
+import java.net.Proxy
+import java.net.ProxySelector
+import java.net.SocketAddress
+import java.net.URI
 
 @RunWith(RobolectricTestRunner::class)
 class LicenceTest {
     private lateinit var server: LicenceServer
     private var oldUrl: String? = null
+    private var oldSelector: ProxySelector? = null
+    // every address the app's HTTP client asks a route for
+    private val asked = java.util.Collections.synchronizedList(mutableListOf<URI>())
 
     @Before
     fun startStandIn() {
         server = LicenceServer(0, "hello")
         oldUrl = System.getProperty("micromind.api.url")
         System.setProperty("micromind.api.url", server.baseUrl())
+        oldSelector = ProxySelector.getDefault()
+        ProxySelector.setDefault(object : ProxySelector() {
+            override fun select(uri: URI): List<Proxy> { asked += uri; return listOf(Proxy.NO_PROXY) }
+            override fun connectFailed(uri: URI, sa: SocketAddress, e: IOException) {}
+        })
     }
 
     @After
     fun stopStandIn() {
+        ProxySelector.setDefault(oldSelector)
         server.stop()
         if (oldUrl == null) System.clearProperty("micromind.api.url") else System.setProperty("micromind.api.url", oldUrl!!)
     }
+
+    private fun dao() = AppDatabase.Companion(null).getDatabase(RuntimeEnvironment.getApplication()).configDao
+    private fun asked(path: String) = asked.count { it.path.endsWith(path) }
+    private fun pushDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "hello" }
 
     @Test
     fun cipherRoundTrips() {
@@ -37,10 +63,27 @@ class LicenceTest {
     }
 
     @Test
-    fun clientTalksToTheConfiguredServerWhichRefuses() {
-        val client = RepositoryProvider.COMPANION.instance.deviceRepository
-        assertNotEquals(200, client.activateDevice("CODE-1234", "device").blockingFirst().resultCode)
-        assertEquals(0, client.verifyDevice("CODE-1234", "device").blockingFirst().data!!.state)
-        assertEquals("hello", client.getPushMessage().blockingFirst().data!!.pushMessage)
+    fun startWithALicenceRowTheStandInRefusesDropsTheRowAndTurnsTheWatermarkOn() {
+        HomeTestSupport.freshInstall()
+        runBlocking { ConfigRepository.getInstance(dao()).createConfig(
+            ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("CODE-1234", "YOUR_DECRYPT_KEY")) }
+        PreferenceSettings().watermark = false
+        HomeTestSupport.launch()
+        await { runBlocking { dao().getAll() }.isEmpty() }
+        assertTrue(PreferenceSettings().watermark)
+        assertEquals(1, asked("/mongodb/verify"))
+        // the client only ever went to the configured stand-in, never to the fixed address
+        assertTrue(asked.all { it.host == "127.0.0.1" })
+    }
+
+    @Test
+    fun pushMessageShowsOnceAndNotAgainForTheSameMessage() {
+        HomeTestSupport.launch()
+        await { pushDialogs() == 1 }
+        HomeTestSupport.launch()
+        await { asked("/mongodb/getPushMessage") == 2 }
+        repeat(10) { await { true }; Thread.sleep(50) }
+        assertEquals(1, pushDialogs())
+        assertTrue(asked.all { it.host == "127.0.0.1" })
     }
 }

@@ -32,12 +32,12 @@ class BackupViewModel(
             // case.
             val config = configRepository.getConfig() ?: return@launch
             // The stored code stays encrypted in the saved bean; only the device id is replaced.
-            val code = ConfigCipher.decrypt(config.code,"YOUR_CIPHER_KEY")
-            val oldDeviceId = ConfigCipher.decrypt(config.deviceId,"YOUR_CIPHER_KEY")
+            val code = ConfigCipher.decrypt(config.code,"YOUR_DECRYPT_KEY")
+            val oldDeviceId = ConfigCipher.decrypt(config.deviceId,"YOUR_DECRYPT_KEY")
             val newDeviceId = generateUuid()
             val configBean = ConfigBean(
                 config.id,
-                ConfigCipher.encrypt(newDeviceId,"YOUR_CIPHER_KEY"),
+                ConfigCipher.encrypt(newDeviceId,"YOUR_DECRYPT_KEY"),
                 config.code
             )
             // The new device id is persisted before activation runs, so it stays saved even if

@@ -1,5 +1,7 @@
 package com.prilavio.micromind.viewmodel;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 public final class RunnableThreadTask extends BaseRunnableTask implements Runnable {
     private static final long serialVersionUID = 1811839108042568751L;
 
@@ -19,7 +21,7 @@ public final class RunnableThreadTask extends BaseRunnableTask implements Runnab
             // propagating. On normal return the state is not set to finished here.
             runner = null;
             lazySet(BaseRunnableTask.FINISHED);
-            ErrorReporter.onError(e);
+            RxJavaPlugins.onError(e);
         }
     }
 }

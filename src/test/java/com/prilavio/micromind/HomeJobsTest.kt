@@ -1,0 +1,162 @@
+package com.prilavio.micromind
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Environment
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.prilavio.micromind.HomeTestSupport.await
+import com.prilavio.micromind.HomeTestSupport.find
+import com.prilavio.micromind.HomeTestSupport.row
+import com.prilavio.micromind.data.DocumentBean
+import com.prilavio.micromind.data.FolderBean
+import com.prilavio.micromind.model.NodeModel
+import com.prilavio.micromind.model.TreeModel
+import com.prilavio.micromind.service.AutoBackUpService
+import com.prilavio.micromind.view.SearchResultDialog
+import com.prilavio.micromind.viewmodel.HomeViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private lateinit var activity: MainActivity
+
+    private fun items() = HomeTestSupport.drawerItems(activity)
+    private fun drawerList() = activity.findViewById<RecyclerView>(R.id.recycler_view)
+    private fun documentFragment() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as DocumentFragment
+    private fun destination() = activity.findNavController(R.id.container).currentDestination!!.id
+    private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
+    private fun folder(name: String) = items().filterIsInstance<FolderBean>().first { it.name == name }
+    private val dataDir get() = Environment.getExternalStorageDirectory().path + "/MicroMind/data/"
+
+    @Before
+    fun start() {
+        activity = HomeTestSupport.launch().get()
+        // the first run ends with the guide document of the readme archive in the default folder
+        await { File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm").exists() && counts() == 2 to 1 }
+    }
+
+    private fun counts(): Pair<Int, Int> {
+        var result: Pair<Int, Int>? = null
+        activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
+            override fun invoke(size: Int, docNum: Int) { result = size to docNum }
+        })
+        await { result != null }
+        return result!!
+    }
+
+    @Test
+    fun folderRowOpensAndClosesItsDocuments() {
+        val index = items().indexOf(folder("默认文件夹"))
+        row(drawerList(), index).performClick()
+        await { items().getOrNull(index + 1) is DocumentBean }
+        assertEquals("用户指南", (items()[index + 1] as DocumentBean).customName)
+        row(drawerList(), index).performClick()
+        await { items().none { it is DocumentBean } }
+    }
+
+    @Test
+    fun drawerHeaderCreatesFolder() {
+        activity.findViewById<android.view.View>(R.id.header_image).performClick()
+        dialog().findViewById<EditText>(R.id.et_content)!!.setText("工作")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { items().any { it is FolderBean && it.name == "工作" } }
+    }
+
+    @Test
+    fun addButtonOpensTheEditorWithANewDocument() {
+        find(documentFragment().requireView(), FloatingActionButton::class.java)!!.performClick()
+        await { destination() == R.id.thinkMapEditFragment }
+        assertEquals(2, counts().second)
+    }
+
+    @Test
+    fun addButtonIsRefusedOverTheFreeLimitWithoutLicence() {
+        // 1 document now; 9 more make 10 and no licence row exists
+        repeat(9) { activity.viewModel.addDocumentAssignFolder(folder("我的文件夹").id, object : HomeViewModel.AssignCallback {
+            override fun invoke(doc: DocumentBean) {}
+        }, object : HomeViewModel.FolderAssignCallback { override fun invoke() {} }) }
+        await { counts().second == 10 }
+        find(documentFragment().requireView(), FloatingActionButton::class.java)!!.performClick()
+        val limit = activity.getString(R.string.document_limit)
+        val pay = activity.getString(R.string.sure)
+        await { find(activity.window.decorView, TextView::class.java) { it.text.toString() == limit } != null }
+        assertNotNull(find(activity.window.decorView, TextView::class.java) { it.text.toString() == pay })
+        assertEquals(10, counts().second)
+        assertEquals(R.id.documentFragment, destination())
+    }
+
+    @Test
+    fun documentListShowsWorkspaceDocumentsAndEmptyPanel() {
+        val list = find(documentFragment().requireView(), RecyclerView::class.java)!!
+        await { list.adapter!!.itemCount == 1 }
+        val empty = documentFragment().requireView().findViewById<TextView>(R.id.empty_title).parent as android.view.View
+        assertEquals(android.view.View.GONE, empty.visibility)
+        documentFragment().filterByFolder(folder("我的文件夹").id, "我的文件夹")
+        await { list.adapter!!.itemCount == 0 && empty.visibility == android.view.View.VISIBLE }
+    }
+
+    @Test
+    fun drawerSortOrdersFoldersByName() {
+        activity.findViewById<android.view.View>(R.id.action_icon).performClick()
+        dialog().findViewById<RadioButton>(R.id.sort_by_name)!!.performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { activity.getPreferences3().sortTypeHome == 0 && items().firstOrNull() == folder("我的文件夹") }
+        assertEquals(listOf("我的文件夹", "默认文件夹"), items().filterIsInstance<FolderBean>().map { it.name })
+    }
+
+    @Test
+    fun searchFindsDocumentsByPartOfTheirName() {
+        find(documentFragment().requireView(), android.widget.ImageView::class.java) { it.id == R.id.toolbar_search }!!.performClick()
+        dialog().findViewById<EditText>(R.id.folder_name_input)!!.setText("指南")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { ShadowDialog.getLatestDialog() is SearchResultDialog }
+        val results = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_content)
+        assertEquals(1, results.adapter!!.itemCount)
+    }
+
+    @Test
+    fun countsDialogShowsFoldersAndDocuments() {
+        activity.findViewById<android.view.View>(R.id.menu_icon).performClick()
+        await { (ShadowDialog.getLatestDialog() as Dialog?)?.findViewById<TextView>(R.id.doc_count_content) != null }
+        assertEquals("2", dialog().findViewById<TextView>(R.id.folder_count_content)!!.text.toString())
+        assertEquals("1", dialog().findViewById<TextView>(R.id.doc_count_content)!!.text.toString())
+    }
+
+    @Test
+    fun autoBackupServiceWritesTheMapFile() {
+        val service = Robolectric.buildService(AutoBackUpService::class.java).create().get()
+        val guide = File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
+        val bean = DocumentBean("backup-test", "root", "", 0L, 0L, 0L, "", "", folder("默认文件夹").id, 0, 0)
+        service.saveThinkMap(bean, TreeModel(NodeModel<String>("root", tag = "t")))
+        await { File(dataDir + "backup-test.microm").length() > 0 && !service.isBackingUp() }
+        assertTrue(guide.exists())
+    }
+
+    @Test
+    fun autoBackupKeepsTheFilesOfEveryDocument() {
+        val guide = File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
+        val stray = File(dataDir + "stray.microm").apply { writeText("x") }
+        activity.viewModel.autoBackup2Device()
+        val backups = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/data/")
+        await { backups.listFiles()?.any { it.name.startsWith("Backup") } == true }
+        assertTrue(guide.exists())
+        assertFalse(stray.exists())
+        assertNotNull(backups.listFiles())
+    }
+}
