@@ -8,6 +8,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Stand-in for MicroMind's licence / push server (the app's ApiService, base URL .../mongodb/),
@@ -20,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 public final class LicenceServer {
     private final HttpServer server;
     private volatile String pushMessage;
+    private final AtomicInteger answered = new AtomicInteger();
 
     public LicenceServer(int port, String pushMessage) throws IOException {
         this.pushMessage = pushMessage;
@@ -42,11 +44,16 @@ public final class LicenceServer {
         this.pushMessage = pushMessage;
     }
 
+    /** How many requests it has answered. */
+    public int answered() {
+        return answered.get();
+    }
+
     public void stop() {
         server.stop(0);
     }
 
-    private static void answer(HttpExchange exchange, String json) throws IOException {
+    private void answer(HttpExchange exchange, String json) throws IOException {
         exchange.getRequestBody().readAllBytes();
         byte[] body = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -54,6 +61,7 @@ public final class LicenceServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+        answered.incrementAndGet();
     }
 
     public static void main(String[] args) throws IOException {

@@ -25,7 +25,7 @@ class BackupClickListener(private val itemsObserver: ItemsObserver) : View.OnCli
         GlobalScope.launch (Dispatchers.IO) {
             val storageHelper = StorageHelper()
             // The database is closed before the copy so its file holds every change.
-            AppDatabase.Companion(null).closeDatabase()
+            AppDatabase.closeDatabase()
             storageHelper.backupDatabase()
 
             // Cache cleaning runs the callback that copies data and builds the zip on the IO

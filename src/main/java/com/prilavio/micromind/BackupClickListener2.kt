@@ -63,7 +63,7 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                         val storageHelper = StorageHelper()
                         // The shared database instance is reset before the unpacked database is
                         // restored.
-                        AppDatabase.Companion(null).closeDatabase()
+                        AppDatabase.closeDatabase()
                         storageHelper.restoreDatabase()
                         val inputDoc = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/backup_cache/data/")
                         val outputDoc = File(PathBuilder.join(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicroMind/", "data/"))

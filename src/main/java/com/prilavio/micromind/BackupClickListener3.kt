@@ -89,7 +89,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                                     .path + "/MicromindBackup/backup_cache/data/"
                             val storageHelper = StorageHelper()
                             // The database is closed before its files are overwritten.
-                            AppDatabase.Companion(null).closeDatabase()
+                            AppDatabase.closeDatabase()
                             storageHelper.restoreDatabase()
                             val dbDir =
                                 File(

@@ -136,7 +136,7 @@ class BackupFragment : BaseFragment() {
                 GlobalScope.launch(Dispatchers.IO) {
                     ZipUtils.unzip(file.path, "${Environment.getExternalStorageDirectory().path}/MicromindBackup/")
                     val myStorageHelper = StorageHelper()
-                    AppDatabase.Companion(null).closeDatabase()
+                    AppDatabase.closeDatabase()
                     myStorageHelper.restoreDatabase()
 
                     // Copy the unpacked data into the app's data folder

@@ -34,7 +34,7 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 
 			GlobalScope.launch(Dispatchers.IO) {
 				val helper = StorageHelper()
-				AppDatabase.Companion(null).closeDatabase()
+				AppDatabase.closeDatabase()
 				helper.backupDatabase()
 
 				// Upload work begins only after the documents cache clean reports it is finished.

@@ -7,10 +7,13 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.prilavio.micromind.HomeTestSupport.await
+import com.prilavio.micromind.HomeTestSupport.clickPopupItem
+import com.prilavio.micromind.HomeTestSupport.shows
 import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.HomeTestSupport.row
 import com.prilavio.micromind.data.DocumentBean
@@ -18,7 +21,10 @@ import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
 import com.prilavio.micromind.service.AutoBackUpService
+import com.prilavio.micromind.view.CardMenuDialog
+import com.prilavio.micromind.view.FolderPickerDialog
 import com.prilavio.micromind.view.SearchResultDialog
+import com.prilavio.micromind.viewmodel.FolderListAdapter
 import com.prilavio.micromind.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -76,6 +82,94 @@ class HomeJobsTest {
         dialog().findViewById<EditText>(R.id.et_content)!!.setText("工作")
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         await { items().any { it is FolderBean && it.name == "工作" } }
+    }
+
+    @Test
+    fun folderMenuRenamesDeletesAndGuardsDefaultAndCurrentFolder() {
+        fun menu(name: String, item: Int) {
+            row(drawerList(), items().indexOf(folder(name))).performLongClick()
+            clickPopupItem(item)
+        }
+        menu("默认文件夹", R.id.html_rename)
+        await { shows(activity, activity.getString(R.string.un_rename_folder)) }
+        menu("默认文件夹", R.id.html_delete)
+        await { shows(activity, activity.getString(R.string.un_operator_folder)) }
+        menu("我的文件夹", R.id.html_rename)
+        dialog().findViewById<EditText>(R.id.et_content)!!.setText("工作")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { items().any { it is FolderBean && it.name == "工作" } }
+        // the folder the document list shows cannot be deleted
+        documentFragment().filterByFolder(folder("工作").id, "工作")
+        menu("工作", R.id.html_delete)
+        await { shows(activity, activity.getString(R.string.directory_removal_failed)) }
+        assertFalse(dialog().isShowing)
+        documentFragment().filterByFolder("all-folder", "")
+        menu("工作", R.id.html_delete)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { items().filterIsInstance<FolderBean>().map { it.name } == listOf("默认文件夹") }
+    }
+
+    /** Taps the row of a folder in the picker dialog on screen. */
+    private fun pickFolder(name: String) {
+        val picker = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.dialog_content)
+        row(picker, (picker.adapter as FolderListAdapter).items.indexOfFirst { (it as FolderBean).name == name }).performClick()
+    }
+
+    @Test
+    fun drawerDocumentMenuOpensRenamesMovesAndDeletes() {
+        fun guide() = items().filterIsInstance<DocumentBean>().single()
+        fun menu(item: Int) {
+            row(drawerList(), items().indexOf(guide())).performLongClick()
+            clickPopupItem(item)
+        }
+        row(drawerList(), items().indexOf(folder("默认文件夹"))).performClick()
+        await { items().any { it is DocumentBean } }
+        // open: the tap closes the drawer, which then opens the editor
+        MainActivity.getBinding(activity).drawerLayout.openDrawer(GravityCompat.START, false)
+        row(drawerList(), items().indexOf(guide())).performClick()
+        await { destination() == R.id.thinkMapEditFragment }
+        activity.onBackPressed()
+        await { destination() == R.id.documentFragment }
+        menu(R.id.doc_change)
+        dialog().findViewById<EditText>(R.id.et_content)!!.setText("指南")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { items().filterIsInstance<DocumentBean>().singleOrNull()?.customName == "指南" }
+        menu(R.id.doc_move)
+        await { ShadowDialog.getLatestDialog() is FolderPickerDialog }
+        pickFolder("我的文件夹")
+        await { items().none { it is DocumentBean } }
+        row(drawerList(), items().indexOf(folder("我的文件夹"))).performClick()
+        await { items().indexOfFirst { it is DocumentBean } == items().indexOf(folder("我的文件夹")) + 1 }
+        menu(R.id.doc_delete)
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { counts().second == 0 }
+    }
+
+    @Test
+    fun cardMenuRenamesMovesDeletesAndOpensTheVoicePlayer() {
+        val list = find(documentFragment().requireView(), RecyclerView::class.java)!!
+        fun menu(item: Int) {
+            await { list.adapter!!.itemCount == 1 }
+            row(list, 0).findViewById<android.view.View>(R.id.icon_view).performClick()
+            await { ShadowDialog.getLatestDialog() is CardMenuDialog }
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(item).performClick()
+        }
+        menu(R.id.card_menu_rename)
+        dialog().findViewById<EditText>(R.id.folder_name_input)!!.setText("指南")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { row(list, 0).findViewById<TextView>(R.id.card_title).text.toString() == "指南.microm" }
+        menu(R.id.card_menu_move)
+        await { ShadowDialog.getLatestDialog() is FolderPickerDialog }
+        pickFolder("我的文件夹")
+        await { items().contains(folder("我的文件夹")) && (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.let { it.size == 1 && (it[0] as DocumentBean).folderId == folder("我的文件夹").id } }
+        menu(R.id.card_menu_voice)
+        await { destination() == R.id.voice_player_fragment }
+        activity.onBackPressed()
+        await { destination() == R.id.documentFragment }
+        menu(R.id.card_menu_delete)
+        assertEquals(String.format(activity.getString(R.string.does_delete), "指南"), dialog().findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { counts().second == 0 }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import com.prilavio.micromind.data.AppDatabase
 import com.prilavio.micromind.data.ConfigRepository
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 /**
@@ -70,4 +72,18 @@ object HomeTestSupport {
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, test)?.let { return it }
         return null
     }
+
+    /** Taps an item of the AppCompat popup menu on screen (its list stands in a window of its own). */
+    fun clickPopupItem(itemId: Int) {
+        val global = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        val list = ReflectionHelpers.getField<List<View>>(global, "mViews").reversed().firstNotNullOf { root ->
+            find(root, ListView::class.java) { list -> (0 until list.count).any { (list.getItemAtPosition(it) as? android.view.MenuItem)?.itemId == itemId } }
+        }
+        val position = (0 until list.count).first { (list.getItemAtPosition(it) as android.view.MenuItem).itemId == itemId }
+        list.performItemClick(null, position, list.getItemIdAtPosition(position))
+    }
+
+    /** Whether a text (e.g. a snackbar's) shows anywhere in the window. */
+    fun shows(activity: android.app.Activity, text: CharSequence) =
+        find(activity.window.decorView, android.widget.TextView::class.java) { it.text.toString() == text.toString() } != null
 }

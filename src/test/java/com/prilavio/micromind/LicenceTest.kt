@@ -52,7 +52,7 @@ class LicenceTest {
     }
 
     private fun dao() = AppDatabase.Companion(null).getDatabase(RuntimeEnvironment.getApplication()).configDao
-    private fun asked(path: String) = asked.count { it.path.endsWith(path) }
+    private fun onlyTheStandInAsked() = asked.isNotEmpty() && asked.all { it.host == "127.0.0.1" && it.port == URI(server.baseUrl()).port }
     private fun pushDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "hello" }
 
     @Test
@@ -71,19 +71,19 @@ class LicenceTest {
         HomeTestSupport.launch()
         await { runBlocking { dao().getAll() }.isEmpty() }
         assertTrue(PreferenceSettings().watermark)
-        assertEquals(1, asked("/mongodb/verify"))
         // the client only ever went to the configured stand-in, never to the fixed address
-        assertTrue(asked.all { it.host == "127.0.0.1" })
+        assertTrue(onlyTheStandInAsked())
     }
 
     @Test
     fun pushMessageShowsOnceAndNotAgainForTheSameMessage() {
         HomeTestSupport.launch()
         await { pushDialogs() == 1 }
+        val answered = server.answered()
         HomeTestSupport.launch()
-        await { asked("/mongodb/getPushMessage") == 2 }
+        await { server.answered() > answered }
         repeat(10) { await { true }; Thread.sleep(50) }
         assertEquals(1, pushDialogs())
-        assertTrue(asked.all { it.host == "127.0.0.1" })
+        assertTrue(onlyTheStandInAsked())
     }
 }

@@ -43,6 +43,19 @@ public abstract class AppDatabase extends RoomDatabase {
         return AppDatabase.MIGRATION_1_2;
     }
 
+    /** Closes the database so that its files can be copied or replaced (Kotlin reaches it as AppDatabase.closeDatabase()). */
+    public static void closeDatabase() {
+        Companion.closeDatabase();
+    }
+
+    /** Opens the database files anew after closeDatabase and moves the repositories, which every view model holds, onto it. */
+    public static void reopen(Context context) {
+        AppDatabase database = Companion.getDatabase(context);
+        DocumentRepository.Companion.getInstance(database.getDocumentDao());
+        FolderRepository.Companion.getInstance(database.getFolderDao());
+        ConfigRepository.Companion.getInstance(database.getConfigDao());
+    }
+
     public abstract ConfigDao getConfigDao();
 
     public abstract DocumentDao getDocumentDao();

@@ -7,7 +7,7 @@ import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
  * Repository for the Config table. A row there is the licence: its deviceId and code are stored
  * as given (callers encipher them first).
  */
-class ConfigRepository private constructor(private val dataSource: ConfigDao) {
+class ConfigRepository private constructor(@Volatile private var dataSource: ConfigDao) {
 
     val configsLiveData: LiveData<List<ConfigBean>> = dataSource.observeAll()
 
@@ -31,7 +31,9 @@ class ConfigRepository private constructor(private val dataSource: ConfigDao) {
         @Volatile private var INSTANCE: ConfigRepository? = null
 
         fun getInstance(dataSource: ConfigDao): ConfigRepository {
-            return INSTANCE ?: synchronized(this) {
+            // after a restore reopened the database, the one repository moves to its new DAO
+            INSTANCE?.let { it.dataSource = dataSource; return it }
+            return synchronized(this) {
                 INSTANCE ?: ConfigRepository(dataSource).also { INSTANCE = it }
             }
         }

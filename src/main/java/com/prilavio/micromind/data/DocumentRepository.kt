@@ -7,7 +7,7 @@ import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
  * Repository exposing document CRUD.
  */
 class DocumentRepository private constructor(
-    private val dataSource: DocumentDao
+    @Volatile private var dataSource: DocumentDao
 ) {
     /**
      * Returns the data source's live stream directly, so observers see later inserts and updates
@@ -119,7 +119,9 @@ class DocumentRepository private constructor(
         @Volatile private var INSTANCE: DocumentRepository? = null
 
         fun getInstance(dataSource: DocumentDao): DocumentRepository {
-            return INSTANCE ?: synchronized(this) {
+            // after a restore reopened the database, the one repository moves to its new DAO
+            INSTANCE?.let { it.dataSource = dataSource; return it }
+            return synchronized(this) {
                 INSTANCE ?: DocumentRepository(dataSource).also { INSTANCE = it }
             }
         }

@@ -5,7 +5,7 @@ import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 /**
  * Repository for CRUD operations on the [FolderBean] table.
  */
-class FolderRepository private constructor(private val dataSource: FolderDao) {
+class FolderRepository private constructor(@Volatile private var dataSource: FolderDao) {
 
     suspend fun getFolders(sortType: Int): List<FolderBean> {
         // Any sortType other than 0 or 1 falls back to descending last-changed order.
@@ -55,7 +55,9 @@ class FolderRepository private constructor(private val dataSource: FolderDao) {
          * The first dataSource wins; later calls return the cached repository whatever is passed.
          */
         fun getInstance(dataSource: FolderDao): FolderRepository {
-            return INSTANCE ?: synchronized(this) {
+            // after a restore reopened the database, the one repository moves to its new DAO
+            INSTANCE?.let { it.dataSource = dataSource; return it }
+            return synchronized(this) {
                 INSTANCE ?: FolderRepository(dataSource).also { INSTANCE = it }
             }
         }

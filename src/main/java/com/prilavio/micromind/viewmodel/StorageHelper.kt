@@ -5,6 +5,7 @@ import android.os.Build
 import android.os.Environment
 import android.util.Log
 import com.prilavio.micromind.AppApplication
+import com.prilavio.micromind.data.AppDatabase
 import com.prilavio.micromind.model.NodeModel
 import java.io.File
 import java.io.FileInputStream
@@ -268,6 +269,8 @@ class StorageHelper {
         } catch (e: Exception) {
             // 忽略备份过程中的所有异常
         }
+        // the callers closed the database for the copy; the app goes on with it
+        AppApplication.AppContextProvider.getContext()?.let { AppDatabase.reopen(it) }
     }
 
     /**
@@ -296,6 +299,8 @@ class StorageHelper {
         } catch (e: Exception) {
             // 忽略恢复过程中的所有异常
         }
+        // the app goes on with the restored database
+        AppApplication.AppContextProvider.getContext()?.let { AppDatabase.reopen(it) }
     }
 
     /**
