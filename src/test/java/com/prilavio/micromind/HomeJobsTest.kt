@@ -125,8 +125,11 @@ class HomeJobsTest {
         row(drawerList(), items().indexOf(folder("默认文件夹"))).performClick()
         await { items().any { it is DocumentBean } }
         // open: the tap closes the drawer, which then opens the editor
-        MainActivity.getBinding(activity).drawerLayout.openDrawer(GravityCompat.START, false)
+        val drawer = MainActivity.getBinding(activity).drawerLayout
+        drawer.openDrawer(GravityCompat.START, false)
         row(drawerList(), items().indexOf(guide())).performClick()
+        // Robolectric draws no frames, so the closing slide is ended at once
+        drawer.closeDrawer(GravityCompat.START, false)
         await { destination() == R.id.thinkMapEditFragment }
         activity.onBackPressed()
         await { destination() == R.id.documentFragment }

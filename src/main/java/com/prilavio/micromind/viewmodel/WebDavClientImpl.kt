@@ -2,6 +2,7 @@ package com.prilavio.micromind.viewmodel
 
 import android.util.Xml
 import okhttp3.Credentials
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -54,7 +55,7 @@ class WebDavClientImpl : WebDavClient {
     fun list(url: String): List<BackupFile> {
         val body = "<?xml version=\"1.0\"?><propfind xmlns=\"DAV:\"><prop><getcontentlength/></prop></propfind>"
         val response = execute(request(url).header("Depth", "1")
-            .method("PROPFIND", body.toRequestBody()).build())
+            .method("PROPFIND", body.toRequestBody("application/xml; charset=utf-8".toMediaType())).build())
         val files = ArrayList<BackupFile>()
         response.use {
             val parser = Xml.newPullParser()
