@@ -16,6 +16,8 @@ import com.prilavio.micromind.HomeTestSupport.clickPopupItem
 import com.prilavio.micromind.HomeTestSupport.shows
 import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.HomeTestSupport.row
+import com.prilavio.micromind.data.AppDatabase
+import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.model.NodeModel
@@ -23,13 +25,16 @@ import com.prilavio.micromind.model.TreeModel
 import com.prilavio.micromind.service.AutoBackUpService
 import com.prilavio.micromind.view.CardMenuDialog
 import com.prilavio.micromind.view.FolderPickerDialog
+import com.prilavio.micromind.view.FolderPickerDialog2
 import com.prilavio.micromind.view.SearchResultDialog
+import com.prilavio.micromind.viewmodel.ConfigCipher
 import com.prilavio.micromind.viewmodel.FolderListAdapter
 import com.prilavio.micromind.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -131,6 +136,9 @@ class HomeJobsTest {
         // Robolectric draws no frames, so the closing slide is ended at once
         drawer.closeDrawer(GravityCompat.START, false)
         await { destination() == R.id.thinkMapEditFragment }
+        val editor = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as ThinkMapEditFragment
+        // back is ignored while the map loads
+        await { !editor.binding.isLoading() }
         activity.onBackPressed()
         await { destination() == R.id.documentFragment }
         menu(R.id.doc_change)
@@ -183,19 +191,44 @@ class HomeJobsTest {
     }
 
     @Test
-    fun addButtonIsRefusedOverTheFreeLimitWithoutLicence() {
+    fun addButtonIsRefusedOverTheFreeLimitWithoutLicenceAndTheSnackbarOpensPay() {
         // 1 document now; 9 more make 10 and no licence row exists
         repeat(9) { activity.viewModel.addDocumentAssignFolder(folder("我的文件夹").id, object : HomeViewModel.AssignCallback {
             override fun invoke(doc: DocumentBean) {}
         }, object : HomeViewModel.FolderAssignCallback { override fun invoke() {} }) }
         await { counts().second == 10 }
+        fun tapAction(text: Int) {
+            await { shows(activity, activity.getString(text)) }
+            find(activity.window.decorView, TextView::class.java) { it.text.toString() == activity.getString(text) }!!.performClick()
+            await { destination() == R.id.payFragment }
+            activity.onBackPressed()
+            await { destination() == R.id.documentFragment }
+        }
         find(documentFragment().requireView(), FloatingActionButton::class.java)!!.performClick()
-        val limit = activity.getString(R.string.document_limit)
-        val pay = activity.getString(R.string.sure)
-        await { find(activity.window.decorView, TextView::class.java) { it.text.toString() == limit } != null }
-        assertNotNull(find(activity.window.decorView, TextView::class.java) { it.text.toString() == pay })
+        await { shows(activity, activity.getString(R.string.document_limit)) }
+        tapAction(R.string.sure)
+        // the same refusal from a folder's "+" in the drawer
+        row(drawerList(), items().indexOf(folder("默认文件夹"))).findViewById<android.view.View>(R.id.folder_doc_add).performClick()
+        tapAction(R.string.create)
         assertEquals(10, counts().second)
-        assertEquals(R.id.documentFragment, destination())
+    }
+
+    @Test
+    fun drawerPremiumRowOpensPayWithoutLicenceAndCopiesTheCodeWithOne() {
+        val binding = MainActivity.getBinding(activity)
+        await { binding.premiumText.hasOnClickListeners() }
+        assertEquals(activity.getString(R.string.home_normal_user), binding.premiumText.text.toString())
+        binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        binding.premiumText.performClick()
+        binding.drawerLayout.closeDrawer(GravityCompat.START, false)
+        await { destination() == R.id.payFragment }
+        val dao = AppDatabase.Companion(null).getDatabase(activity).configDao
+        runBlocking { ConfigRepository.getInstance(dao).createConfig(
+            ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("CODE-1234", "YOUR_DECRYPT_KEY")) }
+        await { binding.premiumText.text.toString() == activity.getString(R.string.home_premium_user) }
+        binding.premiumText.performLongClick()
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("CODE-1234", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     @Test
@@ -204,8 +237,38 @@ class HomeJobsTest {
         await { list.adapter!!.itemCount == 1 }
         val empty = documentFragment().requireView().findViewById<TextView>(R.id.empty_title).parent as android.view.View
         assertEquals(android.view.View.GONE, empty.visibility)
-        documentFragment().filterByFolder(folder("我的文件夹").id, "我的文件夹")
+        // the workspace picker of the bottom bar
+        documentFragment().requireView().findViewById<android.view.View>(R.id.toolbar_layout).performClick()
+        await { ShadowDialog.getLatestDialog() is FolderPickerDialog2 }
+        val picker = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.folder_picker_rcy)
+        row(picker, (picker.adapter as FolderListAdapter).items.indexOfFirst { (it as FolderBean).name == "我的文件夹" }).performClick()
         await { list.adapter!!.itemCount == 0 && empty.visibility == android.view.View.VISIBLE }
+        assertEquals(folder("我的文件夹").id, activity.getPreferences3().workPlace)
+    }
+
+    @Test
+    fun themeFollowsScreenChangesAndBackLeavesTheWebPageStepByStep() {
+        val drawer = MainActivity.getBinding(activity)
+        assertEquals(activity.getColor(R.color.netDownColor), drawer.titleText.currentTextColor)
+        // the dark theme as the theme screen saves it, then settings and back to the list
+        activity.getPreferences3().theme = 1
+        documentFragment().requireView().findViewById<android.view.View>(R.id.toolbar_setting).performClick()
+        await { destination() == R.id.settingFragment }
+        activity.onBackPressed()
+        await { destination() == R.id.documentFragment }
+        assertEquals(activity.getColor(R.color.normalWhite), drawer.titleText.currentTextColor)
+        assertEquals(activity.getColor(R.color.white), documentFragment().requireView().findViewById<TextView>(R.id.empty_title).currentTextColor)
+        // a web page goes back through its own history first
+        activity.findNavController(R.id.container).navigate(R.id.action_documentFragment_to_webFragment, android.os.Bundle().apply { putString("url", "about:blank") })
+        await { destination() == R.id.webFragment }
+        val page = org.robolectric.Shadows.shadowOf(find(activity.window.decorView, android.webkit.WebView::class.java)!!)
+        page.pushEntryToHistory("about:blank")
+        page.pushEntryToHistory("about:blank#next")
+        activity.onBackPressed()
+        await { true }
+        assertEquals(R.id.webFragment, destination())
+        activity.onBackPressed()
+        await { destination() == R.id.documentFragment }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.prilavio.micromind
 import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
@@ -34,15 +36,21 @@ object HomeTestSupport {
         }
     }
 
-    /** Launches the manifest's launcher activity with storage granted, as a user would after the first run. */
-    fun launch(): ActivityController<MainActivity> {
+    /**
+     * Launches the manifest's launcher activity (with [action] when given, as a shortcut does), with storage granted
+     * as a user would after the first run unless [granted] is false.
+     */
+    fun launch(action: String? = null, granted: Boolean = true): ActivityController<MainActivity> {
         freshInstall()
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (granted) shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        // a device's shared storage is mounted (Robolectric reports it removed)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         // Robolectric hands bound services a null binder unless told which service answers
         val service = Robolectric.buildService(AutoBackUpService::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AutoBackUpService::class.java), service.onBind(Intent()))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        if (action != null) launch.action = action
         return Robolectric.buildActivity(MainActivity::class.java, launch).setup()
     }
 

@@ -1,0 +1,318 @@
+package com.prilavio.micromind
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
+import com.prilavio.micromind.data.AppDatabase
+import com.prilavio.micromind.data.ConfigRepository
+import com.prilavio.micromind.data.DocumentBean
+import com.prilavio.micromind.data.DocumentRepository
+import com.prilavio.micromind.data.FolderBean
+import com.prilavio.micromind.viewmodel.FolderListAdapter
+import com.prilavio.micromind.data.FolderRepository
+import com.prilavio.micromind.service.AutoBackUpService
+import com.prilavio.micromind.utilities.PreferenceSettings
+import com.prilavio.micromind.view.BackupFilePickerDialog
+import com.prilavio.micromind.viewmodel.ConfigCipher
+import com.prilavio.micromind.viewmodel.DocumentBinding
+import com.prilavio.micromind.viewmodel.HomeViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.ServerSocket
+import java.time.Duration
+
+/** Starts the app as a fresh install and walks its screens (Robolectric keeps statics between tests). */
+object AccountApp {
+    lateinit var controller: ActivityController<MainActivity>
+    @Volatile private var failure: Throwable? = null
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
+    private lateinit var service: AutoBackUpService
+
+    /** Ends the activity (the editor's autosave ticks stop on pause) and lets a running map save finish. */
+    fun end() {
+        try {
+            controller.pause().stop().destroy()
+            await { !service.isBackingUp() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    fun launch(): MainActivity {
+        AppDatabase.getInstance()?.close()
+        AppDatabase.setInstance(null)
+        for (type in listOf(DocumentRepository::class.java, FolderRepository::class.java, ConfigRepository::class.java)) {
+            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
+        }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        service = Robolectric.buildService(AutoBackUpService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AutoBackUpService::class.java), service.onBind(Intent()))
+        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        // an uncaught error fails the test instead of Bugly's handler ending the JVM
+        failure = null
+        handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> failure = e }
+        // the first run ends with the guide document in the default folder
+        await { guide().exists() && documents(controller.get()) == 1 }
+        return controller.get()
+    }
+
+    fun guide() = File(Environment.getExternalStorageDirectory().path + "/MicroMind/data/7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
+
+    fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            failure?.let { throw it }
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** The number of documents as the document list's view model counts them. */
+    fun documents(activity: MainActivity): Int {
+        var count: Int? = null
+        activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
+            override fun invoke(size: Int, docNum: Int) { count = docNum }
+        })
+        val end = System.currentTimeMillis() + 10_000
+        while (count == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        return count ?: -1
+    }
+
+    fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
+
+    fun openSettings(activity: MainActivity) {
+        val binding = DocumentFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
+        (binding.get(screen(activity)) as DocumentBinding).iconTwo.performClick()
+        await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.settingFragment }
+    }
+
+    fun layout(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+    }
+
+    /** Clicks the list row that shows the text. */
+    fun clickRow(list: RecyclerView, text: String) {
+        layout(list)
+        var row: View = find(list, TextView::class.java) { it.text.toString() == text }!!
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+    }
+
+    fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
+        if (type.isInstance(root) && test(type.cast(root)!!)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, test)?.let { return it }
+        return null
+    }
+}
+
+/** The backup screen's jobs (issue 7), opened from the document list through Settings. */
+@RunWith(RobolectricTestRunner::class)
+class AccountBackupTest {
+    private lateinit var activity: MainActivity
+    private lateinit var backup: BackupFragment
+    private val backups = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/data/")
+
+    companion object {
+        private val dav = File(System.getProperty("java.io.tmpdir"), "micromind-dav-" + ProcessHandle.current().pid())
+        private var server: Process? = null
+        private var port = 0
+
+        /** A real WebDAV server (lighttpd + mod_webdav) on a free loopback port, user "mm" password "pw". */
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            port = ServerSocket(0).use { it.localPort }
+            File(dav, "root").mkdirs(); File(dav, "uploads").mkdirs()
+            File(dav, "users.txt").writeText("mm:pw\n")
+            File(dav, "lighttpd.conf").writeText("""
+                server.modules = ( "mod_auth", "mod_authn_file", "mod_webdav", "mod_dirlisting" )
+                server.document-root = "$dav/root"
+                server.bind = "127.0.0.1"
+                server.port = $port
+                server.errorlog = "$dav/error.log"
+                server.upload-dirs = ( "$dav/uploads" )
+                mimetype.assign = ( "" => "application/octet-stream" )
+                auth.backend = "plain"
+                auth.backend.plain.userfile = "$dav/users.txt"
+                auth.require = ( "/" => ( "method" => "basic", "realm" => "webdav", "require" => "valid-user" ) )
+                webdav.activate = "enable"
+                webdav.is-readonly = "disable"
+                webdav.sqlite-db-name = "$dav/webdav.db"
+                dir-listing.activate = "enable"
+            """.trimIndent())
+            server = ProcessBuilder("lighttpd", "-D", "-f", "$dav/lighttpd.conf").redirectErrorStream(true)
+                .redirectOutput(File(dav, "out.log")).start()
+            val end = System.currentTimeMillis() + 10_000
+            while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure) {
+                check(System.currentTimeMillis() < end) { "lighttpd did not start: " + File(dav, "out.log").readText() }
+                Thread.sleep(50)
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() {
+            server?.destroy()
+            server?.waitFor()
+            dav.deleteRecursively()
+        }
+    }
+
+    private fun licence() = runBlocking {
+        ConfigRepository.getInstance(AppDatabase.getInstance()!!.getConfigDao())
+            .createConfig(ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("code", "YOUR_DECRYPT_KEY"))
+    }
+
+    /** Opens the backup screen from Settings, licensed or not, once its rows are wired. */
+    private fun openBackup(licensed: Boolean) {
+        if (licensed) licence()
+        AccountApp.openSettings(activity)
+        AccountApp.clickRow(AccountApp.find(AccountApp.screen(activity).requireView(), RecyclerView::class.java)!!,
+            activity.getString(R.string.functionality_backup_title))
+        AccountApp.await { AccountApp.screen(activity) is BackupFragment }
+        backup = AccountApp.screen(activity) as BackupFragment
+        val wired = if (licensed) BackupClickListener::class.java else BackupActionClickListener::class.java
+        AccountApp.await { wired.isInstance(shadowOf(backup.binding.accountRow).onClickListener) }
+    }
+
+    private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
+    private fun shows(text: String) = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
+        .any { root -> AccountApp.find(root, TextView::class.java) { it.text.toString() == text } != null }
+
+    /** Changes the data after a backup: the guide's map file goes, a new document comes. */
+    private fun changeDocuments() {
+        AccountApp.guide().delete()
+        val folder = (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as FolderListAdapter).items.filterIsInstance<FolderBean>().first()
+        activity.viewModel.addDocumentAssignFolder(folder.id, object : HomeViewModel.AssignCallback {
+            override fun invoke(doc: DocumentBean) {}
+        }, object : HomeViewModel.FolderAssignCallback { override fun invoke() {} })
+        AccountApp.await { AccountApp.documents(activity) == 2 }
+    }
+
+    /** Picks the first backup the picker lists and waits for the restore's notice. */
+    private fun pickAndRestore() {
+        AccountApp.await { (ShadowDialog.getLatestDialog() as? BackupFilePickerDialog)?.findViewById<RecyclerView>(R.id.backup_file_rcy)?.adapter?.itemCount ?: 0 > 0 }
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.backup_file_rcy)
+        AccountApp.layout(rows)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AccountApp.await { shows(activity.getString(R.string.restore_success_title)) }
+        assertEquals(1, AccountApp.documents(activity))
+        assertTrue(AccountApp.guide().exists())
+    }
+
+    @Before
+    fun start() {
+        activity = AccountApp.launch()
+    }
+
+    @After
+    fun end() = AccountApp.end()
+
+    @Test
+    fun backupThenRestoreBringsTheSameDocumentsBack() {
+        openBackup(true)
+        backup.binding.accountRow.performClick()
+        AccountApp.await { toast() == activity.getString(R.string.backup_successful) }
+        assertEquals(1, backups.listFiles()!!.count { it.name.matches(Regex("Backup\\d+\\.zip")) })
+        changeDocuments()
+        backup.binding.switchRow.performClick()
+        pickAndRestore()
+    }
+
+    @Test
+    fun cleanEmptiesTheDocumentCache() {
+        openBackup(false)
+        val stray = File(AccountApp.guide().parent, "stray.png").apply { writeText("x") }
+        backup.binding.cacheRow.performClick()
+        AccountApp.await { toast() == activity.getString(R.string.cache_cleared) }
+        assertFalse(stray.exists())
+        assertTrue(AccountApp.guide().exists())
+    }
+
+    @Test
+    fun accountIsStoredAndABadUrlRefused() {
+        openBackup(false)
+        backup.binding.aboutRow.performClick()
+        val form = ShadowDialog.getLatestDialog()
+        form.findViewById<TextView>(R.id.web_dav_url_edt).text = "ftp://127.0.0.1/"
+        form.findViewById<TextView>(R.id.web_dav_account_edt).text = "mm"
+        form.findViewById<TextView>(R.id.web_dav_pw_edt).text = "pw"
+        form.findViewById<Button>(R.id.web_dav_test_save).performClick()
+        assertEquals(activity.getString(R.string.error_url_protocol), form.findViewById<TextInputLayout>(R.id.web_dav_url_edt_layout).error)
+        assertFalse(PreferenceSettings().webDavEnable)
+        form.findViewById<TextView>(R.id.web_dav_url_edt).text = "http://127.0.0.1:$port/"
+        form.findViewById<Button>(R.id.web_dav_test_save).performClick()
+        AccountApp.await { !form.isShowing }
+        assertTrue(PreferenceSettings().webDavEnable)
+        assertEquals("mm", PreferenceSettings().webDavAccount)
+        assertTrue(backup.binding.clearSummary.text.endsWith("mm"))
+    }
+
+    @Test
+    fun syncUploadsTheNewZipAndCloudRestoreBringsTheDocumentsBack() {
+        PreferenceSettings().apply { webDavUrl = "http://127.0.0.1:$port/"; webDavAccount = "mm"; webDavPw = "pw"; webDavEnable = true }
+        openBackup(true)
+        backup.binding.footerLayout.performClick()
+        AccountApp.await { toast() == activity.getString(R.string.slash_cache_clean_complete) }
+        val uploaded = File(dav, "root/MicromindBackup").listFiles()!!
+        assertEquals(1, uploaded.count { it.name.matches(Regex("CloudBackup\\d+\\.zip")) && it.length() > 0 })
+        changeDocuments()
+        backup.binding.versionRow.performClick()
+        pickAndRestore()
+    }
+
+    @Test
+    fun gatesRefuseWithoutALicenceRow() {
+        openBackup(false)
+        backup.binding.switchButton.performClick()
+        assertFalse(backup.binding.switchButton.isChecked)
+        assertFalse(PreferenceSettings().autoBackup)
+        backup.binding.accountRow.performClick()
+        AccountApp.await { shows(activity.getString(R.string.network_error_hint)) }
+        assertFalse(backups.exists() && backups.list()!!.isNotEmpty())
+        // the cloud intro row is open to all: the web page screen with its URL, and back
+        backup.binding.privacyRow.performClick()
+        AccountApp.await { AccountApp.screen(activity) is WebFragment }
+        val web = AccountApp.find(AccountApp.screen(activity).requireView(), WebView::class.java)!!
+        assertEquals("http://webapp.example/notes/cloudbackup", shadowOf(web).lastLoadedUrl)
+        activity.onBackPressed()
+        AccountApp.await { AccountApp.screen(activity) is BackupFragment }
+        backup = AccountApp.screen(activity) as BackupFragment
+        backup.binding.accountRow.performClick()
+        AccountApp.find(activity.window.decorView, Button::class.java) { it.text.toString() == activity.getString(R.string.retry) }!!.performClick()
+        AccountApp.await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.payFragment }
+    }
+}

@@ -1,0 +1,87 @@
+package com.prilavio.micromind
+
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.prilavio.micromind.AccountApp.await
+import com.prilavio.micromind.AccountApp.find
+import com.prilavio.micromind.utilities.PreferenceSettings
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+/** Settings, theme, language, help/about and the web page screen, opened as the app opens them. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+    private lateinit var activity: MainActivity
+    private fun destination() = activity.findNavController(R.id.container).currentDestination!!.id
+    private fun list() = find(AccountApp.screen(activity).requireView(), RecyclerView::class.java)!!
+
+    @Before
+    fun start() {
+        activity = AccountApp.launch()
+        AccountApp.openSettings(activity)
+    }
+
+    @After
+    fun end() = AccountApp.end()
+
+    @Test
+    fun realDarkSwitchedInSettingsColoursTheEditor() {
+        PreferenceSettings().theme = 1
+        AccountApp.clickRow(list(), activity.getString(R.string.theme_realDark_title))
+        assertTrue(PreferenceSettings().realDarkEnable)
+        activity.onBackPressed()
+        await { destination() == R.id.documentFragment }
+        find(AccountApp.screen(activity).requireView(), FloatingActionButton::class.java)!!.performClick()
+        await { destination() == R.id.thinkMapEditFragment }
+        val editor = AccountApp.screen(activity) as ThinkMapEditFragment
+        assertEquals(activity.getColor(2131034150), (editor.binding.rootLayout.background as ColorDrawable).color)
+    }
+
+    @Test
+    fun darkThemeChosenColoursTheSettingsScreen() {
+        AccountApp.clickRow(list(), activity.getString(R.string.settings_aspect_title))
+        await { destination() == R.id.themeFragment }
+        AccountApp.clickRow(list(), activity.getString(R.string.action_themeDark))
+        await { destination() == R.id.settingFragment }
+        assertEquals(1, PreferenceSettings().theme)
+        assertEquals(activity.getColor(R.color.deep_grey), (list().background as ColorDrawable).color)
+    }
+
+    @Test
+    fun languageChosenRecreatesTheAppInItsLocale() {
+        AccountApp.clickRow(list(), activity.getString(R.string.settings_language_title))
+        await { destination() == R.id.language_fragment }
+        AccountApp.clickRow(list(), activity.getString(R.string.english_t))
+        await { AccountApp.controller.get() !== activity }
+        activity = AccountApp.controller.get()
+        assertEquals(Locale.ENGLISH, activity.resources.configuration.locales[0])
+        AccountApp.clickRow(list(), activity.getString(R.string.chinese_t_t))
+        await { AccountApp.controller.get() !== activity }
+        assertEquals(Locale.TAIWAN, AccountApp.controller.get().resources.configuration.locales[0])
+    }
+
+    @Test
+    fun termsRowOpensTheWebPageAndBackLeavesIt() {
+        AccountApp.clickRow(list(), activity.getString(R.string.settings_others_title))
+        await { destination() == R.id.helpAboutFragment }
+        val rows = list()
+        AccountApp.layout(rows)
+        rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
+        await { destination() == R.id.webFragment }
+        val web = find(AccountApp.screen(activity).requireView(), WebView::class.java)!!
+        assertEquals("http://app.example/micromind/argument.html", shadowOf(web).lastLoadedUrl)
+        activity.onBackPressed()
+        await { destination() == R.id.helpAboutFragment }
+    }
+}
