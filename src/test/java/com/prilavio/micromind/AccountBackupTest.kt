@@ -176,6 +176,8 @@ class AccountBackupTest {
             """.trimIndent())
             server = ProcessBuilder("lighttpd", "-D", "-f", "$dav/lighttpd.conf").redirectErrorStream(true)
                 .redirectOutput(File(dav, "out.log")).start()
+            // also when the JVM is ended early (Bugly's handler exits on an uncaught error)
+            Runtime.getRuntime().addShutdownHook(Thread { server?.destroy() })
             val end = System.currentTimeMillis() + 10_000
             while (runCatching { java.net.Socket("127.0.0.1", port).close() }.isFailure) {
                 check(System.currentTimeMillis() < end) { "lighttpd did not start: " + File(dav, "out.log").readText() }

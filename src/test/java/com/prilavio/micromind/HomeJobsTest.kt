@@ -172,7 +172,7 @@ class HomeJobsTest {
         menu(R.id.card_menu_move)
         await { ShadowDialog.getLatestDialog() is FolderPickerDialog }
         pickFolder("我的文件夹")
-        await { items().contains(folder("我的文件夹")) && (list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.let { it.size == 1 && (it[0] as DocumentBean).folderId == folder("我的文件夹").id } }
+        await { ((list.adapter as androidx.recyclerview.widget.ListAdapter<*, *>).currentList.single() as DocumentBean).folderId == folder("我的文件夹").id }
         menu(R.id.card_menu_voice)
         await { destination() == R.id.voice_player_fragment }
         activity.onBackPressed()

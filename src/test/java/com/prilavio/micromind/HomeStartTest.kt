@@ -49,6 +49,10 @@ class HomeStartTest {
         shadowOf(app).grantPermissions(*storage)
         activity.onRequestPermissionsResult(asked.requestCode, storage, intArrayOf(PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED))
         HomeTestSupport.await { HomeTestSupport.drawerItems(activity).filterIsInstance<FolderBean>().size == 2 }
+        // the first run's guide document then shows in the list of all documents
+        val shown = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as DocumentFragment
+        val list = HomeTestSupport.find(shown.requireView(), androidx.recyclerview.widget.RecyclerView::class.java)!!
+        HomeTestSupport.await { list.adapter!!.itemCount == 1 }
     }
 
     @Test

@@ -69,8 +69,8 @@ class LicenceTest {
             ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("CODE-1234", "YOUR_DECRYPT_KEY")) }
         PreferenceSettings().watermark = false
         HomeTestSupport.launch()
-        await { runBlocking { dao().getAll() }.isEmpty() }
-        assertTrue(PreferenceSettings().watermark)
+        // the watermark is set after the row's delete resumes on the main looper: wait for both
+        await { runBlocking { dao().getAll() }.isEmpty() && PreferenceSettings().watermark }
         // the client only ever went to the configured stand-in, never to the fixed address
         assertTrue(onlyTheStandInAsked())
     }
