@@ -1,11 +1,11 @@
 package com.prilavio.micromind;
 
-import com.prilavio.micromind.viewmodel.PopupStateListener;
+import com.prilavio.micromind.viewmodel.GuideBuilder;
 
 /**
- * Shows the menu popup again whenever the watched popup is dismissed; showing it does nothing.
+ * Closing the edit-button guide goes on to the style-button guide; showing it does nothing.
  */
-public final class DismissListener implements PopupStateListener.Callback {
+public final class DismissListener implements GuideBuilder.OnVisibilityChangedListener {
     final ThinkMapEditFragment fragment;
 
     DismissListener(ThinkMapEditFragment fragment) {
@@ -14,7 +14,7 @@ public final class DismissListener implements PopupStateListener.Callback {
 
     @Override
     public void onDismiss() {
-        ThinkMapEditFragment.showMenuPopupFor(this.fragment);
+        this.fragment.showMenuPopup();
     }
 
     @Override

@@ -30,9 +30,10 @@ import com.prilavio.micromind.utilities.TickSubscriber
 import com.prilavio.micromind.utilities.ViewModelFactory
 import com.prilavio.micromind.view.TreeLayouter
 import com.prilavio.micromind.view.TreeView
-import com.prilavio.micromind.viewmodel.EditGuideComponent
 import com.prilavio.micromind.viewmodel.GuideBuilder
 import com.prilavio.micromind.viewmodel.MenuGuideComponent
+import com.prilavio.micromind.viewmodel.PopupConfigDark
+import com.prilavio.micromind.viewmodel.PopupConfigLight
 import com.prilavio.micromind.viewmodel.PopupMenu
 import com.prilavio.micromind.viewmodel.ThinkMapEditViewModel
 import com.prilavio.micromind.viewmodel.TreeMainBinding
@@ -280,8 +281,8 @@ class ThinkMapEditFragment : BaseFragment() {
         builder.setAlpha(150)
         builder.setHighTargetCorner(20)
         builder.setHighTargetPadding(10)
-        builder.setOnVisibilityChangedListener(EditGuideListener(this))
-        builder.addComponent(EditGuideComponent())
+        builder.setOnVisibilityChangedListener(DismissListener(this))
+        builder.addComponent(if (Utils.getWatermarkColorScheme() == 3) PopupConfigDark() else PopupConfigLight())
         builder.createGuide().show(activity)
     }
 

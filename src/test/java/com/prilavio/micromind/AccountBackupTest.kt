@@ -1,33 +1,20 @@
 package com.prilavio.micromind
 
-import android.Manifest
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Environment
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
-import com.prilavio.micromind.data.AppDatabase
-import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentBean
-import com.prilavio.micromind.data.DocumentRepository
 import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.viewmodel.FolderListAdapter
-import com.prilavio.micromind.data.FolderRepository
-import com.prilavio.micromind.service.AutoBackUpService
 import com.prilavio.micromind.utilities.PreferenceSettings
 import com.prilavio.micromind.view.BackupFilePickerDialog
-import com.prilavio.micromind.viewmodel.ConfigCipher
 import com.prilavio.micromind.viewmodel.DocumentBinding
 import com.prilavio.micromind.viewmodel.HomeViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -38,86 +25,19 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.ServerSocket
-import java.time.Duration
 
-/** Starts the app as a fresh install and walks its screens (Robolectric keeps statics between tests). */
+/** Walks the app's screens from the document list (the app started by HomeTestSupport.launch). */
 object AccountApp {
-    lateinit var controller: ActivityController<MainActivity>
-    @Volatile private var failure: Throwable? = null
-    private var handler: Thread.UncaughtExceptionHandler? = null
-
-    private lateinit var service: AutoBackUpService
-
-    /** Ends the activity (the editor's autosave ticks stop on pause) and lets a running map save finish. */
-    fun end() {
-        try {
-            controller.pause().stop().destroy()
-            await { !service.isBackingUp() }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
-        }
-    }
-
-    fun launch(): MainActivity {
-        AppDatabase.getInstance()?.close()
-        AppDatabase.setInstance(null)
-        for (type in listOf(DocumentRepository::class.java, FolderRepository::class.java, ConfigRepository::class.java)) {
-            type.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
-        }
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
-        service = Robolectric.buildService(AutoBackUpService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AutoBackUpService::class.java), service.onBind(Intent()))
-        controller = Robolectric.buildActivity(MainActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        // an uncaught error fails the test instead of Bugly's handler ending the JVM
-        failure = null
-        handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> failure = e }
-        // the first run ends with the guide document in the default folder
-        await { guide().exists() && documents(controller.get()) == 1 }
-        return controller.get()
-    }
-
-    fun guide() = File(Environment.getExternalStorageDirectory().path + "/MicroMind/data/7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
-
-    fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            failure?.let { throw it }
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
-
-    /** The number of documents as the document list's view model counts them. */
-    fun documents(activity: MainActivity): Int {
-        var count: Int? = null
-        activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
-            override fun invoke(size: Int, docNum: Int) { count = docNum }
-        })
-        val end = System.currentTimeMillis() + 10_000
-        while (count == null && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        return count ?: -1
-    }
-
-    fun screen(activity: MainActivity): Fragment =
-        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
-
     fun openSettings(activity: MainActivity) {
         val binding = DocumentFragment::class.java.getDeclaredField("binding").apply { isAccessible = true }
-        (binding.get(screen(activity)) as DocumentBinding).iconTwo.performClick()
-        await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.settingFragment }
+        (binding.get(HomeTestSupport.screen(activity)) as DocumentBinding).iconTwo.performClick()
+        HomeTestSupport.await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.settingFragment }
     }
 
     fun layout(list: RecyclerView) {
@@ -128,15 +48,9 @@ object AccountApp {
     /** Clicks the list row that shows the text. */
     fun clickRow(list: RecyclerView, text: String) {
         layout(list)
-        var row: View = find(list, TextView::class.java) { it.text.toString() == text }!!
+        var row: View = HomeTestSupport.find(list, TextView::class.java) { it.text.toString() == text }!!
         while (row.parent !== list) row = row.parent as View
         row.performClick()
-    }
-
-    fun <T : View> find(root: View, type: Class<T>, test: (T) -> Boolean = { true }): T? {
-        if (type.isInstance(root) && test(type.cast(root)!!)) return type.cast(root)
-        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type, test)?.let { return it }
-        return null
     }
 }
 
@@ -145,7 +59,7 @@ object AccountApp {
 class AccountBackupTest {
     private lateinit var activity: MainActivity
     private lateinit var backup: BackupFragment
-    private val backups = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/data/")
+    private val backups get() = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/data/")
 
     companion object {
         private val dav = File(System.getProperty("java.io.tmpdir"), "micromind-dav-" + ProcessHandle.current().pid())
@@ -193,61 +107,56 @@ class AccountBackupTest {
         }
     }
 
-    private fun licence() = runBlocking {
-        ConfigRepository.getInstance(AppDatabase.getInstance()!!.getConfigDao())
-            .createConfig(ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("code", "YOUR_DECRYPT_KEY"))
-    }
-
     /** Opens the backup screen from Settings, licensed or not, once its rows are wired. */
     private fun openBackup(licensed: Boolean) {
-        if (licensed) licence()
+        if (licensed) HomeTestSupport.addLicenceRow()
         AccountApp.openSettings(activity)
-        AccountApp.clickRow(AccountApp.find(AccountApp.screen(activity).requireView(), RecyclerView::class.java)!!,
+        AccountApp.clickRow(HomeTestSupport.find(HomeTestSupport.screen(activity).requireView(), RecyclerView::class.java)!!,
             activity.getString(R.string.functionality_backup_title))
-        AccountApp.await { AccountApp.screen(activity) is BackupFragment }
-        backup = AccountApp.screen(activity) as BackupFragment
+        HomeTestSupport.await { HomeTestSupport.screen(activity) is BackupFragment }
+        backup = HomeTestSupport.screen(activity) as BackupFragment
         val wired = if (licensed) BackupClickListener::class.java else BackupActionClickListener::class.java
-        AccountApp.await { wired.isInstance(shadowOf(backup.binding.accountRow).onClickListener) }
+        HomeTestSupport.await { wired.isInstance(shadowOf(backup.binding.accountRow).onClickListener) }
     }
 
     private fun toast() = ShadowToast.getTextOfLatestToast()?.toString()
     private fun shows(text: String) = listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.window?.decorView)
-        .any { root -> AccountApp.find(root, TextView::class.java) { it.text.toString() == text } != null }
+        .any { root -> HomeTestSupport.find(root, TextView::class.java) { it.text.toString() == text } != null }
 
     /** Changes the data after a backup: the guide's map file goes, a new document comes. */
     private fun changeDocuments() {
-        AccountApp.guide().delete()
+        HomeTestSupport.guide().delete()
         val folder = (activity.findViewById<RecyclerView>(R.id.recycler_view).adapter as FolderListAdapter).items.filterIsInstance<FolderBean>().first()
         activity.viewModel.addDocumentAssignFolder(folder.id, object : HomeViewModel.AssignCallback {
             override fun invoke(doc: DocumentBean) {}
         }, object : HomeViewModel.FolderAssignCallback { override fun invoke() {} })
-        AccountApp.await { AccountApp.documents(activity) == 2 }
+        HomeTestSupport.await { HomeTestSupport.counts(activity).second == 2 }
     }
 
     /** Picks the first backup the picker lists and waits for the restore's notice. */
     private fun pickAndRestore() {
-        AccountApp.await { (ShadowDialog.getLatestDialog() as? BackupFilePickerDialog)?.findViewById<RecyclerView>(R.id.backup_file_rcy)?.adapter?.itemCount ?: 0 > 0 }
+        HomeTestSupport.await { (ShadowDialog.getLatestDialog() as? BackupFilePickerDialog)?.findViewById<RecyclerView>(R.id.backup_file_rcy)?.adapter?.itemCount ?: 0 > 0 }
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.backup_file_rcy)
         AccountApp.layout(rows)
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        AccountApp.await { shows(activity.getString(R.string.restore_success_title)) }
-        assertEquals(1, AccountApp.documents(activity))
-        assertTrue(AccountApp.guide().exists())
+        HomeTestSupport.await { shows(activity.getString(R.string.restore_success_title)) }
+        assertEquals(1, HomeTestSupport.counts(activity).second)
+        assertTrue(HomeTestSupport.guide().exists())
     }
 
     @Before
     fun start() {
-        activity = AccountApp.launch()
+        activity = HomeTestSupport.launch().get()
     }
 
     @After
-    fun end() = AccountApp.end()
+    fun end() = HomeTestSupport.end()
 
     @Test
     fun backupThenRestoreBringsTheSameDocumentsBack() {
         openBackup(true)
         backup.binding.accountRow.performClick()
-        AccountApp.await { toast() == activity.getString(R.string.backup_successful) }
+        HomeTestSupport.await { toast() == activity.getString(R.string.backup_successful) }
         assertEquals(1, backups.listFiles()!!.count { it.name.matches(Regex("Backup\\d+\\.zip")) })
         changeDocuments()
         backup.binding.switchRow.performClick()
@@ -257,11 +166,11 @@ class AccountBackupTest {
     @Test
     fun cleanEmptiesTheDocumentCache() {
         openBackup(false)
-        val stray = File(AccountApp.guide().parent, "stray.png").apply { writeText("x") }
+        val stray = File(HomeTestSupport.guide().parent, "stray.png").apply { writeText("x") }
         backup.binding.cacheRow.performClick()
-        AccountApp.await { toast() == activity.getString(R.string.cache_cleared) }
+        HomeTestSupport.await { toast() == activity.getString(R.string.cache_cleared) }
         assertFalse(stray.exists())
-        assertTrue(AccountApp.guide().exists())
+        assertTrue(HomeTestSupport.guide().exists())
     }
 
     @Test
@@ -277,7 +186,7 @@ class AccountBackupTest {
         assertFalse(PreferenceSettings().webDavEnable)
         form.findViewById<TextView>(R.id.web_dav_url_edt).text = "http://127.0.0.1:$port/"
         form.findViewById<Button>(R.id.web_dav_test_save).performClick()
-        AccountApp.await { !form.isShowing }
+        HomeTestSupport.await { !form.isShowing }
         assertTrue(PreferenceSettings().webDavEnable)
         assertEquals("mm", PreferenceSettings().webDavAccount)
         assertTrue(backup.binding.clearSummary.text.endsWith("mm"))
@@ -288,7 +197,7 @@ class AccountBackupTest {
         PreferenceSettings().apply { webDavUrl = "http://127.0.0.1:$port/"; webDavAccount = "mm"; webDavPw = "pw"; webDavEnable = true }
         openBackup(true)
         backup.binding.footerLayout.performClick()
-        AccountApp.await { toast() == activity.getString(R.string.slash_cache_clean_complete) }
+        HomeTestSupport.await { toast() == activity.getString(R.string.slash_cache_clean_complete) }
         val uploaded = File(dav, "root/MicromindBackup").listFiles()!!
         assertEquals(1, uploaded.count { it.name.matches(Regex("CloudBackup\\d+\\.zip")) && it.length() > 0 })
         changeDocuments()
@@ -303,18 +212,18 @@ class AccountBackupTest {
         assertFalse(backup.binding.switchButton.isChecked)
         assertFalse(PreferenceSettings().autoBackup)
         backup.binding.accountRow.performClick()
-        AccountApp.await { shows(activity.getString(R.string.network_error_hint)) }
+        HomeTestSupport.await { shows(activity.getString(R.string.network_error_hint)) }
         assertFalse(backups.exists() && backups.list()!!.isNotEmpty())
         // the cloud intro row is open to all: the web page screen with its URL, and back
         backup.binding.privacyRow.performClick()
-        AccountApp.await { AccountApp.screen(activity) is WebFragment }
-        val web = AccountApp.find(AccountApp.screen(activity).requireView(), WebView::class.java)!!
+        HomeTestSupport.await { HomeTestSupport.screen(activity) is WebFragment }
+        val web = HomeTestSupport.find(HomeTestSupport.screen(activity).requireView(), WebView::class.java)!!
         assertEquals("http://webapp.example/notes/cloudbackup", shadowOf(web).lastLoadedUrl)
         activity.onBackPressed()
-        AccountApp.await { AccountApp.screen(activity) is BackupFragment }
-        backup = AccountApp.screen(activity) as BackupFragment
+        HomeTestSupport.await { HomeTestSupport.screen(activity) is BackupFragment }
+        backup = HomeTestSupport.screen(activity) as BackupFragment
         backup.binding.accountRow.performClick()
-        AccountApp.find(activity.window.decorView, Button::class.java) { it.text.toString() == activity.getString(R.string.retry) }!!.performClick()
-        AccountApp.await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.payFragment }
+        HomeTestSupport.find(activity.window.decorView, Button::class.java) { it.text.toString() == activity.getString(R.string.retry) }!!.performClick()
+        HomeTestSupport.await { activity.findNavController(R.id.container).currentDestination!!.id == R.id.payFragment }
     }
 }

@@ -24,7 +24,6 @@ import com.prilavio.micromind.HomeTestSupport.await
 import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.HomeTestSupport.row
 import com.prilavio.micromind.data.AppDatabase
-import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentRepository
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
@@ -42,11 +41,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The editor's jobs through ThinkMapEditFragment as the app opens it from the document list. */
@@ -54,38 +51,24 @@ import org.robolectric.shadows.ShadowToast
 class EditorJobsTest {
     private lateinit var activity: MainActivity
     private val guide = "7fd937de-1dca-44fa-9e3e-36c343aec189"
-    private val dataDir get() = Environment.getExternalStorageDirectory().path + "/MicroMind/data/"
+    private val dataDir get() = HomeTestSupport.dataDir
 
-    private fun host() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
+    private fun host() = HomeTestSupport.screen(activity)
     private fun destination() = activity.findNavController(R.id.container).currentDestination!!.id
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun editor() = host() as ThinkMapEditFragment
     private fun tree() = editor().binding.treeView
 
-    private val uncaught = java.util.Collections.synchronizedList(ArrayList<Throwable>())
-
-    private lateinit var app: ActivityController<MainActivity>
+    @Before
+    fun start() {
+        activity = HomeTestSupport.launch().get()
+        // the first run's guide document is the one document listed
+        await { host() is DocumentFragment && find(host().requireView(), RecyclerView::class.java)?.adapter?.itemCount == 1 }
+    }
 
     /** The editor's autosave runs on worker threads: it is stopped and let finish before the next test's app starts. */
     @After
-    fun settle() {
-        app.pause()
-        Thread.sleep(300)
-        await { !activity.backUpService!!.isBackingUp() }
-        uncaught.firstOrNull()?.let { throw it }
-    }
-
-    @Before
-    fun start() {
-        // a device's shared storage is mounted; Robolectric reports it removed unless told
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        app = HomeTestSupport.launch()
-        activity = app.get()
-        // a crash on a worker thread fails the test instead of ending the test JVM (Bugly's handler exits)
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.add(e) }
-        // the first run's guide document is extracted and listed (its archive deleted last)
-        await { host() is DocumentFragment && find(host().requireView(), RecyclerView::class.java)?.adapter?.itemCount == 1 && !java.io.File(dataDir + "readme.zip").exists() }
-    }
+    fun end() = HomeTestSupport.end()
 
     private fun node(name: String) = NodeModel<String>(name, tag = name)
 
@@ -316,7 +299,7 @@ class EditorJobsTest {
     @Test
     fun watermarkCanBeTurnedOffAndRenamedWithLicenceRow() {
         openMap()
-        runBlocking { ConfigRepository.getInstance(AppDatabase.Companion(null).getDatabase(activity).configDao).createConfig("device", "code") }
+        HomeTestSupport.addLicenceRow()
         val switch = watermarkSwitch(menu())
         switch.isChecked = false
         await { !editor().preferences2.watermark }

@@ -16,8 +16,6 @@ import com.prilavio.micromind.HomeTestSupport.clickPopupItem
 import com.prilavio.micromind.HomeTestSupport.shows
 import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.HomeTestSupport.row
-import com.prilavio.micromind.data.AppDatabase
-import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.data.FolderBean
 import com.prilavio.micromind.model.NodeModel
@@ -27,14 +25,13 @@ import com.prilavio.micromind.view.CardMenuDialog
 import com.prilavio.micromind.view.FolderPickerDialog
 import com.prilavio.micromind.view.FolderPickerDialog2
 import com.prilavio.micromind.view.SearchResultDialog
-import com.prilavio.micromind.viewmodel.ConfigCipher
 import com.prilavio.micromind.viewmodel.FolderListAdapter
 import com.prilavio.micromind.viewmodel.HomeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,27 +46,23 @@ class HomeJobsTest {
 
     private fun items() = HomeTestSupport.drawerItems(activity)
     private fun drawerList() = activity.findViewById<RecyclerView>(R.id.recycler_view)
-    private fun documentFragment() = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as DocumentFragment
+    private fun documentFragment() = HomeTestSupport.screen(activity) as DocumentFragment
     private fun destination() = activity.findNavController(R.id.container).currentDestination!!.id
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun folder(name: String) = items().filterIsInstance<FolderBean>().first { it.name == name }
-    private val dataDir get() = Environment.getExternalStorageDirectory().path + "/MicroMind/data/"
+    private val dataDir get() = HomeTestSupport.dataDir
 
     @Before
     fun start() {
         activity = HomeTestSupport.launch().get()
         // the first run ends with the guide document of the readme archive in the default folder
-        await { File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm").exists() && counts() == 2 to 1 }
+        await { HomeTestSupport.guide().exists() && counts() == 2 to 1 }
     }
 
-    private fun counts(): Pair<Int, Int> {
-        var result: Pair<Int, Int>? = null
-        activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
-            override fun invoke(size: Int, docNum: Int) { result = size to docNum }
-        })
-        await { result != null }
-        return result!!
-    }
+    @After
+    fun end() = HomeTestSupport.end()
+
+    private fun counts() = HomeTestSupport.counts(activity)
 
     @Test
     fun folderRowOpensAndClosesItsDocuments() {
@@ -136,7 +129,7 @@ class HomeJobsTest {
         // Robolectric draws no frames, so the closing slide is ended at once
         drawer.closeDrawer(GravityCompat.START, false)
         await { destination() == R.id.thinkMapEditFragment }
-        val editor = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as ThinkMapEditFragment
+        val editor = HomeTestSupport.screen(activity) as ThinkMapEditFragment
         // back is ignored while the map loads
         await { !editor.binding.isLoading() }
         activity.onBackPressed()
@@ -222,9 +215,7 @@ class HomeJobsTest {
         binding.premiumText.performClick()
         binding.drawerLayout.closeDrawer(GravityCompat.START, false)
         await { destination() == R.id.payFragment }
-        val dao = AppDatabase.Companion(null).getDatabase(activity).configDao
-        runBlocking { ConfigRepository.getInstance(dao).createConfig(
-            ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("CODE-1234", "YOUR_DECRYPT_KEY")) }
+        HomeTestSupport.addLicenceRow("CODE-1234")
         await { binding.premiumText.text.toString() == activity.getString(R.string.home_premium_user) }
         binding.premiumText.performLongClick()
         val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
@@ -301,7 +292,7 @@ class HomeJobsTest {
     @Test
     fun autoBackupServiceWritesTheMapFile() {
         val service = Robolectric.buildService(AutoBackUpService::class.java).create().get()
-        val guide = File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
+        val guide = HomeTestSupport.guide()
         val bean = DocumentBean("backup-test", "root", "", 0L, 0L, 0L, "", "", folder("默认文件夹").id, 0, 0)
         service.saveThinkMap(bean, TreeModel(NodeModel<String>("root", tag = "t")))
         await { File(dataDir + "backup-test.microm").length() > 0 && !service.isBackingUp() }
@@ -310,7 +301,7 @@ class HomeJobsTest {
 
     @Test
     fun autoBackupKeepsTheFilesOfEveryDocument() {
-        val guide = File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
+        val guide = HomeTestSupport.guide()
         val stray = File(dataDir + "stray.microm").apply { writeText("x") }
         activity.viewModel.autoBackup2Device()
         val backups = File(Environment.getExternalStorageDirectory().path + "/MicromindBackup/data/")

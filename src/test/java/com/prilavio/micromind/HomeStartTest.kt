@@ -10,6 +10,7 @@ import com.prilavio.micromind.data.FolderBean
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +20,9 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeStartTest {
+    @After
+    fun end() = HomeTestSupport.end()
+
     @Test
     fun startsResumedWithDefaultFolderInDrawerAndDocumentList() {
         val activity = HomeTestSupport.launch().get()

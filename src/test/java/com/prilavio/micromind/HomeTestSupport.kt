@@ -8,19 +8,25 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.prilavio.micromind.data.AppDatabase
 import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.data.DocumentRepository
 import com.prilavio.micromind.data.FolderRepository
 import com.prilavio.micromind.service.AutoBackUpService
+import com.prilavio.micromind.viewmodel.ConfigCipher
 import com.prilavio.micromind.viewmodel.FolderListAdapter
+import com.prilavio.micromind.viewmodel.HomeViewModel
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 import java.time.Duration
 
 /**
@@ -28,6 +34,17 @@ import java.time.Duration
  * database and repository singletons of an earlier test are dropped first.
  */
 object HomeTestSupport {
+    val dataDir get() = Environment.getExternalStorageDirectory().path + "/MicroMind/data/"
+
+    /** The first run's guide document (extracted from the readme archive). */
+    fun guide() = File(dataDir + "7fd937de-1dca-44fa-9e3e-36c343aec189.microm")
+
+    /** The activity launched last (a language change recreates it in place). */
+    lateinit var controller: ActivityController<MainActivity>
+    private val launched = ArrayList<ActivityController<MainActivity>>()
+    @Volatile private var failure: Throwable? = null
+    private var handler: Thread.UncaughtExceptionHandler? = null
+
     fun freshInstall() {
         AppDatabase.getInstance()?.close()
         AppDatabase.setInstance(null)
@@ -38,9 +55,19 @@ object HomeTestSupport {
 
     /**
      * Launches the manifest's launcher activity (with [action] when given, as a shortcut does), with storage granted
-     * as a user would after the first run unless [granted] is false.
+     * as a user would after the first run unless [granted] is false, and waits until the first run's guide document
+     * is imported and listed. End the test with [end].
      */
     fun launch(action: String? = null, granted: Boolean = true): ActivityController<MainActivity> {
+        if (launched.isEmpty()) {
+            // a worker thread of an earlier test may have fixed Robolectric's storage folder to that test's one
+            ShadowEnvironment.reset()
+            // an uncaught error (e.g. on Room's or the autosave's threads) fails the test instead of Bugly's
+            // handler, set by the application, ending the test JVM
+            failure = null
+            handler = Thread.getDefaultUncaughtExceptionHandler()
+            Thread.setDefaultUncaughtExceptionHandler { _, e -> if (failure == null) failure = e }
+        }
         freshInstall()
         val app = RuntimeEnvironment.getApplication()
         if (granted) shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -51,18 +78,83 @@ object HomeTestSupport {
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AutoBackUpService::class.java), service.onBind(Intent()))
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         if (action != null) launch.action = action
-        return Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+        launched += controller
+        val activity = controller.get()
+        // the first run lists the folders, then extracts the guide over /MicroMind/data (its archive deleted last)
+        await {
+            activity.backUpService != null && (!granted || drawerItems(activity).isNotEmpty() && guide().exists() && !File(dataDir + "readme.zip").exists() &&
+                (screen(activity) !is DocumentFragment || find(screen(activity).requireView(), RecyclerView::class.java)!!.adapter!!.itemCount > 0))
+        }
+        return controller
+    }
+
+    /**
+     * Ends every activity the test launched (the editor's autosave ticks stop on pause) and waits until the app's
+     * worker threads are idle, so nothing of this test runs into the next; fails with an error they threw.
+     */
+    fun end() {
+        if (launched.isEmpty()) return
+        try {
+            for (c in launched) {
+                val state = c.get().lifecycle.currentState
+                if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause()
+                if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop()
+                if (state != Lifecycle.State.DESTROYED) c.destroy()
+            }
+            settle()
+        } finally {
+            launched.clear()
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    /** Runs the main looper until the app's worker threads have been idle for three turns (and no map save runs). */
+    fun settle() {
+        var quiet = 0
+        await {
+            if (launched.any { it.get().backUpService?.isBackingUp() == true } || workersBusy()) quiet = 0 else quiet++
+            quiet >= 3
+        }
+    }
+
+    /** Whether a coroutine, Rx or Room thread is at work or a coroutine delay is pending. */
+    private fun workersBusy() = Thread.getAllStackTraces().keys.any { t ->
+        t.name == "kotlinx.coroutines.DefaultExecutor" ||
+            listOf("DefaultDispatcher-worker", "RxComputationThreadPool", "RxCachedThreadScheduler", "arch_disk_io").any { t.name.startsWith(it) } &&
+            (t.state == Thread.State.RUNNABLE || t.state == Thread.State.BLOCKED)
     }
 
     /** Runs the main looper (and its clock) until the condition holds; Room answers on its own threads. */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            failure?.let { throw it }
             if (condition()) return
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** The screen the navigation host shows. */
+    fun screen(activity: MainActivity): Fragment =
+        activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first()
+
+    /** The number of folders and documents as the home view model counts them. */
+    fun counts(activity: MainActivity): Pair<Int, Int> {
+        var result: Pair<Int, Int>? = null
+        activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
+            override fun invoke(size: Int, docNum: Int) { result = size to docNum }
+        })
+        await { result != null }
+        return result!!
+    }
+
+    /** A licence row as the pay screen stores it. */
+    fun addLicenceRow(code: String = "code") = runBlocking {
+        ConfigRepository.getInstance(AppDatabase.Companion(null).getDatabase(RuntimeEnvironment.getApplication()).configDao)
+            .createConfig(ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt(code, "YOUR_DECRYPT_KEY"))
     }
 
     fun drawerItems(activity: MainActivity): List<Any> =

@@ -12,6 +12,7 @@ import com.prilavio.micromind.stubs.LicenceServer
 import com.prilavio.micromind.viewmodel.HomeViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class LicencePayTest {
+    @After
+    fun end() = HomeTestSupport.end()
 
     @Test
     fun documentLimitSnackbarOpensThePayScreenWhereTheStandInRefusesTheCode() {
@@ -28,15 +31,7 @@ class LicencePayTest {
         System.setProperty("micromind.api.url", server.baseUrl())
         try {
             val activity = HomeTestSupport.launch().get()
-            var docs = -1
-            fun count(): Int {
-                docs = -1
-                activity.viewModel.getDocInfo(object : HomeViewModel.DocInfoCallback {
-                    override fun invoke(size: Int, docNum: Int) { docs = docNum }
-                })
-                await { docs >= 0 }
-                return docs
-            }
+            fun count() = HomeTestSupport.counts(activity).second
             // the first run ends with the guide document; 9 more make 10, over the free limit
             await { count() == 1 }
             await { HomeTestSupport.drawerItems(activity).any { it is FolderBean } }

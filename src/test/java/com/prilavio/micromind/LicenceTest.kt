@@ -3,7 +3,6 @@ package com.prilavio.micromind
 import android.widget.TextView
 import com.prilavio.micromind.HomeTestSupport.await
 import com.prilavio.micromind.data.AppDatabase
-import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.stubs.LicenceServer
 import com.prilavio.micromind.utilities.PreferenceSettings
 import com.prilavio.micromind.viewmodel.ConfigCipher
@@ -46,6 +45,7 @@ class LicenceTest {
 
     @After
     fun stopStandIn() {
+        HomeTestSupport.end()
         ProxySelector.setDefault(oldSelector)
         server.stop()
         if (oldUrl == null) System.clearProperty("micromind.api.url") else System.setProperty("micromind.api.url", oldUrl!!)
@@ -65,8 +65,7 @@ class LicenceTest {
     @Test
     fun startWithALicenceRowTheStandInRefusesDropsTheRowAndTurnsTheWatermarkOn() {
         HomeTestSupport.freshInstall()
-        runBlocking { ConfigRepository.getInstance(dao()).createConfig(
-            ConfigCipher.encrypt("device", "YOUR_DECRYPT_KEY"), ConfigCipher.encrypt("CODE-1234", "YOUR_DECRYPT_KEY")) }
+        HomeTestSupport.addLicenceRow("CODE-1234")
         PreferenceSettings().watermark = false
         HomeTestSupport.launch()
         // the watermark is set after the row's delete resumes on the main looper: wait for both
@@ -82,7 +81,7 @@ class LicenceTest {
         val answered = server.answered()
         HomeTestSupport.launch()
         await { server.answered() > answered }
-        repeat(10) { await { true }; Thread.sleep(50) }
+        HomeTestSupport.settle()
         assertEquals(1, pushDialogs())
         assertTrue(onlyTheStandInAsked())
     }

@@ -6,8 +6,8 @@ import android.os.Environment
 import android.graphics.pdf.PdfDocument
 import android.text.Spanned
 import androidx.navigation.findNavController
-import com.prilavio.micromind.MdvoiceTestSupport.addLicenceRow
-import com.prilavio.micromind.MdvoiceTestSupport.await
+import com.prilavio.micromind.HomeTestSupport.addLicenceRow
+import com.prilavio.micromind.HomeTestSupport.await
 import com.prilavio.micromind.MdvoiceTestSupport.clickPopupItem
 import com.prilavio.micromind.MdvoiceTestSupport.snackbarText
 import com.prilavio.micromind.model.NodeModel
@@ -19,6 +19,7 @@ import java.io.OutputStream
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,10 +47,13 @@ class MdvoiceMarkdownTest {
 
     private lateinit var activity: MainActivity
     private val clipboard get() = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-    private val pictures = File(Environment.getExternalStorageDirectory(), "Pictures/MicroMind")
+    private val pictures get() = File(Environment.getExternalStorageDirectory(), "Pictures/MicroMind")
+
+    @After
+    fun end() = HomeTestSupport.end()
 
     private fun open(licensed: Boolean = false): MarkdownFragment {
-        activity = MdvoiceTestSupport.launch()
+        activity = HomeTestSupport.launch().get()
         if (licensed) addLicenceRow()
         val tree = TreeModel(NodeModel<String>("Plan", tag = "plan"))
         val work = NodeModel<String>("Work", tag = "work")

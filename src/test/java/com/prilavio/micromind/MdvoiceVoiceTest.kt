@@ -8,10 +8,10 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import com.prilavio.micromind.MdvoiceTestSupport.addLicenceRow
-import com.prilavio.micromind.MdvoiceTestSupport.await
+import com.prilavio.micromind.HomeTestSupport.addLicenceRow
+import com.prilavio.micromind.HomeTestSupport.await
 import com.prilavio.micromind.MdvoiceTestSupport.clickPopupItem
-import com.prilavio.micromind.MdvoiceTestSupport.find
+import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.MdvoiceTestSupport.snackbarText
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
@@ -19,6 +19,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class MdvoiceVoiceTest {
     private lateinit var activity: MainActivity
-    private val wav = File(Environment.getExternalStorageDirectory(), "MicroMind/WAV/Trip.wav")
+    private val wav get() = File(Environment.getExternalStorageDirectory(), "MicroMind/WAV/Trip.wav")
 
     private fun tree(): TreeModel<String> {
         val tree = TreeModel(NodeModel<String>("Trip", tag = "trip"))
@@ -39,8 +40,11 @@ class MdvoiceVoiceTest {
         return tree
     }
 
+    @After
+    fun end() = HomeTestSupport.end()
+
     private fun open(licensed: Boolean = false): VoicePlayerFragment {
-        activity = MdvoiceTestSupport.launch()
+        activity = HomeTestSupport.launch().get()
         if (licensed) addLicenceRow()
         val folderId = MdvoiceTestSupport.saveMap("trip", tree()).folderId
         val host = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager
@@ -100,6 +104,8 @@ class MdvoiceVoiceTest {
         fragment.items[4].item = "x".repeat(4000)
         fragment.binding.backIcon.performClick()
         clickPopupItem(activity.getString(R.string.save_as_wav))
+        // the shown snackbar slides out before the next one comes in
+        await { snackbarText(activity).let { it != null && it != activity.getString(R.string.file_created) } }
         assertEquals(activity.getString(R.string.wav_text_too_long), snackbarText(activity))
     }
 }

@@ -6,8 +6,8 @@ import android.webkit.WebView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.prilavio.micromind.AccountApp.await
-import com.prilavio.micromind.AccountApp.find
+import com.prilavio.micromind.HomeTestSupport.await
+import com.prilavio.micromind.HomeTestSupport.find
 import com.prilavio.micromind.utilities.PreferenceSettings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,16 +24,16 @@ import java.util.Locale
 class SettingsScreensTest {
     private lateinit var activity: MainActivity
     private fun destination() = activity.findNavController(R.id.container).currentDestination!!.id
-    private fun list() = find(AccountApp.screen(activity).requireView(), RecyclerView::class.java)!!
+    private fun list() = find(HomeTestSupport.screen(activity).requireView(), RecyclerView::class.java)!!
 
     @Before
     fun start() {
-        activity = AccountApp.launch()
+        activity = HomeTestSupport.launch().get()
         AccountApp.openSettings(activity)
     }
 
     @After
-    fun end() = AccountApp.end()
+    fun end() = HomeTestSupport.end()
 
     @Test
     fun realDarkSwitchedInSettingsColoursTheEditor() {
@@ -42,9 +42,9 @@ class SettingsScreensTest {
         assertTrue(PreferenceSettings().realDarkEnable)
         activity.onBackPressed()
         await { destination() == R.id.documentFragment }
-        find(AccountApp.screen(activity).requireView(), FloatingActionButton::class.java)!!.performClick()
+        find(HomeTestSupport.screen(activity).requireView(), FloatingActionButton::class.java)!!.performClick()
         await { destination() == R.id.thinkMapEditFragment }
-        val editor = AccountApp.screen(activity) as ThinkMapEditFragment
+        val editor = HomeTestSupport.screen(activity) as ThinkMapEditFragment
         assertEquals(activity.getColor(2131034150), (editor.binding.rootLayout.background as ColorDrawable).color)
     }
 
@@ -63,12 +63,12 @@ class SettingsScreensTest {
         AccountApp.clickRow(list(), activity.getString(R.string.settings_language_title))
         await { destination() == R.id.language_fragment }
         AccountApp.clickRow(list(), activity.getString(R.string.english_t))
-        await { AccountApp.controller.get() !== activity }
-        activity = AccountApp.controller.get()
+        await { HomeTestSupport.controller.get() !== activity }
+        activity = HomeTestSupport.controller.get()
         assertEquals(Locale.ENGLISH, activity.resources.configuration.locales[0])
         AccountApp.clickRow(list(), activity.getString(R.string.chinese_t_t))
-        await { AccountApp.controller.get() !== activity }
-        assertEquals(Locale.TAIWAN, AccountApp.controller.get().resources.configuration.locales[0])
+        await { HomeTestSupport.controller.get() !== activity }
+        assertEquals(Locale.TAIWAN, HomeTestSupport.controller.get().resources.configuration.locales[0])
     }
 
     @Test
@@ -79,7 +79,7 @@ class SettingsScreensTest {
         AccountApp.layout(rows)
         rows.findViewHolderForAdapterPosition(rows.adapter!!.itemCount - 1)!!.itemView.performClick()
         await { destination() == R.id.webFragment }
-        val web = find(AccountApp.screen(activity).requireView(), WebView::class.java)!!
+        val web = find(HomeTestSupport.screen(activity).requireView(), WebView::class.java)!!
         assertEquals("http://app.example/micromind/argument.html", shadowOf(web).lastLoadedUrl)
         activity.onBackPressed()
         await { destination() == R.id.helpAboutFragment }

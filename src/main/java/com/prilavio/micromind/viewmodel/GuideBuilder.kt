@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -24,8 +24,17 @@ class GuideBuilder {
         fun onDismiss()
     }
 
+    /**
+     * A view placed beside the highlight: getGravity is the side (1 left, 2 top, 3 right, 4 bottom,
+     * 5 over it), getAnimationStyle the alignment along it (16 start, 32 end, 48 centre), then shifted
+     * by the offsets in px.
+     */
     interface Component {
-        fun getView(context: Context): View
+        fun getXOffset(): Int = 0
+        fun getYOffset(): Int = 0
+        fun getGravity(): Int = 2
+        fun getAnimationStyle(): Int = 32
+        fun createContentView(inflater: LayoutInflater): View
     }
 
     private var targetView: View? = null
@@ -63,7 +72,20 @@ class GuideBuilder {
             }
             mask.setWillNotDraw(false)
             for (component in components) {
-                mask.addView(component.getView(activity), FrameLayout.LayoutParams(-2, -2, Gravity.CENTER))
+                val view = component.createContentView(LayoutInflater.from(activity))
+                view.measure(0, 0)
+                val params = FrameLayout.LayoutParams(-2, -2)
+                params.leftMargin = component.getXOffset() + when (component.getGravity()) {
+                    1 -> highlight.left.toInt() - view.measuredWidth
+                    3 -> highlight.right.toInt()
+                    else -> align(component.getAnimationStyle(), highlight.left, highlight.right, view.measuredWidth)
+                }
+                params.topMargin = component.getYOffset() + when (component.getGravity()) {
+                    2 -> highlight.top.toInt() - view.measuredHeight
+                    4 -> highlight.bottom.toInt()
+                    else -> align(component.getAnimationStyle(), highlight.top, highlight.bottom, view.measuredHeight)
+                }
+                mask.addView(view, params)
             }
             mask.setOnClickListener {
                 root.removeView(mask)
@@ -72,22 +94,28 @@ class GuideBuilder {
             root.addView(mask, ViewGroup.LayoutParams(-1, -1))
             listener?.onShown()
         }
+
+        private fun align(fit: Int, start: Float, end: Float, size: Int): Int = when (fit) {
+            16 -> start.toInt()
+            32 -> end.toInt() - size
+            else -> ((start + end).toInt() - size) / 2
+        }
     }
 }
 
 /** The guide text shown over the edit button. */
 class EditGuideComponent : GuideBuilder.Component {
-    override fun getView(context: Context): View = guideText(context, R.string.guide_edit)
+    override fun createContentView(inflater: LayoutInflater): View = guideText(inflater.context, R.string.guide_edit)
 }
 
 /** The guide text shown over the style button. */
 class MenuGuideComponent : GuideBuilder.Component {
-    override fun getView(context: Context): View = guideText(context, R.string.guide_style)
+    override fun createContentView(inflater: LayoutInflater): View = guideText(inflater.context, R.string.guide_style)
 }
 
 /** The guide text shown over the lock hint. */
 class TooltipGuideComponent : GuideBuilder.Component {
-    override fun getView(context: Context): View = guideText(context, R.string.guide_lock)
+    override fun createContentView(inflater: LayoutInflater): View = guideText(inflater.context, R.string.guide_lock)
 }
 
 private fun guideText(context: Context, text: Int): View {

@@ -7,10 +7,12 @@ import android.view.View;
 
 import com.prilavio.micromind.AppApplication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Dark-theme popup placement; same offsets, gravity and animation as the light variant.
  */
-public final class PopupConfigDark implements PopupConfig {
+public final class PopupConfigDark implements GuideBuilder.Component {
     @Override
     public int getXOffset() {
         // Null context throws NullPointerException.

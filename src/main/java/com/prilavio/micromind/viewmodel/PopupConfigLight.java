@@ -7,10 +7,12 @@ import android.view.View;
 
 import com.prilavio.micromind.AppApplication;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Popup placement for the light theme; differs from the dark variant only in the inflated layout.
  */
-public final class PopupConfigLight implements PopupConfig {
+public final class PopupConfigLight implements GuideBuilder.Component {
     @Override
     public int getXOffset() {
         // A missing application context throws NullPointerException rather than falling back to

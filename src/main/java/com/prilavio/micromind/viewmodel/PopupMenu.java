@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import kotlin.Unit;
@@ -43,6 +45,13 @@ public final class PopupMenu {
         Context themed = style != 0 ? new ContextThemeWrapper(context, style) : context;
         LinearLayout content = new LinearLayout(themed);
         content.setOrientation(LinearLayout.VERTICAL);
+        // A short menu: every row of the adapter is made and bound at once, none recycled.
+        PopupMenuAdapter adapter = new PopupMenuAdapter(this, sections);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(content, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            content.addView(holder.itemView);
+        }
         if (backgroundRes != 0) {
             content.setBackgroundResource(backgroundRes);
         } else {
@@ -50,26 +59,6 @@ public final class PopupMenu {
         }
         if (minWidth != null) {
             content.setMinimumWidth(minWidth);
-        }
-        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, context.getResources().getDisplayMetrics());
-        for (Section section : sections) {
-            if (section.title != null) {
-                TextView title = new TextView(themed);
-                title.setText(section.title);
-                title.setPadding(padding, padding, padding, padding / 2);
-                content.addView(title);
-            }
-            for (Item item : section.items) {
-                View view = item.createView(themed, content);
-                view.setOnClickListener(v -> {
-                    item.callback.invoke();
-                    if (item.dismissOnSelect) {
-                        dismiss();
-                    }
-                });
-                item.viewBoundCallback.invoke(view);
-                content.addView(view);
-            }
         }
         popupWindow = new PopupWindow(content, maxWidth != null ? maxWidth : ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);

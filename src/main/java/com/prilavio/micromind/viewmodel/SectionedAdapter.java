@@ -5,7 +5,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.prilavio.micromind.R;
+
 import java.util.Iterator;
+
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * Flattens sections into one row list: each section is one header row followed by its item rows.
@@ -23,11 +29,11 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
      * Lays out one header row per section, followed by that section's item rows.
      */
     public final void buildRowIndex() {
-        Iterator it = IntProgressions.until(0, getSectionCount()).iterator();
+        Iterator it = RangesKt.until(0, getSectionCount()).iterator();
         int total = 0;
         while (it.hasNext()) {
             // The +1 counts the header row each section gets even when it has no items.
-            total += getRowCountForSection(((IntRangeIterator) it).nextInt()) + 1;
+            total += getRowCountForSection(((IntIterator) it).nextInt()) + 1;
         }
         this.totalRows = total;
         this.sectionOffsets = new int[totalRows];
@@ -110,13 +116,13 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
                     // Headers report -1 so onCreateViewHolder can tell them apart from items.
                     return zArr[position] ? -1 : getRowViewType(section, itemIndex);
                 }
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
-        NullChecks.throwNpe();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -127,7 +133,7 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
         if (viewType == -1) {
             // Section headers are only built for the popup menu adapter.
             PopupMenuAdapter popupMenuAdapter = (PopupMenuAdapter) this;
-            return new PopupMenuAdapter.SectionHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(ResourceIds.mpm_popup_menu_section_header, parent, false));
+            return new PopupMenuAdapter.SectionHeaderViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.mpm_popup_menu_section_header, parent, false));
         }
         return onCreateItemViewHolder(parent, viewType);
     }
@@ -152,15 +158,15 @@ public abstract class SectionedAdapter<H extends RecyclerView.ViewHolder, VH ext
                         onBindItemViewHolder((VH) holder, section, itemIndex);
                     }
                 } else {
-                    NullChecks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             } else {
-                NullChecks.throwNpe();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            NullChecks.throwNpe();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
