@@ -103,11 +103,6 @@ class GuideBuilder {
     }
 }
 
-/** The guide text shown over the edit button. */
-class EditGuideComponent : GuideBuilder.Component {
-    override fun createContentView(inflater: LayoutInflater): View = guideText(inflater.context, R.string.guide_edit)
-}
-
 /** The guide text shown over the style button. */
 class MenuGuideComponent : GuideBuilder.Component {
     override fun createContentView(inflater: LayoutInflater): View = guideText(inflater.context, R.string.guide_style)
