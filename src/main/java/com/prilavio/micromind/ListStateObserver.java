@@ -6,8 +6,8 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Observer of the licence rows: switches the drawer's premium row, icon and text between long-press
- * mode (a licence exists: copy its code) and plain-click mode (none: open the pay screen).
+ * Observer that switches the three buttons between long-press mode (items exist) and plain-click
+ * mode (no items).
  */
 final class ListStateObserver implements Observer {
     final MainActivity activity;

@@ -51,9 +51,6 @@ class FolderRepository private constructor(@Volatile private var dataSource: Fol
     companion object {
         @Volatile private var INSTANCE: FolderRepository? = null
 
-        /**
-         * The first dataSource wins; later calls return the cached repository whatever is passed.
-         */
         fun getInstance(dataSource: FolderDao): FolderRepository {
             // after a restore reopened the database, the one repository moves to its new DAO
             INSTANCE?.let { it.dataSource = dataSource; return it }

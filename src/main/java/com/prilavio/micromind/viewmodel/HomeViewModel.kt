@@ -155,6 +155,7 @@ class HomeViewModel(
             val folderBean = items[position] as FolderBean
             val isOpen = !folderBean.isHidden
             val start = position + 1
+            if (start == -1) return@launch
             if (isOpen) {
                 val allItems = ArrayList(items)
                 if (allItems.size >= start) {
@@ -241,7 +242,7 @@ class HomeViewModel(
         viewModelScope.launch {
             var list = folderRepository.getFolders(preferences.getSortTypeHome())
             // The repository result is cast to ArrayList<Any> to fit the callback signature.
-            callback.invoke(ArrayList<Any>(list))
+            callback.invoke(list as ArrayList<Any>)
         }
     }
 

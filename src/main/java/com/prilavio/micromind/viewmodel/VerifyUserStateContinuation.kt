@@ -5,8 +5,7 @@ import com.prilavio.micromind.data.ConfigRepository
 import com.prilavio.micromind.utilities.SharedPreferencesUtils
 
 /**
- * What [HomeViewModel.verifyUserState] does when the server says the device is not verified:
- * the licence row is dropped and the watermark is switched back on.
+ * Coroutine body of [HomeViewModel.verifyUserState].
  */
 suspend fun verifyUserStateContinuation(
     userRepository: ConfigRepository,
