@@ -203,7 +203,7 @@ class BackupFragment : BaseFragment() {
     }
 
     internal fun updateStatus() {
-        // With a backup present, the summary shows the last backup time appended to its label;
+        // With a WebDAV account bound, the summary shows the account appended to its label;
         // otherwise both texts fall back to the local storage hint and the backup prompt.
         if (mViewModel.isWebDavEnabled()) {
             binding.clearSummary.text = StringBuilder(getString(R.string.last_backup_time)).append(mViewModel.getAccount())

@@ -21,7 +21,7 @@ import java.io.FileOutputStream
 
 internal class CacheCleanClickListener  constructor(private val owner: ItemsObserver)  : View.OnClickListener {
 	override fun onClick(v: View?) {
-		// Nothing starts unless the view model reports the cache as cleanable; otherwise only a
+		// Nothing starts unless a WebDAV account is bound; otherwise only a
 		// snackbar is shown.
 		if (owner.backupFragment.mViewModel.isWebDavEnabled()) {
 			val style = if (owner.backupFragment.mViewModel.getThemeMode() == 0) R.style.Theme_MicroMind_Dialog else R.style.Theme_MicroMind_Dark_Dialog
@@ -85,7 +85,7 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 													+ "/MicromindBackup/backup_cache/")
 											val dirToDelete = File(pathToDelete)
 											// Below API 26 (Android O) the staging folder is
-											// deleted by a different helper.
+											// deleted by the same helper.
 											if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) FileUtils.deleteRecursively(dirToDelete)
 											else FileUtils.deleteRecursively(dirToDelete)
 											if (!WebDavBackupManager.COMPANION.getInstance().exists(owner.backupFragment.mViewModel.getRootPath() + "MicromindBackup/")) {

@@ -28,8 +28,8 @@ internal class EditNodeClickListener(
         // A node with no parent is the root, which cannot be removed; that case only shows a
         // message.
         if (parent != null) {
-            // Once a document is loaded the removal goes ahead without asking; otherwise the user
-            // confirms in a dialog first.
+            // Once the user has turned the reminder off the removal goes ahead without asking;
+            // otherwise the user confirms in a dialog first.
             if (fragment.preferences2.closeDeleteRemind) {
                 binding.treeView.copyRootNode(object : TreeView.OnTreeCopiedListener {
                     override fun onTreeCopied(snapshot: TreeModel<String>) {

@@ -88,8 +88,8 @@ class ThinkMapEditFragment : BaseFragment() {
         ).toInt()
 
         binding.apply {
-            // The same padding and size values go to the layouter and to every listener, so hit
-            // tests and layout use one geometry.
+            // The same padding and size values go to the layouter and to every listener that takes
+            // them, so hit tests and layout use one geometry.
             gestureDetector = GestureDetector(this@ThinkMapEditFragment.context, TapGestureListener(this, this@ThinkMapEditFragment))
             scaleContainer.setOnTouchListener(NodeTouchListener(this, this@ThinkMapEditFragment))
             scaleContainer.setListener(ScaleLabelListener(binding))
