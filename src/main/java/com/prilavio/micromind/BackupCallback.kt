@@ -44,7 +44,6 @@ class BackupCallback : BackupViewModel.CacheCleanCallback {
                 if (zipFile.exists() and (zipFile.length() > 0)) {
                     val deletePath = PathBuilder.build(StringBuilder(Environment.getExternalStorageDirectory().path), "/MicromindBackup/", "backup_cache/")
                     val deleteDir = File(deletePath)
-                    // Below API 26 a legacy deleter is used instead of the recursive delete.
                     if (Build.VERSION.SDK_INT < 26) {
                         FileUtils.deleteRecursively(deleteDir)
                     } else {

@@ -4,7 +4,6 @@ import android.app.ProgressDialog
 import android.view.View
 import android.widget.Toast
 import com.prilavio.micromind.data.AppDatabase
-import com.prilavio.micromind.viewmodel.BackupViewModel
 import com.prilavio.micromind.viewmodel.StorageHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,22 +27,16 @@ class BackupClickListener(private val itemsObserver: ItemsObserver) : View.OnCli
             AppDatabase.closeDatabase()
             storageHelper.backupDatabase()
 
-            // Cache cleaning runs the callback that copies data and builds the zip on the IO
-            // thread; the toast tells whether the zip was made.
-            itemsObserver.backupFragment.mViewModel.documentsCacheClean(object : BackupViewModel.CacheCleanCallback {
-                override fun onCacheCleaned() {
-                    GlobalScope.launch(Dispatchers.IO) {
-                        val done = runCatching { BackupCallback().onCacheCleaned() }.isSuccess
-                        withContext(Dispatchers.Main) {
-                            // The 600 ms pause keeps the progress dialog visible briefly even when
-                            // the backup finishes quickly.
-                            delay(600)
-                            dialog.dismiss()
-                            Toast.makeText(itemsObserver.backupFragment.context, if (done) R.string.backup_successful else R.string.error_creating_backup, Toast.LENGTH_SHORT).show()
-                        }
-                    }
-                }
-            })
+            // Cache cleaning runs the callback that copies data and builds the zip.
+            itemsObserver.backupFragment.mViewModel.documentsCacheClean(BackupCallback())
+
+            withContext(Dispatchers.Main) {
+                // The 600 ms pause keeps the progress dialog visible briefly even when the backup
+                // finishes quickly.
+                delay(600)
+                dialog.dismiss()
+                Toast.makeText(itemsObserver.backupFragment.context, R.string.backup_successful, Toast.LENGTH_SHORT).show()
+            }
         }
     }
 }

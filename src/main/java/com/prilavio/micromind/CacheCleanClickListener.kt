@@ -84,8 +84,6 @@ internal class CacheCleanClickListener  constructor(private val owner: ItemsObse
 											val pathToDelete = (Environment.getExternalStorageDirectory().path
 													+ "/MicromindBackup/backup_cache/")
 											val dirToDelete = File(pathToDelete)
-											// Below API 26 (Android O) the staging folder is
-											// deleted by the same helper.
 											if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) FileUtils.deleteRecursively(dirToDelete)
 											else FileUtils.deleteRecursively(dirToDelete)
 											if (!WebDavBackupManager.COMPANION.getInstance().exists(owner.backupFragment.mViewModel.getRootPath() + "MicromindBackup/")) {

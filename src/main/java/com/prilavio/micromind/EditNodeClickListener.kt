@@ -63,9 +63,9 @@ internal class EditNodeClickListener(
                 noRemind.setOnCheckedChangeListener(NoRemindCheckListener(state))
                 val node: NodeModel<String> = binding.treeView.selectedNode!!
                 var text: String = node.value!!
-                // Titles longer than 10 characters are cut to 10 plus "...", for example "Grocery
+                // Titles of 10 or more characters are cut to 10 plus "...", for example "Grocery
                 // list" becomes "Grocery li...".
-                if (text.length > 10) {
+                if (text.length >= 10) {
                     text = text.subSequence(0, 10).toString() + "..."
                 }
                 val builder = AlertDialog.Builder(fragment.context!!, R.style.AppTheme_AlertDialog)

@@ -36,9 +36,10 @@ public final class SaveResultListener implements ThinkMapEditViewModel.Changeabl
             } else {
                 (new RenameDialog(context, (RenameDialog.Callback)(new RenameDialog.Callback() {
                     public void onConfirm(String newFileName) {
-                        // The new name replaces the stored save path before any confirmation is
-                        // shown.
+                        // The new text replaces the stored watermark text, drawn as the custom
+                        // style, before any confirmation is shown.
                         outer.outer.outer.outer.outer.fragment.getPreferences2().setWatermarkValue(newFileName);
+                        outer.outer.outer.outer.outer.fragment.getPreferences2().setWatermarkStyel(1);
                         Snackbar snackbar;
                         // Both branches make the same snackbar; only the styling helper differs,
                         // chosen by the watermark color scheme.

@@ -74,8 +74,8 @@ internal class FormSubmitListener(internal val siteEditDialog: SiteEditDialog,
             fragment.mViewModel.setPassword(passwordInput.text.toString())
 
             // The values are written to the view model first, then the save runs off the main
-            // thread on Dispatchers.IO.
-            GlobalScope.launch(context = Dispatchers.IO, block = SiteSaveAction(dialog, fragment));
+            // thread on Dispatchers.IO with this listener passed in.
+            GlobalScope.launch(context = Dispatchers.IO, block = SiteSaveAction(this));
         }
     }
 }

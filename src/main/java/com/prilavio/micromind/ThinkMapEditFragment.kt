@@ -23,7 +23,6 @@ import androidx.navigation.fragment.findNavController
 import com.prilavio.micromind.data.DocumentBean
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.service.AutoBackUpService
 import com.prilavio.micromind.utilities.AppUtilsKt as Utils
 import com.prilavio.micromind.utilities.KeyboardVisibilityListener
 import com.prilavio.micromind.utilities.TickSubscriber
@@ -41,7 +40,6 @@ import com.prilavio.micromind.viewmodel.TooltipGuideComponent
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -394,10 +392,6 @@ class ThinkMapEditFragment : BaseFragment() {
 
             // 使用IO线程来保存文件
             withContext(Dispatchers.IO) {
-                // The map file is written here, before saveFile records its size, once any
-                // autosave in progress has finished.
-                while (autoBackUpService.isBackingUp()) delay(50)
-                AutoBackUpService.performBackup(autoBackUpService, document!!.id, model)
                 viewModel.saveFile(
                     bitmap, document!!, model,
                     object : ThinkMapEditViewModel.SaveCallback {
@@ -444,10 +438,6 @@ class ThinkMapEditFragment : BaseFragment() {
 
             // 使用IO线程来保存文件
             withContext(Dispatchers.IO) {
-                // The map file is written here, before saveFile records its size, once any
-                // autosave in progress has finished.
-                while (autoBackUpService.isBackingUp()) delay(50)
-                AutoBackUpService.performBackup(autoBackUpService, document!!.id, model)
                 viewModel.saveFile(
                     bitmap, document!!, model,
                     object : ThinkMapEditViewModel.SaveCallback {

@@ -131,6 +131,8 @@ class AccountBackupTest {
             override fun invoke(doc: DocumentBean) {}
         }, object : HomeViewModel.FolderAssignCallback { override fun invoke() {} })
         HomeTestSupport.await { HomeTestSupport.counts(activity).second == 2 }
+        // the lists have taken the change before the user goes on to restore
+        HomeTestSupport.settle()
     }
 
     /** Picks the first backup the picker lists and waits for the restore's notice. */
@@ -161,6 +163,11 @@ class AccountBackupTest {
         changeDocuments()
         backup.binding.switchRow.performClick()
         pickAndRestore()
+        // the home list follows the restored database
+        activity.onBackPressed()
+        activity.onBackPressed()
+        HomeTestSupport.await { HomeTestSupport.screen(activity) is DocumentFragment }
+        HomeTestSupport.await { HomeTestSupport.find(HomeTestSupport.screen(activity).requireView(), RecyclerView::class.java)!!.adapter!!.itemCount == 1 }
     }
 
     @Test
@@ -208,6 +215,10 @@ class AccountBackupTest {
     @Test
     fun gatesRefuseWithoutALicenceRow() {
         openBackup(false)
+        // each row reads its own label; the switch's header names the row, not its state
+        val labels = listOf(R.id.ex_bar, R.id.btd_title, R.id.bfd_title, R.id.cc_title, R.id.cloud_bind, R.id.synchronize_data,
+            R.id.read_cloud_data, R.id.intro_cloud_title).map { backup.requireView().findViewById<TextView>(it).text.toString() }
+        assertTrue(labels.none { it.isEmpty() || it == activity.getString(R.string.automatic_backup_enabled) } && labels.toSet().size == labels.size)
         backup.binding.switchButton.performClick()
         assertFalse(backup.binding.switchButton.isChecked)
         assertFalse(PreferenceSettings().autoBackup)

@@ -30,6 +30,7 @@ import com.prilavio.micromind.model.TreeModel
 import com.prilavio.micromind.service.AutoBackUpService
 import com.prilavio.micromind.utilities.AppUtilsKt
 import com.prilavio.micromind.view.TreeNodeView
+import com.prilavio.micromind.viewmodel.DocumentAdapter
 import com.prilavio.micromind.viewmodel.PopupMenu
 import com.prilavio.micromind.viewmodel.StorageHelper
 import java.time.Duration
@@ -99,9 +100,15 @@ class EditorJobsTest {
         find((host() as DocumentFragment).requireView(), FloatingActionButton::class.java)!!.performClick()
         await { destination() == R.id.thinkMapEditFragment && tree().treeModel?.root?.value == activity.getString(R.string.divergent_thinking_mode) }
         val created = dataDir + editor().document!!.id + ".microm"
+        // the new document is saved at once; its root renamed, the document takes the root's name
+        await { editor().document!!.savePath.isNotEmpty() }
+        tap(activity.getString(R.string.divergent_thinking_mode))
+        tap(activity.getString(R.string.divergent_thinking_mode))
+        editor().binding.searchInput.setText("Groceries")
         activity.onBackPressed()
         await { host() is DocumentFragment }
-        assertEquals(activity.getString(R.string.divergent_thinking_mode), StorageHelper().readContentFromZip(created).let { (it as TreeModel<*>).root.value })
+        assertEquals("Groceries", StorageHelper().readContentFromZip(created).let { (it as TreeModel<*>).root.value })
+        await { (find(host().requireView(), RecyclerView::class.java)!!.adapter as DocumentAdapter).currentList.any { it.customName == "Groceries" } }
         // a document whose file is gone: the alert leads back to the list
         java.io.File("$dataDir$guide.microm").delete()
         find((host() as DocumentFragment).requireView(), android.widget.ImageView::class.java) { it.id == R.id.toolbar_search }!!.performClick()
@@ -309,6 +316,8 @@ class EditorJobsTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Ada", editor().preferences2.watermarkValue)
+        // the saved text is drawn as the custom watermark style
+        assertEquals(1, editor().preferences2.watermarkStyel)
         assertEquals(R.id.thinkMapEditFragment, destination())
     }
 

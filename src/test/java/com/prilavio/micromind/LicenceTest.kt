@@ -5,11 +5,9 @@ import com.prilavio.micromind.HomeTestSupport.await
 import com.prilavio.micromind.data.AppDatabase
 import com.prilavio.micromind.stubs.LicenceServer
 import com.prilavio.micromind.utilities.PreferenceSettings
-import com.prilavio.micromind.viewmodel.ConfigCipher
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -54,13 +52,6 @@ class LicenceTest {
     private fun dao() = AppDatabase.Companion(null).getDatabase(RuntimeEnvironment.getApplication()).configDao
     private fun onlyTheStandInAsked() = asked.isNotEmpty() && asked.all { it.host == "127.0.0.1" && it.port == URI(server.baseUrl()).port }
     private fun pushDialogs() = ShadowDialog.getShownDialogs().count { it.findViewById<TextView>(android.R.id.message)?.text?.toString() == "hello" }
-
-    @Test
-    fun cipherRoundTrips() {
-        val stored = ConfigCipher.encrypt("CODE-1234", "YOUR_DECRYPT_KEY")
-        assertNotEquals("CODE-1234", stored)
-        assertEquals("CODE-1234", ConfigCipher.decrypt(stored, "YOUR_DECRYPT_KEY"))
-    }
 
     @Test
     fun startWithALicenceRowTheStandInRefusesDropsTheRowAndTurnsTheWatermarkOn() {

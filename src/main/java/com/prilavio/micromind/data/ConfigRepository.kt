@@ -1,6 +1,8 @@
 package com.prilavio.micromind.data
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 
 /**
@@ -9,7 +11,9 @@ import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
  */
 class ConfigRepository private constructor(@Volatile private var dataSource: ConfigDao) {
 
-    val configsLiveData: LiveData<List<ConfigBean>> = dataSource.observeAll()
+    // the open database's DAO; a reopen after backup or restore hands on the new one
+    private val source = MutableLiveData(dataSource)
+    val configsLiveData: LiveData<List<ConfigBean>> = source.switchMap { it.observeAll() }
 
     suspend fun getConfig(): ConfigBean? {
         return dataSource.getAll().firstOrNull()
@@ -32,7 +36,7 @@ class ConfigRepository private constructor(@Volatile private var dataSource: Con
 
         fun getInstance(dataSource: ConfigDao): ConfigRepository {
             // after a restore reopened the database, the one repository moves to its new DAO
-            INSTANCE?.let { it.dataSource = dataSource; return it }
+            INSTANCE?.let { it.dataSource = dataSource; it.source.postValue(dataSource); return it }
             return synchronized(this) {
                 INSTANCE ?: ConfigRepository(dataSource).also { INSTANCE = it }
             }

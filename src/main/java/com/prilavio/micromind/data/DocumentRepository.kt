@@ -1,6 +1,8 @@
 package com.prilavio.micromind.data
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.switchMap
 import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 
 /**
@@ -9,12 +11,15 @@ import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
 class DocumentRepository private constructor(
     @Volatile private var dataSource: DocumentDao
 ) {
+    // the open database's DAO; a reopen after backup or restore hands on the new one
+    private val source = MutableLiveData(dataSource)
+
     /**
-     * Returns the data source's live stream directly, so observers see later inserts and updates
-     * without calling again.
+     * Returns the open database's live stream, so observers see later inserts and updates, and a
+     * reopened database, without calling again.
      */
     fun observeDocuments(): LiveData<List<DocumentBean>> {
-        return dataSource.observeDocuments()
+        return source.switchMap { it.observeDocuments() }
     }
 
     suspend fun getDocuments(folderId: String, sortType: Int): List<DocumentBean> {
@@ -120,7 +125,7 @@ class DocumentRepository private constructor(
 
         fun getInstance(dataSource: DocumentDao): DocumentRepository {
             // after a restore reopened the database, the one repository moves to its new DAO
-            INSTANCE?.let { it.dataSource = dataSource; return it }
+            INSTANCE?.let { it.dataSource = dataSource; it.source.postValue(dataSource); return it }
             return synchronized(this) {
                 INSTANCE ?: DocumentRepository(dataSource).also { INSTANCE = it }
             }

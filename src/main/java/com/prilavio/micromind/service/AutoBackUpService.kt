@@ -78,7 +78,6 @@ class AutoBackUpService : Service() {
 
     companion object {
         /**备份*/
-        @Synchronized
         fun performBackup(service: AutoBackUpService, id: String, node: TreeModel<String>) {
             service.backingUp = true
             val helper = StorageHelper()

@@ -16,7 +16,6 @@ import com.prilavio.micromind.R
 import com.prilavio.micromind.model.NodeModel
 import com.prilavio.micromind.model.NodeVisitor
 import com.prilavio.micromind.model.TreeModel
-import com.prilavio.micromind.service.AutoBackUpService
 import com.prilavio.micromind.utilities.DragTouchListener
 import com.prilavio.micromind.utilities.AppUtilsKt.getDialogColorScheme as dialogColorScheme
 import com.prilavio.micromind.utilities.AppUtilsKt.generateUuid
@@ -358,13 +357,10 @@ class TreeView @JvmOverloads constructor(
         val storage = StorageHelper()
         var result: NodeModel<String>? = null
         try {
-            // The scratch folder is the autosave's too: one at a time
-            synchronized(AutoBackUpService) {
-                storage.createConfDirectory()
-                storage.writeContent(source)
-                result = storage.loadContent()
-                storage.clearConfDirectory()
-            }
+            storage.createConfDirectory()
+            storage.writeContent(source)
+            result = storage.loadContent()
+            storage.clearConfDirectory()
         } catch (e: IOException) {
             result = cloneNodeWithRetry(source)
         } catch (e: ClassCastException) {
@@ -388,12 +384,10 @@ class TreeView @JvmOverloads constructor(
         // Pre-increment runs the body for retryCount 1 through 5, so exactly five attempts.
         while (++retryCount <= 5) {
             try {
-                synchronized(AutoBackUpService) {
-                    storage.createConfDirectory()
-                    storage.writeContent(source)
-                    loadResult = storage.loadContent()
-                    storage.clearConfDirectory()
-                }
+                storage.createConfDirectory()
+                storage.writeContent(source)
+                loadResult = storage.loadContent()
+                storage.clearConfDirectory()
             } catch (e: IOException) {
                 e.printStackTrace()
             } catch (e: ClassCastException) {

@@ -27,7 +27,13 @@ class DocumentAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardHolder {
-        return CardHolder(DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_document, parent, false))
+        val binding: FileItemBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), R.layout.item_document, parent, false)
+        // 0 is day; the night theme's cards are dark, so their texts are white
+        val textColor = parent.resources.getColor(if (theme != 0) R.color.white else R.color.text)
+        binding.titleView.setTextColor(textColor)
+        binding.dateView.setTextColor(textColor)
+        binding.sizeView.setTextColor(textColor)
+        return CardHolder(binding)
     }
 
     override fun onBindViewHolder(holder: CardHolder, position: Int) {

@@ -288,10 +288,14 @@ class StorageHelper {
                     val database = context.getDatabasePath("micro_mind_db")
                     val databaseShm = File(database.parent, "micro_mind_db-shm")
                     val databaseWal = File(database.parent, "micro_mind_db-wal")
+                    // New files, not the old ones overwritten: a connection that a closed instance
+                    // reopened keeps the old ones, and SQLite would share its WAL index with the new one.
+                    database.delete()
+                    databaseShm.delete()
+                    databaseWal.delete()
                     FileUtils.copyFile(sourceDb, database)
-                    // A cleanly closed database leaves no -shm/-wal; stale ones must not stay.
-                    if (sourceShm.exists()) FileUtils.copyFile(sourceShm, databaseShm) else databaseShm.delete()
-                    if (sourceWal.exists()) FileUtils.copyFile(sourceWal, databaseWal) else databaseWal.delete()
+                    if (sourceShm.exists()) FileUtils.copyFile(sourceShm, databaseShm)
+                    if (sourceWal.exists()) FileUtils.copyFile(sourceWal, databaseWal)
                 } else {
                     throw NullPointerException()
                 }
