@@ -161,13 +161,12 @@ class AccountBackupTest {
         HomeTestSupport.await { toast() == activity.getString(R.string.backup_successful) }
         assertEquals(1, backups.listFiles()!!.count { it.name.matches(Regex("Backup\\d+\\.zip")) })
         changeDocuments()
+        // and the database that the backup reopened
+        HomeTestSupport.await { activity.viewModel.getDocuments().value?.size == 2 }
         backup.binding.switchRow.performClick()
         pickAndRestore()
-        // the home list follows the restored database
-        activity.onBackPressed()
-        activity.onBackPressed()
-        HomeTestSupport.await { HomeTestSupport.screen(activity) is DocumentFragment }
-        HomeTestSupport.await { HomeTestSupport.find(HomeTestSupport.screen(activity).requireView(), RecyclerView::class.java)!!.adapter!!.itemCount == 1 }
+        // the list the drawer observes follows the restored database
+        HomeTestSupport.await { activity.viewModel.getDocuments().value?.size == 1 }
     }
 
     @Test

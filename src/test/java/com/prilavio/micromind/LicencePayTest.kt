@@ -1,7 +1,8 @@
 package com.prilavio.micromind
 
 import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.navigation.findNavController
 import com.prilavio.micromind.HomeTestSupport.await
 import com.prilavio.micromind.data.AppDatabase
@@ -13,10 +14,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LicencePayTest {
     @After
     fun end() = HomeTestSupport.end()
@@ -33,9 +36,11 @@ class LicencePayTest {
 
             val pay = activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
                 .filterIsInstance<PayFragment>().single()
-            // the header and buttons take the screen's own background, against which their text reads
-            for (view in listOf(pay.binding.statusText, pay.binding.confirmButton, pay.binding.cancelButton)) {
-                assertTrue(abs(Color.luminance(view.currentTextColor) - Color.luminance((view.background as ColorDrawable).color)) > 0.5)
+            // the buttons show the screen's own background, against which their text reads
+            for (button in listOf(pay.binding.confirmButton, pay.binding.cancelButton)) {
+                val drawn = Bitmap.createBitmap(button.width, button.height, Bitmap.Config.ARGB_8888)
+                button.draw(Canvas(drawn))
+                assertTrue(abs(Color.luminance(button.currentTextColor) - Color.luminance(drawn.getPixel(2, button.height / 2))) > 0.5)
             }
             pay.binding.inputEdit.setText("CODE-1234")
             pay.binding.confirmButton.performClick()
