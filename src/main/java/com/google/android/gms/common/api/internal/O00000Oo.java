@@ -47,6 +47,7 @@ public class O00000Oo implements Handler.Callback {
             O000000o<?> client = (O000000o<?>) msg.obj;
             if (client.O00000o.isEmpty() && !client.O0000OOo.O000000o()) {
                ((com.google.android.gms.common.internal.O00000Oo) client.O00000Oo_3).O00000o();
+               client.O0000Oo = false;
             }
             return true;
          default:
