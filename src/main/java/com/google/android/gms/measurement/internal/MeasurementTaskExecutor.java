@@ -85,7 +85,7 @@ public final class MeasurementTaskExecutor extends MeasurementComponent {
     }
 
     public final void runOnBackground(Runnable runnable) {
-        O0000o0();
+        assertInitialized();
         Checks.checkNotNull(runnable);
         O000000o(new MeasurementTask(this, runnable, "Task exception on worker thread"));
     }
