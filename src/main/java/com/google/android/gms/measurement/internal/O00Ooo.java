@@ -414,9 +414,10 @@ public final class O00Ooo extends InitializableComponent {
         try {
             SQLiteDatabase database = O000O0Oo();
             int records = 0;
-            // O000O0Oo returns null once the store is disabled, in which case this call throws a
-            // NullPointerException that is not caught here.
-            records += database.delete("messages", null, null);
+            // O000O0Oo returns null once the store is disabled, in which case nothing is deleted.
+            if (database != null) {
+                records += database.delete("messages", null, null);
+            }
             if (records > 0) {
                 this.O00000o().O00oOooo().O000000o("Reset local analytics data. records", Integer.valueOf(records));
             }
