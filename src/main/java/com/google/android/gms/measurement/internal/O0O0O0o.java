@@ -2428,7 +2428,7 @@ public class O0O0O0o implements MeasurementServices {
         this.O0000o0O();
         EventParam currentEngagementParam = O0O0OOO.O00000Oo((LockHolder) currentEvent.build(), "_et");
         // Nothing changes unless the current event's own engagement time is positive.
-        if (currentEngagementParam.hasLongValue() &&
+        if (currentEngagementParam != null && currentEngagementParam.hasLongValue() &&
             currentEngagementParam.getLongValue() > 0L) {
             long currentEngagementTime = currentEngagementParam.getLongValue();
             this.O0000o0O();
