@@ -111,10 +111,10 @@ final class O0O0oO0 {
             }
         }
         ClientFlagsHolder.isClientFlagEnabled();
-        // The snapshot merge runs only for fresh state and only when this check is false for the
-        // app.
+        // The snapshot merge runs only for restored (not fresh) state and only when this check is
+        // false for the app.
         if (!this.O0000OOo.O0000Ooo().O00000o(this.O000000o, O0000o.O000oO0o)
-                && state.isFresh()) {
+                && !state.isFresh()) {
             List<LongListEntry> snapshotTimestampLists = state.getSnapshot().getTimestampLists();
             if (!snapshotTimestampLists.isEmpty()) {
                 List<LongListEntry> updatedTimestampLists = new ArrayList(timestampLists);
