@@ -46,6 +46,7 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                     } else false
                     if (!available) {
                         Toast.makeText(holder.backupFragment.context, R.string.network_invalid, Toast.LENGTH_SHORT).show()
+                        return
                     }
                     // A mode of 0 selects the light dialog theme; any other value selects the dark
                     // one.
@@ -56,6 +57,7 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                     progress.setCancelable(false)
                     progress.show()
                     GlobalScope.launch(Dispatchers.IO) {
+                        try {
                         val temp = WebDavBackupManager.COMPANION.getInstance().downloadFile(holder.backupFragment.mViewModel.getRootPath() + "MicromindBackup/" + item.name, item.name)
                         // The unpack target must match the root read on line 58, which expects
                         // backup_cache/data inside it.
@@ -72,6 +74,15 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                         // The downloaded archive is removed only after its contents have been
                         // copied out.
                         temp.delete()
+                        } catch (e: Exception) {
+                            withContext(Dispatchers.Main) {
+                                Toast.makeText(holder.backupFragment.context, R.string.network_error, Toast.LENGTH_SHORT).show()
+                                try {
+                                    progress.dismiss()
+                                } catch (ignore: IllegalArgumentException) {}
+                            }
+                            return@launch
+                        }
                         // When the cache is cleared, the view resets to the all-folder listing,
                         // shows the first-run tip once, then updates the config and shows the
                         // notice dialog.
