@@ -53,6 +53,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                                 R.string.backup_no_connection_content,
                                 Toast.LENGTH_SHORT
                             ).show()
+                            return
                         }
                         // Dialog mode 0 selects the ProgressDialog style; any other value selects
                         // ProgressDialog3.
@@ -71,6 +72,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                         busyDialog.setCancelable(false)
                         busyDialog.show()
                         GlobalScope.launch(Dispatchers.IO) {
+                            try {
                             val client = WebDavBackupManager.COMPANION.getInstance()
                             val zipFileFromWebDav =
                                 client.downloadFile(
@@ -109,6 +111,20 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                             // The downloaded archive is removed once its contents have been
                             // copied.
                             zipFileFromWebDav.delete()
+                            } catch (_: Exception) {
+                                withContext(Dispatchers.Main) {
+                                    Toast.makeText(
+                                        `$fragment`.backupFragment.context,
+                                        R.string.backup_file_not_found,
+                                        Toast.LENGTH_SHORT
+                                    ).show()
+                                    try {
+                                        busyDialog.dismiss()
+                                    } catch (_: IllegalArgumentException) {
+                                    }
+                                }
+                                return@launch
+                            }
                             `$fragment`.backupFragment.mViewModel
                                 .documentsCacheClean(object : BackupViewModel.CacheCleanCallback {
                                     // After the cache is cleared, the folder is reset to
