@@ -196,9 +196,9 @@ class BackupFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Observes with the activity as lifecycle owner, so the observer lives as long as the
-        // activity, not this fragment's view.
-        mViewModel.configs.observe(context as AppCompatActivity, ItemsObserver(this))
+        // Observes with this fragment's view as lifecycle owner, so the observer is removed when
+        // the view is destroyed.
+        mViewModel.configs.observe(viewLifecycleOwner, ItemsObserver(this))
         updateStatus()
     }
 
