@@ -15,7 +15,6 @@ import com.prilavio.micromind.viewmodel.RemindState
 import com.prilavio.micromind.viewmodel.TreeMainBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import java.util.NoSuchElementException
 
 internal class EditNodeClickListener(
     val binding: TreeMainBinding,
@@ -82,13 +81,6 @@ internal class EditNodeClickListener(
                     .show()
             }
         } else {
-            // deleteBackup may throw NoSuchElementException when there is no backup; that case is
-            // ignored.
-            try {
-                val activity: MainActivity = fragment.activity as MainActivity
-                activity.backUpService!!.popHistory()
-            } catch (ignored: NoSuchElementException) {
-            }
             // Scheme 3 takes the styleSnackbar path, as in the copy listener.
             if (getWatermarkColorScheme() == 3) {
                 styleSnackbar(

@@ -18,8 +18,8 @@ internal class NodeDialogClickListener(
         val binding: TreeMainBinding,
         val fragment: ThinkMapEditFragment) : View.OnClickListener
 {
-    // Only a non-root node opens the level picker; anything else drops the newest backup and shows
-    // a warning.
+    // Only a non-root node opens the level picker; anything else shows a warning and leaves the
+    // undo history as it is.
     override fun onClick(v: View) {
         val treeView = binding.treeView
         //only a node with a parent (not the root) can be changed here
@@ -36,13 +36,6 @@ internal class NodeDialogClickListener(
                 dialog.show()
             }
         } else {
-            //drop the latest backup
-            try {
-                (fragment.activity as MainActivity)
-                        .backUpService!!.popHistory()
-            } catch (e: NoSuchElementException) {
-                //no backup to drop
-            }
             //warn that no suitable node is selected
             if (getWatermarkColorScheme() == 3) {
                 // Scheme 3 takes the styled snackbar and every other scheme takes the plain text
