@@ -20,9 +20,9 @@ internal class NodeEditClickListener(
             binding.searchInput.setText(R.string.default_node_text)
         }
         val treeView = binding.treeView
-        // Throws if no node is selected or that node has no view.
-        val nodeView = treeView.findNodeView(treeView.selectedNode)!!
-        if (nodeView.isSelected) {
+        // Null if no node is selected or that node has no view.
+        val nodeView = treeView.findNodeView(treeView.selectedNode)
+        if (nodeView?.isSelected == true) {
             // The backup and then the lookup run only for a selected view.
             treeView.copyRootNode(
                 NodeEditSelectCallback(treeView, this)
