@@ -35,6 +35,7 @@ internal suspend fun saveBitmapCoroutine(parentAction: ProgressStartAction, cont
     withContext(Dispatchers.Main) {
         // From here on everything runs on the main thread, because views, broadcasts and Snackbars
         // must be touched there.
+        if (context.context == null) return@withContext
         context.binding.setLoading(false)
 
         val image = File(path)
