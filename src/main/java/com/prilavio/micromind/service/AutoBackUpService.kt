@@ -40,9 +40,10 @@ class AutoBackUpService : Service() {
         GlobalScope.launch(Dispatchers.IO) {
             TreeLayouter.getFlags()
             node.traverseDepthFirst(4)
-            // Skips the backup when one is already running; the flag is a plain field, so two IO
-            // coroutines can still pass this check together.
-            if (!isBackingUp()) performBackup(this@AutoBackUpService, bean.id, node)
+            // Skips the backup when one is already running; the flag is checked and set under a
+            // lock, so only one IO coroutine starts a backup at a time.
+            val start = synchronized(this@AutoBackUpService) { if (backingUp) false else { backingUp = true; true } }
+            if (start) performBackup(this@AutoBackUpService, bean.id, node)
         }
     }
 
@@ -54,6 +55,7 @@ class AutoBackUpService : Service() {
         backupHistory.push(mode)
     }
     /**判断自动备份功能是否正在运行*/
+    @Volatile
     private var backingUp = false
     fun isBackingUp(): Boolean {
         return backingUp
@@ -80,6 +82,7 @@ class AutoBackUpService : Service() {
         /**备份*/
         fun performBackup(service: AutoBackUpService, id: String, node: TreeModel<String>) {
             service.backingUp = true
+            try {
             val helper = StorageHelper()
             helper.createDataDirectory()
             helper.createConfDirectory()
@@ -112,9 +115,10 @@ class AutoBackUpService : Service() {
             // Clears the conf folder after zipping so the next backup starts from an empty staging
             // directory.
             helper.clearConfDirectory()
-            // Any exception thrown before this line leaves backingUp true, which blocks later
-            // backups.
+            } finally {
+            // Resets backingUp even when a step above throws, so later backups still run.
             service.backingUp = false
+            }
         }
     }
 }
