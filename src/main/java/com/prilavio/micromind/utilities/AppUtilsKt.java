@@ -272,12 +272,12 @@ public final class AppUtilsKt {
         // height, in both cases 1.4 times as wide as tall.
         if (view.getWidth() > view.getHeight()) {
             float scale;
-            if (view.getHeight() <= 528) {
+            if (view.getWidth() <= 528) {
                 scale = 1.0f;
-            } else if (view.getHeight() > 5000) {
-                // Heights 5001..10000 scale 0.3, 10001..15000 scale 0.1, above 15000 scale 0.08;
+            } else if (view.getWidth() > 5000) {
+                // Widths 5001..10000 scale 0.3, 10001..15000 scale 0.1, above 15000 scale 0.08;
                 // the final 0.5 branch can never be reached here.
-                scale = view.getHeight() <= 10000 ? 0.3f : view.getHeight() <= 15000 ? 0.1f : view.getHeight() > 15000 ? 0.08f : 0.5f;
+                scale = view.getWidth() <= 10000 ? 0.3f : view.getWidth() <= 15000 ? 0.1f : view.getWidth() > 15000 ? 0.08f : 0.5f;
             } else {
                 scale = 0.5f;
             }
