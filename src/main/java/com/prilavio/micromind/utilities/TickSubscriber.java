@@ -37,7 +37,8 @@ public final class TickSubscriber {
                     @Override
                     public void onSubscribe(@NonNull Disposable disposable) {
                         // Keeps the handle so dispose() can stop ticks. A second subscribeTicks
-                        // call overwrites it, leaving the earlier stream running.
+                        // call stops the earlier stream before replacing it.
+                        TickSubscriber.this.dispose();
                         TickSubscriber.this.disposable = disposable;
                     }
 
