@@ -648,6 +648,8 @@ class TreeView @JvmOverloads constructor(
                     for (curNode in node!!.children) notProcessedStack.add(curNode)
                 }
             }
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 }
