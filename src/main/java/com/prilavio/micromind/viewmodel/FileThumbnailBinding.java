@@ -200,11 +200,11 @@ public class FileThumbnailBinding extends FileItemBinding {
             TextViewBindingAdapter.setText(this.dateView, fileItemFilePathLength7FileItemFilePathFileItemFileName);
             // load the thumbnail file, or the default thumbnail when it does not exist
             ImageView view = this.thumbnailView;
-            // This throws NullPointerException when fileItemDetail is null, which happens when
-            // fileItem is null during a full invalidate.
-            File file = new File(fileItemDetail);
+            // fileItemDetail is null when fileItem is null during a full invalidate; the default
+            // thumbnail is shown then.
+            File file = fileItemDetail != null ? new File(fileItemDetail) : null;
             RequestBuilder<Drawable> request;
-            if (file.exists()) {
+            if (file != null && file.exists()) {
                 // The application context is used, so Glide loads are tied to the application
                 // lifecycle rather than to this view's screen.
                 Context context = AppApplication.Companion.getContext();
