@@ -611,6 +611,7 @@ class HomeViewModel(
     // 自动备份
     fun autoBackup2Device() {
         GlobalScope.launch(Dispatchers.IO) {
+            try {
             val zipExtractorHelper = StorageHelper()
             AppDatabase.getInstance()
             zipExtractorHelper.backupDatabase()
@@ -673,6 +674,9 @@ class HomeViewModel(
                     }
 
                 }
+            }
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
         }
     }
