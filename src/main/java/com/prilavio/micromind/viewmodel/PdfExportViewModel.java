@@ -30,8 +30,8 @@ public final class PdfExportViewModel extends ViewModel {
      * heights.
      */
     public final String savePdf(ScrollView scrollView, String pdName) {
+        PdfDocument document = new PdfDocument();
         try {
-            PdfDocument document = new PdfDocument();
             int totalHeight = 0;
             int i = 0;
             // Heights are only valid after layout; an unlaid-out view gives a zero-height page.
@@ -61,13 +61,15 @@ public final class PdfExportViewModel extends ViewModel {
             File targetFile = new File(filePath);
             FileOutputStream outputStream = new FileOutputStream(targetFile);
             document.writeTo(outputStream);
-            // The document itself is not closed, and a failed write skips closing the stream.
+            // A failed write skips closing the stream.
             outputStream.flush();
             outputStream.close();
             return filePath;
         } catch (Throwable thrown) {
             // Any failure, checked or not, propagates unchanged to the caller.
             throw sneakyThrow(thrown);
+        } finally {
+            document.close();
         }
     }
 
