@@ -290,12 +290,18 @@ class StorageHelper {
                     val databaseWal = File(database.parent, "micro_mind_db-wal")
                     // New files, not the old ones overwritten: a connection that a closed instance
                     // reopened keeps the old ones, and SQLite would share its WAL index with the new one.
+                    val tempDb = File(database.parent, "micro_mind_db.restore")
+                    val tempShm = File(database.parent, "micro_mind_db-shm.restore")
+                    val tempWal = File(database.parent, "micro_mind_db-wal.restore")
+                    FileUtils.copyFile(sourceDb, tempDb)
+                    if (sourceShm.exists()) FileUtils.copyFile(sourceShm, tempShm)
+                    if (sourceWal.exists()) FileUtils.copyFile(sourceWal, tempWal)
                     database.delete()
                     databaseShm.delete()
                     databaseWal.delete()
-                    FileUtils.copyFile(sourceDb, database)
-                    if (sourceShm.exists()) FileUtils.copyFile(sourceShm, databaseShm)
-                    if (sourceWal.exists()) FileUtils.copyFile(sourceWal, databaseWal)
+                    tempDb.renameTo(database)
+                    if (sourceShm.exists()) tempShm.renameTo(databaseShm)
+                    if (sourceWal.exists()) tempWal.renameTo(databaseWal)
                 } else {
                     throw NullPointerException()
                 }
