@@ -57,12 +57,14 @@ class ThinkMapEditViewModel(
     fun readMicroMapFile(savePath: String, readListener: ReadCallback) {
         GlobalScope.launch(Dispatchers.IO) {
             if (savePath.isNotEmpty() and File(savePath).exists()) {
+                var loaded = false
                 try {
                     delay(600)
                     val storageHelper = StorageHelper()
                     @Suppress("UNCHECKED_CAST")
                     val treeModel: TreeModel<String> =
                         storageHelper.readContentFromZip(savePath) as TreeModel<String>
+                    loaded = true
                     withContext(Dispatchers.Main) {
                         readListener.onReadDone(treeModel)
                     }
@@ -79,6 +81,7 @@ class ThinkMapEditViewModel(
                 } catch (e: NullPointerException) {
                     e.printStackTrace()
                 }
+                if (!loaded) withContext(Dispatchers.Main) { readListener.onReadEmpty() }
             } else {
                 withContext(Dispatchers.Main) {
                     readListener.onReadEmpty()

@@ -30,8 +30,10 @@ class VoicePlayerViewModel(private val repository: ConfigRepository) : ViewModel
             GlobalScope.launch(Dispatchers.IO) {
                 val isReady = path.isNotEmpty() and File(path).exists()
                 if (isReady) {
+                    var loaded = false
                     try {
                         val model = StorageHelper().readContentFromZip(path) as TreeModel<String>
+                        loaded = true
                         withContext(Dispatchers.Main) {
                             (callback as TreeLoadListener).onTreeLoaded(model)
                         }
@@ -48,6 +50,7 @@ class VoicePlayerViewModel(private val repository: ConfigRepository) : ViewModel
                     } catch (e: NullPointerException) {
                         e.printStackTrace()
                     }
+                    if (!loaded) withContext(Dispatchers.Main) { (callback as TreeLoadListener).onTreeMissing() }
                 } else withContext(Dispatchers.Main) { (callback as TreeLoadListener).onTreeMissing() }
             }
         }
