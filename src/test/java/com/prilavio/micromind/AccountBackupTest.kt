@@ -212,6 +212,30 @@ class AccountBackupTest {
     }
 
     @Test
+    fun cloudRestoreWithoutNetworkOrBackupEndsWithItsMessage() {
+        PreferenceSettings().apply { webDavUrl = "http://127.0.0.1:$port/"; webDavAccount = "mm"; webDavPw = "pw"; webDavEnable = true }
+        val zip = File(dav, "root/MicromindBackup/CloudBackup1.zip").apply { parentFile!!.mkdirs(); writeText("x") }
+        openBackup(false)
+        backup.binding.versionRow.performClick()
+        HomeTestSupport.await { (ShadowDialog.getLatestDialog() as? BackupFilePickerDialog)?.findViewById<RecyclerView>(R.id.backup_file_rcy)?.adapter?.itemCount ?: 0 > 0 }
+        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.backup_file_rcy)
+        AccountApp.layout(rows)
+        val manager = activity.getSystemService(android.net.ConnectivityManager::class.java)
+        val network = manager.activeNetworkInfo
+        val connectivity = shadowOf(manager)
+        connectivity.setActiveNetworkInfo(null)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(activity.getString(R.string.network_invalid), toast())
+        assertTrue(ShadowDialog.getShownDialogs().none { it is android.app.ProgressDialog })
+        // online, but the backup is gone from the server: the restore stops and its dialog closes
+        connectivity.setActiveNetworkInfo(network)
+        zip.delete()
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        HomeTestSupport.await { toast() == activity.getString(R.string.network_error) }
+        assertTrue(ShadowDialog.getShownDialogs().filterIsInstance<android.app.ProgressDialog>().none { it.isShowing })
+    }
+
+    @Test
     fun gatesRefuseWithoutALicenceRow() {
         openBackup(false)
         // each row reads its own label; the switch's header names the row, not its state

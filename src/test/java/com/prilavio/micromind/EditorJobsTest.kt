@@ -109,16 +109,18 @@ class EditorJobsTest {
         await { host() is DocumentFragment }
         assertEquals("Groceries", StorageHelper().readContentFromZip(created).let { (it as TreeModel<*>).root.value })
         await { (find(host().requireView(), RecyclerView::class.java)!!.adapter as DocumentAdapter).currentList.any { it.customName == "Groceries" } }
-        // a document whose file is gone: the alert leads back to the list
-        java.io.File("$dataDir$guide.microm").delete()
-        find((host() as DocumentFragment).requireView(), android.widget.ImageView::class.java) { it.id == R.id.toolbar_search }!!.performClick()
-        dialog().findViewById<EditText>(R.id.folder_name_input)!!.setText("指南")
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        await { ShadowDialog.getLatestDialog() is com.prilavio.micromind.view.SearchResultDialog }
-        row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content), 0).performClick()
-        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.failed_to_load_file_alert) }
-        dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        await { host() is DocumentFragment }
+        // a document whose file can't be read, then one whose file is gone: the alert leads back to the list
+        for (damage in listOf<(java.io.File) -> Unit>({ it.writeText("not a map") }, { it.delete() })) {
+            damage(java.io.File("$dataDir$guide.microm"))
+            find((host() as DocumentFragment).requireView(), android.widget.ImageView::class.java) { it.id == R.id.toolbar_search }!!.performClick()
+            dialog().findViewById<EditText>(R.id.folder_name_input)!!.setText("指南")
+            dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            await { ShadowDialog.getLatestDialog() is com.prilavio.micromind.view.SearchResultDialog }
+            row(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_content), 0).performClick()
+            await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text == activity.getString(R.string.failed_to_load_file_alert) }
+            dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            await { host() is DocumentFragment }
+        }
         // the test's map, laid out
         openMap()
         assertEquals(5, tree().childCount)
@@ -179,6 +181,10 @@ class EditorJobsTest {
         tap("a2")
         b.editFab.performClick()
         await { values(tree().treeModel!!.root.children[0]) == listOf("a3", "a4") }
+        // remove and style refuse the root and leave the undo history as it is
+        tap("root")
+        b.editFab.performClick()
+        b.closeFab.performClick()
         // undo (revoke) brings back the tree before the last delete, then the one before that
         b.refreshIcon.performClick()
         assertEquals(listOf("a2", "a3", "a4"), values(tree().treeModel!!.root.children[0]))
