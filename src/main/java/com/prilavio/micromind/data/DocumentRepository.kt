@@ -116,7 +116,7 @@ class DocumentRepository private constructor(
         return dataSource.findByCustomName(folderId)
     }
 
-    suspend fun saveDocument(document: DocumentBean) {
+    suspend fun deleteDocument(document: DocumentBean) {
         dataSource.deleteDocument(document)
     }
 

@@ -44,7 +44,7 @@ class FolderRepository private constructor(@Volatile private var dataSource: Fol
         dataSource.updateFolder(folder)
     }
 
-    suspend fun saveFolder(folder: FolderBean) {
+    suspend fun deleteFolder(folder: FolderBean) {
         dataSource.deleteFolder(folder)
     }
 

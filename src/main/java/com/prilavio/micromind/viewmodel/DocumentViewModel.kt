@@ -42,7 +42,7 @@ class DocumentViewModel(
             // The folder is updated before the delete. If the folder lookup or update throws, the
             // document is not deleted.
             folderRepository.updateFolder(updatedFolder)
-            documentRepository.saveDocument(document)
+            documentRepository.deleteDocument(document)
         }
     }
 

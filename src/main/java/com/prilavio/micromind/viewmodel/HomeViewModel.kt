@@ -201,7 +201,7 @@ class HomeViewModel(
                 System.currentTimeMillis(), folder.getCanOperator(), folder.isHidden()
             )
             folderRepository.updateFolder(newFolder)
-            documentRepository.saveDocument(doc)
+            documentRepository.deleteDocument(doc)
         }
     }
 
@@ -211,7 +211,7 @@ class HomeViewModel(
             // the folder held none.
             val documents = documentRepository.getDocumentsByFolderId(to.getId(), preferences.getSortTypeHome())
             val beanListEmpty = documents.isEmpty()
-            folderRepository.saveFolder(to)
+            folderRepository.deleteFolder(to)
             if (beanListEmpty) {
                 callback.invoke()
             }

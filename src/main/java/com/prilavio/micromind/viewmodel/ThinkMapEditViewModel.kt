@@ -99,7 +99,7 @@ class ThinkMapEditViewModel(
 
     fun deleteDocument(document: DocumentBean, deleteListener: DeleteCallback) {
         viewModelScope.launch {
-            documentRepository.saveDocument(document)
+            documentRepository.deleteDocument(document)
             deleteListener.onDeleted()
         }
     }

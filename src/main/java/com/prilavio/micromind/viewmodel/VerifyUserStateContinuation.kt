@@ -12,7 +12,7 @@ suspend fun verifyUserStateContinuation(
     preferences: SharedPreferencesUtils,
     it: ConfigBean,
 ) {
-    // saveConfig deletes the row (as saveDocument / saveFolder do).
+    // saveConfig deletes the row.
     userRepository.saveConfig(it)
     // Watermark is switched on with style 0 and an empty value.
     preferences.setWatermark(true)
