@@ -112,8 +112,8 @@ class DocumentRepository private constructor(
         dataSource.updateDocument(document)
     }
 
-    suspend fun loadDocumentsForFolder(folderId: String): List<DocumentBean> {
-        return dataSource.findByCustomName(folderId)
+    suspend fun findDocumentsByName(name: String): List<DocumentBean> {
+        return dataSource.findByCustomName(name)
     }
 
     suspend fun deleteDocument(document: DocumentBean) {

@@ -85,7 +85,7 @@ class DocumentViewModel(
 
     fun searchDocumentsByName(name: String, callback: SearchCallback) {
         viewModelScope.launch {
-            val documents = documentRepository.loadDocumentsForFolder(name)
+            val documents = documentRepository.findDocumentsByName(name)
             callback.onDocumentsFound(documents)
         }
     }
