@@ -54,7 +54,7 @@ object AccountApp {
     }
 }
 
-/** The backup screen's jobs (issue 7), opened from the document list through Settings. */
+/** The backup screen's jobs, opened from the document list through Settings. */
 @RunWith(RobolectricTestRunner::class)
 class AccountBackupTest {
     private lateinit var activity: MainActivity
