@@ -128,7 +128,7 @@ class ThinkMapEditFragment : BaseFragment() {
         binding.moreFab.setOnClickListener(ModeToggleClickListener(binding, this@ThinkMapEditFragment))
         binding.menuIcon.setOnClickListener(TextClearClickListener(binding, this@ThinkMapEditFragment))
         binding.sortIcon.setOnClickListener(PopupMenuClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
-        binding.refreshIcon.setOnClickListener(EditNodeClickListener2(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
+        binding.refreshIcon.setOnClickListener(UndoClickListener(binding, this@ThinkMapEditFragment, horizontalPadding, verticalPadding, maxSize))
         binding.editFab.setOnLongClickListener(CopyNodeLongClickListener(binding, this@ThinkMapEditFragment))
         binding.closeFab.setOnClickListener(NodeDialogClickListener(binding, this@ThinkMapEditFragment))
         binding.closeFab.setOnLongClickListener(object : View.OnLongClickListener {

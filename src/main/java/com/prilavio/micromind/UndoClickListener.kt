@@ -12,10 +12,10 @@ import com.google.android.material.snackbar.Snackbar
 import java.util.NoSuchElementException
 
 /**
- * Click handler that adds a node from the backup service's root, selects the tree root, and opens
- * the search input as an editor for the selected node's text.
+ * Click handler for undo: puts back the backup service's latest tree snapshot, selects the tree
+ * root, and opens the search input as an editor for the root's text.
  */
-class EditNodeClickListener2(private val binding: TreeMainBinding, private val fragment: ThinkMapEditFragment, firstValue: Int, secondValue: Int, thirdValue: Int) : View.OnClickListener {
+class UndoClickListener(private val binding: TreeMainBinding, private val fragment: ThinkMapEditFragment, horizontalPadding: Int, verticalPadding: Int, maxSize: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         // A locked tree only shows a toast; nothing is added, selected or edited.
         if (binding.treeView.isLocked) {
@@ -29,18 +29,14 @@ class EditNodeClickListener2(private val binding: TreeMainBinding, private val f
             binding.treeView.treeModel = rootNode
         } catch (e: NoSuchElementException) {
             if (getWatermarkColorScheme() == 3) {
-                // The duration -1 is Snackbar.LENGTH_SHORT.
-                val snackbar = Snackbar.make(binding.rootLayout, R.string.msg72, -1)
-                styleSnackbar(snackbar)
+                styleSnackbar(Snackbar.make(binding.rootLayout, R.string.msg72, Snackbar.LENGTH_SHORT))
             } else {
-                val snackbar = Snackbar.make(binding.rootLayout, R.string.msg72, -1)
-                configureSnackbarText(snackbar)
+                configureSnackbarText(Snackbar.make(binding.rootLayout, R.string.msg72, Snackbar.LENGTH_SHORT))
             }
         }
         val treeView = binding.treeView
         val currentTreeModel = treeView.treeModel ?: throw NullPointerException()
-        val rootNode2 = currentTreeModel.root
-        treeView.selectNode(rootNode2)
+        treeView.selectNode(currentTreeModel.root)
         // The previous watcher is detached before the input text is reset, so the reset does not
         // write into the node it was tracking.
         val textWatcher = fragment.textWatcher
