@@ -27,13 +27,13 @@ import kotlinx.coroutines.withContext
  * Click handler for the restore button: opens a backup picker, fills it with files listed from
  * WebDAV, and restores the picked archive.
  */
-internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : View.OnClickListener {
+internal class BackupClickListener3(private val holder: ItemsObserver) : View.OnClickListener {
     override fun onClick(v: View) {
         // When the view model reports nothing to restore, only a snackbar is shown and no dialog
         // or network work starts.
-        if (`$fragment`.backupFragment.mViewModel.isWebDavEnabled()) {
+        if (holder.backupFragment.mViewModel.isWebDavEnabled()) {
             val dialog = BackupFilePickerDialog(
-                `$fragment`.backupFragment.context!!,
+                holder.backupFragment.context!!,
                 object : BackupFilePickerDialog.BackupPickListener {
                     override fun onBackupFilePicked(file: File) {
                     }
@@ -42,14 +42,14 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                     // coroutine starts; the download, unzip and copy all run on Dispatchers.IO.
                     override fun onBackupItemPicked(item: BackupFile) {
                         val cm =
-                            `$fragment`.backupFragment
+                            holder.backupFragment
                                 .context
                                 ?.let { it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager }
                         // A missing context, service or active network all count as not connected.
                         val isNetConnected: Boolean = cm?.activeNetworkInfo?.isAvailable ?: false
                         if (!isNetConnected) {
                             Toast.makeText(
-                                `$fragment`.backupFragment.context,
+                                holder.backupFragment.context,
                                 R.string.backup_no_connection_content,
                                 Toast.LENGTH_SHORT
                             ).show()
@@ -57,7 +57,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                         }
                         // Dialog mode 0 selects the ProgressDialog style; any other value selects
                         // ProgressDialog3.
-                        val baseStyle = if (`$fragment`.backupFragment
+                        val baseStyle = if (holder.backupFragment
                                 .mViewModel
                                 .getThemeMode() == 0
                         ) {
@@ -65,8 +65,8 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                         } else {
                             R.style.ProgressDialog3
                         }
-                        val busyDialog = ProgressDialog(`$fragment`.backupFragment.context, baseStyle)
-                        busyDialog.setMessage(`$fragment`.backupFragment.getString(R.string.backup_restoring))
+                        val busyDialog = ProgressDialog(holder.backupFragment.context, baseStyle)
+                        busyDialog.setMessage(holder.backupFragment.getString(R.string.backup_restoring))
                         // The busy dialog cannot be cancelled by the user, so the dismiss at the
                         // end of the coroutine is the way it closes.
                         busyDialog.setCancelable(false)
@@ -76,7 +76,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                             val client = WebDavBackupManager.COMPANION.getInstance()
                             val zipFileFromWebDav =
                                 client.downloadFile(
-                                    `$fragment`.backupFragment.mViewModel.getRootPath() + "MicromindBackup/" + item.name,
+                                    holder.backupFragment.mViewModel.getRootPath() + "MicromindBackup/" + item.name,
                                     item.name
                                 )
                             // The archive expands under external storage in MicromindBackup/, and
@@ -114,7 +114,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                             } catch (_: Exception) {
                                 withContext(Dispatchers.Main) {
                                     Toast.makeText(
-                                        `$fragment`.backupFragment.context,
+                                        holder.backupFragment.context,
                                         R.string.backup_file_not_found,
                                         Toast.LENGTH_SHORT
                                     ).show()
@@ -125,40 +125,40 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                                 }
                                 return@launch
                             }
-                            `$fragment`.backupFragment.mViewModel
+                            holder.backupFragment.mViewModel
                                 .documentsCacheClean(object : BackupViewModel.CacheCleanCallback {
                                     // After the cache is cleared, the folder is reset to
                                     // "all-folder" and the document title to a fixed value before
                                     // the config update runs.
                                     override fun onCacheCleaned() {
-                                        `$fragment`
+                                        holder
                                             .backupFragment
                                             .mViewModel
                                             .setBackupSource("all-folder")
-                                        `$fragment`
+                                        holder
                                             .backupFragment
                                             .mViewModel
                                             .setBackupTitle("\u81f3\u7b80\u5bfc\u56fe")
                                         // The success toast shows at most once per pending flag,
                                         // because the flag is cleared right after the toast.
-                                        if (`$fragment`
+                                        if (holder
                                                 .backupFragment
                                                 .mViewModel
                                                 .isAutoBackupEnabled()
                                         ) {
                                             Toast.makeText(
-                                                `$fragment`.backupFragment.context,
+                                                holder.backupFragment.context,
                                                 R.string.restore_backup_success,
                                                 Toast.LENGTH_SHORT
                                             ).show()
-                                            `$fragment`.backupFragment.mViewModel.setAutoBackupEnabled(false)
+                                            holder.backupFragment.mViewModel.setAutoBackupEnabled(false)
                                         }
-                                        `$fragment`.backupFragment.mViewModel.updateConfig(object : BackupViewModel.UpdateConfigCallback {
+                                        holder.backupFragment.mViewModel.updateConfig(object : BackupViewModel.UpdateConfigCallback {
                                             override fun onConfigUpdated() {
                                                 // The notice dialog appears only after the config
                                                 // update finishes, so it follows the cache clean and
                                                 // the folder and title reset.
-                                                `$fragment`.backupFragment.showNoticeDialog()
+                                                holder.backupFragment.showNoticeDialog()
                                             }
                                         })
                                     }
@@ -179,20 +179,20 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                     }
                 },
                 1,
-                `$fragment`.backupFragment.mViewModel.getThemeMode()
+                holder.backupFragment.mViewModel.getThemeMode()
             )
             dialog.show()
             // Listing runs on IO and starts right after dialog.show(), so the picker is already
             // open and its file list is filled in later on the main thread.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    if (!WebDavBackupManager.COMPANION.getInstance().exists(`$fragment`
+                    if (!WebDavBackupManager.COMPANION.getInstance().exists(holder
                             .backupFragment
                             .mViewModel
                             .getRootPath() + "MicromindBackup/")
                     ) {
                         WebDavBackupManager.COMPANION.getInstance().createDirectory(
-                            `$fragment`
+                            holder
                                 .backupFragment
                                 .mViewModel
                                 .getRootPath() + "MicromindBackup/"
@@ -200,7 +200,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                     }
                     val client = WebDavBackupManager.COMPANION.getInstance()
                     var fileList = client.listFiles(
-                        `$fragment`
+                        holder
                             .backupFragment
                             .mViewModel
                             .getRootPath() + "MicromindBackup/"
@@ -214,7 +214,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
                     // found" toast and closes the picker.
                     withContext(Dispatchers.Main) {
                         Toast.makeText(
-                            `$fragment`.backupFragment.context,
+                            holder.backupFragment.context,
                             R.string.backup_file_not_found,
                             Toast.LENGTH_SHORT
                         ).show()
@@ -225,7 +225,7 @@ internal class BackupClickListener3(private val `$fragment`: ItemsObserver) : Vi
         } else {
             Snackbar
                 .make(
-                    `$fragment`.backupFragment.binding.root,
+                    holder.backupFragment.binding.root,
                     R.string.no_data_to_restore,
                     Snackbar.LENGTH_LONG
                 ).show()
