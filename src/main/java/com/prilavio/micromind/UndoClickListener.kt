@@ -65,10 +65,10 @@ class UndoClickListener(private val binding: TreeMainBinding, private val fragme
                 // selection 5.
                 editText.setSelection(valueLength)
                 val node = treeView.selectedNode ?: throw NullPointerException()
-                val textWatcher1 = fragment.NodeTextWatcher(treeView, node)
+                val nodeWatcher = fragment.NodeTextWatcher(treeView, node)
                 // Stored on the fragment so the next click can detach it first.
-                fragment.textWatcher = textWatcher1
-                editText.addTextChangedListener(textWatcher1)
+                fragment.textWatcher = nodeWatcher
+                editText.addTextChangedListener(nodeWatcher)
             }
         } else {
             throw NullPointerException()

@@ -89,10 +89,10 @@ class AutoBackUpService : Service() {
             val calendar = Calendar.getInstance()
             val time = calendar.time
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.CHINA)
-            val n = format.format(time)
-            val sb = getVersionText()
-            val sb2 = "android " + Build.VERSION.SDK_INT
-            val conf = AppConfig(sb, sb2, id, n)
+            val date = format.format(time)
+            val appVersion = getVersionText()
+            val androidVersion = "android " + Build.VERSION.SDK_INT
+            val conf = AppConfig(appVersion, androidVersion, id, date)
             try {
                 val configPath = Environment.getExternalStorageDirectory().path + "/MicroMind/conf/" + "conf" + ".txt"
                 val text = conf.toString()
