@@ -59,8 +59,8 @@ internal class BackupClickListener2(private val holder: ItemsObserver) : View.On
                     GlobalScope.launch(Dispatchers.IO) {
                         try {
                         val temp = WebDavBackupManager.COMPANION.getInstance().downloadFile(holder.backupFragment.mViewModel.getRootPath() + "MicromindBackup/" + item.name, item.name)
-                        // The unpack target must match the root read on line 58, which expects
-                        // backup_cache/data inside it.
+                        // The unpack target must match the root that inputDoc reads below, which
+                        // expects backup_cache/data inside it.
                         ZipUtils.unzip(temp.path, Environment.getExternalStorageDirectory().path + "/MicromindBackup/")
                         val storageHelper = StorageHelper()
                         // The shared database instance is reset before the unpacked database is
