@@ -69,7 +69,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (this._documentDao == null) {
-                this._documentDao = new DocumentDao2(this);
+                this._documentDao = new DocumentDaoImpl(this);
             }
             documentDao = this._documentDao;
         }

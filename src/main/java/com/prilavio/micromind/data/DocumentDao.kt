@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 
 /**
- * Documents table; [DocumentDao2] is its Room implementation.
+ * Documents table; [DocumentDaoImpl] is its Room implementation.
  */
 @Dao
 interface DocumentDao {

@@ -25,7 +25,7 @@ import java.util.concurrent.Callable;
  * Reads use the false flag and writes the true flag. Every read maps rows with the same
  * eleven-column layout that the insert and update statements bind.
  */
-public final class DocumentDao2 implements DocumentDao {
+public final class DocumentDaoImpl implements DocumentDao {
   private final RoomDatabase database;
 
   /**
@@ -38,7 +38,7 @@ public final class DocumentDao2 implements DocumentDao {
 
   private final EntityDeletionOrUpdateAdapter<DocumentBean> updateAdapter;
 
-  public DocumentDao2(RoomDatabase database) {
+  public DocumentDaoImpl(RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new EntityInsertionAdapter<DocumentBean>(database) {
       @Override
