@@ -1,9 +1,9 @@
 package com.prilavio.micromind.viewmodel;
 
 public final class SchedulerFactoryHolder {
-    private static volatile ScheduledExecutorFactory2 factory = (ScheduledExecutorFactory2) new UnconfigurableSchedulerFactory(null);
+    private static volatile ScheduledExecutorServiceFactory factory = new UnconfigurableSchedulerFactory(null);
 
-    public static ScheduledExecutorFactory2 getFactory() {
+    public static ScheduledExecutorServiceFactory getFactory() {
         return factory;
     }
 }

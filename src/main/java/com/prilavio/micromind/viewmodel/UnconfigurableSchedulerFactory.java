@@ -6,7 +6,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ThreadFactory;
 
-final class UnconfigurableSchedulerFactory implements ScheduledExecutorFactory2 {
+final class UnconfigurableSchedulerFactory implements ScheduledExecutorServiceFactory {
     UnconfigurableSchedulerFactory(SyntheticTag syntheticTag) {
     }
 

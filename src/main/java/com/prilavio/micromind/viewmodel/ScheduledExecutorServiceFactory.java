@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadFactory;
 /**
  * Factory interface for creating a {@link ScheduledExecutorService}.
  */
-public interface ScheduledExecutorFactory2 {
+public interface ScheduledExecutorServiceFactory {
 
     /**
      * Creates and returns a new {@link ScheduledExecutorService}.
