@@ -135,11 +135,17 @@ class AccountBackupTest {
         HomeTestSupport.settle()
     }
 
-    /** Picks the first backup the picker lists and waits for the restore's notice. */
-    private fun pickAndRestore() {
+    /** The picker's rows, laid out once it lists the backups. */
+    private fun pickerRows(): RecyclerView {
         HomeTestSupport.await { (ShadowDialog.getLatestDialog() as? BackupFilePickerDialog)?.findViewById<RecyclerView>(R.id.backup_file_rcy)?.adapter?.itemCount ?: 0 > 0 }
         val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.backup_file_rcy)
         AccountApp.layout(rows)
+        return rows
+    }
+
+    /** Picks the first backup the picker lists and waits for the restore's notice. */
+    private fun pickAndRestore() {
+        val rows = pickerRows()
         rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         HomeTestSupport.await { shows(activity.getString(R.string.restore_success_title)) }
         assertEquals(1, HomeTestSupport.counts(activity).second)
@@ -217,9 +223,7 @@ class AccountBackupTest {
         val zip = File(dav, "root/MicromindBackup/CloudBackup1.zip").apply { parentFile!!.mkdirs(); writeText("x") }
         openBackup(false)
         backup.binding.versionRow.performClick()
-        HomeTestSupport.await { (ShadowDialog.getLatestDialog() as? BackupFilePickerDialog)?.findViewById<RecyclerView>(R.id.backup_file_rcy)?.adapter?.itemCount ?: 0 > 0 }
-        val rows = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.backup_file_rcy)
-        AccountApp.layout(rows)
+        val rows = pickerRows()
         val manager = activity.getSystemService(android.net.ConnectivityManager::class.java)
         val network = manager.activeNetworkInfo
         val connectivity = shadowOf(manager)
