@@ -109,8 +109,15 @@ class EditorJobsTest {
         await { host() is DocumentFragment }
         assertEquals("Groceries", StorageHelper().readContentFromZip(created).let { (it as TreeModel<*>).root.value })
         await { (find(host().requireView(), RecyclerView::class.java)!!.adapter as DocumentAdapter).currentList.any { it.customName == "Groceries" } }
-        // a document whose file can't be read, then one whose file is gone: the alert leads back to the list
-        for (damage in listOf<(java.io.File) -> Unit>({ it.writeText("not a map") }, { it.delete() })) {
+        // a document whose file can't be read, one that holds something other than a map, then one whose file is
+        // gone: the alert leads back to the list
+        val other: (java.io.File) -> Unit = {
+            java.util.zip.ZipOutputStream(it.outputStream()).use { zip ->
+                zip.putNextEntry(java.util.zip.ZipEntry("content"))
+                java.io.ObjectOutputStream(zip).apply { writeObject(arrayListOf("a list")); flush() }
+            }
+        }
+        for (damage in listOf<(java.io.File) -> Unit>({ it.writeText("not a map") }, other, { it.delete() })) {
             damage(java.io.File("$dataDir$guide.microm"))
             find((host() as DocumentFragment).requireView(), android.widget.ImageView::class.java) { it.id == R.id.toolbar_search }!!.performClick()
             dialog().findViewById<EditText>(R.id.folder_name_input)!!.setText("指南")

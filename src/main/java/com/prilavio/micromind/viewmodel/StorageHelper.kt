@@ -7,14 +7,18 @@ import android.util.Log
 import com.prilavio.micromind.AppApplication
 import com.prilavio.micromind.data.AppDatabase
 import com.prilavio.micromind.model.NodeModel
+import com.prilavio.micromind.model.TreeModel
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
+import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
+import java.io.ObjectStreamClass
 import java.util.ConcurrentModificationException
+import java.util.LinkedList
 import java.util.zip.ZipEntry
 import java.util.zip.ZipFile
 
@@ -34,7 +38,15 @@ class StorageHelper {
         try {
             zipFile = ZipFile(File(zipFilePath))
             objectInputStream = zipFile.getInputStream(ZipEntry("content"))
-            inputStream = ObjectInputStream(objectInputStream)
+            // only the classes that a map is made of are read
+            inputStream = object : ObjectInputStream(objectInputStream) {
+                override fun resolveClass(desc: ObjectStreamClass): Class<*> {
+                    if (desc.name !in listOf(TreeModel::class.java.name, NodeModel::class.java.name, LinkedList::class.java.name)) {
+                        throw InvalidClassException(desc.name, "not a map's class")
+                    }
+                    return super.resolveClass(desc)
+                }
+            }
             result = inputStream.readObject()
             zipFile.close()
             objectInputStream!!.close()
