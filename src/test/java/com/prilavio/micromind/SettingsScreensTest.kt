@@ -3,6 +3,8 @@ package com.prilavio.micromind
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -40,6 +42,12 @@ class SettingsScreensTest {
         PreferenceSettings().theme = 1
         AccountApp.clickRow(list(), activity.getString(R.string.theme_realDark_title))
         assertTrue(PreferenceSettings().realDarkEnable)
+        // bound again, as after scrolling out and back, the row still shows the new state
+        list().adapter!!.notifyDataSetChanged()
+        AccountApp.layout(list())
+        var row: View = find(list(), TextView::class.java) { it.text.toString() == activity.getString(R.string.theme_realDark_title) }!!
+        while (row.parent !== list()) row = row.parent as View
+        assertTrue(find(row, CheckBox::class.java)!!.isChecked)
         activity.onBackPressed()
         await { destination() == R.id.documentFragment }
         find(HomeTestSupport.screen(activity).requireView(), FloatingActionButton::class.java)!!.performClick()

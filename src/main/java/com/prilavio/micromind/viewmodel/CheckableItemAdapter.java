@@ -126,6 +126,10 @@ public final class CheckableItemAdapter extends ItemViewBinder<SettingCheckboxBe
                     // state.
                     final boolean checked = CheckableViewHolder.this.getCheckBox().isChecked();
                     CheckableViewHolder.this.getCheckBox().setChecked(!checked);
+                    // The row's bean takes the new state too, so a later bind shows it.
+                    final int position = CheckableViewHolder.this.getAdapterPosition();
+                    final SettingCheckboxBean bean = (SettingCheckboxBean) CheckableItemAdapter.this.getAdapterItems().get(position);
+                    CheckableItemAdapter.this.getAdapterItems().set(position, new SettingCheckboxBean(bean.getPic(), bean.getTitle(), bean.getHint(), !checked));
                     final TextView textView = CheckableViewHolder.this.getTitleView();
                     final CharSequence charSequence = textView.getText();
                     final TextView textView2 = CheckableViewHolder.this.getTitleView();
