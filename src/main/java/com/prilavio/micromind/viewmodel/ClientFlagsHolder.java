@@ -14,8 +14,7 @@ public final class ClientFlagsHolder implements FlagSupplier {
     }
 
     public static boolean isClientFlagEnabled() {
-        ((ClientFlags) instance.get()).isClientFlagEnabled();
-        return true;
+        return ((ClientFlags) instance.get()).isClientFlagEnabled();
     }
 
     public static boolean isClientFlagOn() {
