@@ -19,6 +19,19 @@ public final class O000O0Oo {
    private boolean O00000oO;
    private TaskCompletionSource<Map<O000O0OO<?>, String>> O00000o0;
 
+   /**
+    * Waits for one result for each of the keys; the task is completed through the given source.
+    */
+   public O000O0Oo(Iterable<O000O0OO<?>> keys, TaskCompletionSource<Map<O000O0OO<?>, String>> task) {
+      this.O000000o = new ArrayMap<>();
+      this.O00000Oo = new ArrayMap<>();
+      for (O000O0OO<?> key : keys) {
+         this.O000000o.put(key, null);
+      }
+      this.O00000o = this.O000000o.size();
+      this.O00000o0 = task;
+   }
+
    public final Set<O000O0OO<?>> O000000o() {
       return this.O000000o.keySet();
    }
