@@ -45,12 +45,17 @@ object AccountApp {
         list.layout(0, 0, 1080, 20000)
     }
 
-    /** Clicks the list row that shows the text. */
-    fun clickRow(list: RecyclerView, text: String) {
+    /** The list row that shows the text, laid out. */
+    fun row(list: RecyclerView, text: String): View {
         layout(list)
         var row: View = HomeTestSupport.find(list, TextView::class.java) { it.text.toString() == text }!!
         while (row.parent !== list) row = row.parent as View
-        row.performClick()
+        return row
+    }
+
+    /** Clicks the list row that shows the text. */
+    fun clickRow(list: RecyclerView, text: String) {
+        row(list, text).performClick()
     }
 }
 

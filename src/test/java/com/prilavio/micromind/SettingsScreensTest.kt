@@ -4,7 +4,6 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.webkit.WebView
 import android.widget.CheckBox
-import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -44,10 +43,7 @@ class SettingsScreensTest {
         assertTrue(PreferenceSettings().realDarkEnable)
         // bound again, as after scrolling out and back, the row still shows the new state
         list().adapter!!.notifyDataSetChanged()
-        AccountApp.layout(list())
-        var row: View = find(list(), TextView::class.java) { it.text.toString() == activity.getString(R.string.theme_realDark_title) }!!
-        while (row.parent !== list()) row = row.parent as View
-        assertTrue(find(row, CheckBox::class.java)!!.isChecked)
+        assertTrue(find(AccountApp.row(list(), activity.getString(R.string.theme_realDark_title)), CheckBox::class.java)!!.isChecked)
         activity.onBackPressed()
         await { destination() == R.id.documentFragment }
         find(HomeTestSupport.screen(activity).requireView(), FloatingActionButton::class.java)!!.performClick()
